@@ -1,0 +1,17 @@
+package com.app.my;
+
+import android.view.View;
+
+class AddBankBackClick implements View.OnClickListener {
+    final MyAddBankAct activity;
+
+    AddBankBackClick(MyAddBankAct myaddbankact) {
+        this.activity = myaddbankact;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only closes the screen.
+        activity.finish();
+    }
+}

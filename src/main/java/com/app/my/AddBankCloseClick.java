@@ -1,0 +1,17 @@
+package com.app.my;
+
+import android.view.View;
+
+class AddBankCloseClick implements View.OnClickListener {
+    final MyAddBankAct activity;
+
+    AddBankCloseClick(MyAddBankAct myaddbankact) {
+        this.activity = myaddbankact;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Same behavior as the back button.
+        activity.finish();
+    }
+}

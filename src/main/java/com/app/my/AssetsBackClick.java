@@ -1,0 +1,17 @@
+package com.app.my;
+
+import android.view.View;
+
+class AssetsBackClick implements View.OnClickListener {
+    final AssetsStatisticsAct activity;
+
+    AssetsBackClick(AssetsStatisticsAct assetsstatisticsact) {
+        this.activity = assetsstatisticsact;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only closes the screen.
+        activity.finish();
+    }
+}

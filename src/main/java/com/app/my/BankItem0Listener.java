@@ -1,0 +1,39 @@
+package com.app.my;
+
+import android.view.View;
+
+import com.rd.app.R;
+
+/**
+ * Click handler for the first bank row. It copies that row's fields into the activity's selection
+ * and highlights only that row.
+ */
+class BankItem0Listener implements View.OnClickListener {
+	final BankListHandler2 holder;
+
+	BankItem0Listener(BankListHandler2 holder) {
+		this.holder = holder;
+	}
+
+	public void onClick(View arg0) {
+		// bankList must be non-empty, or get(0) throws. Each value must be a String or null, and a
+		// missing key yields null.
+		holder.activity.selectedIsPact = (String) holder.activity.bankList.get(0).get("isPact");
+		holder.activity.selectedAccount = (String) holder.activity.bankList.get(0).get("account");
+		holder.activity.selectedReachTime = (String) holder.activity.bankList.get(0).get("reachTime");
+		holder.activity.selectedId = (String) holder.activity.bankList.get(0).get("id");
+		holder.activity.selectedBankName = (String) holder.activity.bankList.get(0).get("bankName");
+		// Row zero gets select_down and the other nine are reset to select_up, so exactly one row
+		// looks selected.
+		holder.activity.bankItemView0.setBackgroundDrawable(holder.activity.getResources().getDrawable(R.drawable.select_down));
+		holder.activity.bankItemView1.setBackgroundDrawable(holder.activity.getResources().getDrawable(R.drawable.select_up));
+		holder.activity.bankItemView2.setBackgroundDrawable(holder.activity.getResources().getDrawable(R.drawable.select_up));
+		holder.activity.bankItemView3.setBackgroundDrawable(holder.activity.getResources().getDrawable(R.drawable.select_up));
+		holder.activity.bankItemView4.setBackgroundDrawable(holder.activity.getResources().getDrawable(R.drawable.select_up));
+		holder.activity.bankItemView5.setBackgroundDrawable(holder.activity.getResources().getDrawable(R.drawable.select_up));
+		holder.activity.bankItemView6.setBackgroundDrawable(holder.activity.getResources().getDrawable(R.drawable.select_up));
+		holder.activity.bankItemView7.setBackgroundDrawable(holder.activity.getResources().getDrawable(R.drawable.select_up));
+		holder.activity.bankItemView8.setBackgroundDrawable(holder.activity.getResources().getDrawable(R.drawable.select_up));
+		holder.activity.bankItemView9.setBackgroundDrawable(holder.activity.getResources().getDrawable(R.drawable.select_up));
+	}
+}

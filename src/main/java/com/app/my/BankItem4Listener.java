@@ -1,0 +1,40 @@
+package com.app.my;
+
+import android.view.View;
+
+import com.rd.app.R;
+
+/**
+ * Click handler for the fifth bank row. It copies that row's fields into the activity's selection
+ * and highlights only that row.
+ */
+class BankItem4Listener implements View.OnClickListener {
+	final BankListHandler2 holder;
+
+	BankItem4Listener(BankListHandler2 BankListHandler2_) {
+		this.holder = BankListHandler2_;
+	}
+
+	public void onClick(View arg0) {
+		// bankList must hold at least five entries, or get(4) throws. Each value must be a String
+		// or null, and a missing key yields null.
+		holder.activity.selectedIsPact = (String) holder.activity.bankList.get(4).get("isPact");
+		holder.activity.selectedAccount = (String) holder.activity.bankList.get(4).get("account");
+		holder.activity.selectedReachTime = (String) holder.activity.bankList.get(4).get("reachTime");
+		holder.activity.selectedId = (String) holder.activity.bankList.get(4).get("id");
+		holder.activity.selectedBankName = (String) holder.activity.bankList.get(4).get("bankName");
+		// All ten rows are repainted, so only row four ends up with select_down and any earlier
+		// highlight is cleared.
+		holder.activity.bankItemView0.setBackgroundDrawable(holder.activity.getResources().getDrawable(R.drawable.select_up));
+		holder.activity.bankItemView1.setBackgroundDrawable(holder.activity.getResources().getDrawable(R.drawable.select_up));
+		holder.activity.bankItemView2.setBackgroundDrawable(holder.activity.getResources().getDrawable(R.drawable.select_up));
+		holder.activity.bankItemView3.setBackgroundDrawable(holder.activity.getResources().getDrawable(R.drawable.select_up));
+		holder.activity.bankItemView4.setBackgroundDrawable(holder.activity.getResources()
+				.getDrawable(R.drawable.select_down));
+		holder.activity.bankItemView5.setBackgroundDrawable(holder.activity.getResources().getDrawable(R.drawable.select_up));
+		holder.activity.bankItemView6.setBackgroundDrawable(holder.activity.getResources().getDrawable(R.drawable.select_up));
+		holder.activity.bankItemView7.setBackgroundDrawable(holder.activity.getResources().getDrawable(R.drawable.select_up));
+		holder.activity.bankItemView8.setBackgroundDrawable(holder.activity.getResources().getDrawable(R.drawable.select_up));
+		holder.activity.bankItemView9.setBackgroundDrawable(holder.activity.getResources().getDrawable(R.drawable.select_up));
+	}
+}

@@ -1,0 +1,18 @@
+package com.app.my;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Caches one row's views. The adapter stores it as the row view's tag.
+ */
+class BankViewHolder {
+    ImageView icon;
+    TextView name;
+    TextView status;
+    final BankCardAdapter adapter;
+
+    BankViewHolder(BankCardAdapter bankcardadapter) {
+        this.adapter = bankcardadapter;
+    }
+}

@@ -1,0 +1,20 @@
+package com.app.my;
+
+import android.view.View;
+
+class ClearPasswordListener implements View.OnClickListener {
+
+	final ConfirmResultHandler handler;
+
+	ClearPasswordListener(ConfirmResultHandler confirmResultHandler_) {
+		this.handler = confirmResultHandler_;
+	}
+
+	/**
+	 * The retry button clears the typed password and closes the error dialog.
+	 */
+	public void onClick(View arg0) {
+		handler.act.passwordInput.setText("");
+		handler.act.errorDialog.dismiss();
+	}
+}

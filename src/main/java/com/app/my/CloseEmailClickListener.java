@@ -1,0 +1,19 @@
+package com.app.my;
+
+import android.view.View;
+
+class CloseEmailClickListener implements View.OnClickListener {
+	final EmailAct act;
+
+	CloseEmailClickListener(EmailAct emailAct_) {
+		this.act = emailAct_;
+	}
+
+	/**
+	 * Only finishes the email screen. Nothing is saved or passed back.
+	 */
+	public void onClick(View arg0) {
+		act.finish();
+
+	}
+}

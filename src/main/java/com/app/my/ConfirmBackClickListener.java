@@ -1,0 +1,19 @@
+package com.app.my;
+
+import android.view.View;
+
+class ConfirmBackClickListener implements View.OnClickListener {
+	final MyRechargeConfirmAct act;
+
+	ConfirmBackClickListener(MyRechargeConfirmAct myRechargeConfirmAct_) {
+		this.act = myRechargeConfirmAct_;
+	}
+
+	/**
+	 * Leaves the confirm screen without submitting, the same effect as the cancel button.
+	 */
+	public void onClick(View arg0) {
+		act.finish();
+
+	}
+}

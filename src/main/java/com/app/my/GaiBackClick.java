@@ -1,0 +1,17 @@
+package com.app.my;
+
+import android.view.View;
+
+class GaiBackClick implements View.OnClickListener {
+    final ManagementSafeGaiAct activity;
+
+    GaiBackClick(ManagementSafeGaiAct managementsafegaiact) {
+        this.activity = managementsafegaiact;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Back and close both just finish this activity.
+        activity.finish();
+    }
+}

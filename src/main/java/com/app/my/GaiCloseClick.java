@@ -1,0 +1,17 @@
+package com.app.my;
+
+import android.view.View;
+
+class GaiCloseClick implements View.OnClickListener {
+    final ManagementSafeGaiAct activity;
+
+    GaiCloseClick(ManagementSafeGaiAct managementsafegaiact) {
+        this.activity = managementsafegaiact;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Same behavior as the back button.
+        activity.finish();
+    }
+}

@@ -1,0 +1,37 @@
+package com.app.my;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import com.app.tools.Constants;
+
+class GaiMessageHandler extends Handler {
+
+    final ManagementSafeGaiAct activity;
+
+    GaiMessageHandler(ManagementSafeGaiAct managementsafegaiact) {
+        this.activity = managementsafegaiact;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+
+        Bundle bundle = msg.getData();
+        String error = bundle.getString(Constants.KEY_ERROR_MSG);
+        String toast = bundle.getString(Constants.KEY_TOAST_MSG);
+        if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
+            activity.loadingDialog.dismiss();
+        }
+        if (error != null) {
+            activity.showError(error);
+        }
+        if (toast != null) {
+            activity.showMessage(toast);
+        }
+        // Unlike SafeMessageHandler, this reloads through scrollLoader, and does so after every
+        // message, errors included.
+        activity.scrollLoader.reload();
+        super.handleMessage(msg);
+    }
+}

@@ -1,0 +1,17 @@
+package com.app.my;
+
+import android.view.View;
+
+/**
+ * Reads holder.activity at click time and finishes that activity.
+ */
+class HolderCloseListener implements View.OnClickListener {
+  final ActivityHolder holder;
+  
+  HolderCloseListener(  ActivityHolder holder){
+    this.holder=holder;
+  }
+  @Override public void onClick(  View v){
+    holder.activity.finish();
+  }
+}

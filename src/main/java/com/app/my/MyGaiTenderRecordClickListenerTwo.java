@@ -1,0 +1,26 @@
+package com.app.my;
+
+import android.content.Intent;
+import android.view.View;
+
+class MyGaiTenderRecordClickListenerTwo implements View.OnClickListener {
+
+    /**
+     * activity
+     */
+    final MyGaiAct activity;
+
+    MyGaiTenderRecordClickListenerTwo(MyGaiAct activity) {
+        this.activity= activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Opens MyTenderRecordListGaiAct with isFlag false, the same as
+        // MyGaiTenderRecordClickListener.
+        Intent intent = new Intent(activity,
+                MyTenderRecordListGaiAct.class);
+        intent.putExtra("isFlag", false);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,36 @@
+package com.app.my;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.app.tools.Constants;
+
+class MyuseMoneyHandler extends Handler {
+	final MyuseMoneyAct activity;
+
+	MyuseMoneyHandler(MyuseMoneyAct activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * The dialog is dismissed whatever arrives. "unusual" shows a connection error and returns
+	 * before listView.k(), while a null result still reaches it.
+	 */
+	public void handleMessage(Message msg) {
+
+		String str = msg.getData().getString(Constants.USE_MONEY_LIST_RESULT);
+		if ((this.activity.apiHelper != null)
+				&& (this.activity.apiHelper.isShowing()))
+			this.activity.apiHelper.dismiss();
+		if (str != null) {
+			if (str.equals("unusual")) {
+				this.activity.showToast("连接服务器异常");
+				return;
+			}
+			this.activity.parseResponse(str);
+			this.activity.adapter.updateList(this.activity.items);
+		}
+		this.activity.listView.k();
+		super.handleMessage(msg);
+	}
+}

@@ -1,0 +1,18 @@
+package com.app.my;
+
+import android.view.View;
+
+class NewRealBackListener implements View.OnClickListener {
+	final NewRealAct activity;
+
+	NewRealBackListener(NewRealAct activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Finishes the owning activity on any click.
+	 */
+	public void onClick(View view) {
+		this.activity.finish();
+	}
+}

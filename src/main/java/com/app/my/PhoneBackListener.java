@@ -1,0 +1,19 @@
+package com.app.my;
+
+import android.view.View;
+
+class PhoneBackListener implements View.OnClickListener {
+	final PhoneAct activity;
+
+	PhoneBackListener(PhoneAct activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Finishes the owning activity on any click.
+	 */
+	@Override
+	public void onClick(View v) {
+		this.activity.finish();
+	}
+}

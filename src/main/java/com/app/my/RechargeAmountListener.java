@@ -1,0 +1,47 @@
+package com.app.my;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Confirm button. It checks the entered amount against the selected card's maxLimit before opening
+ * MyRechargeConfirmAct.
+ */
+class RechargeAmountListener implements View.OnClickListener {
+	final BankListHandler2 handler;
+	RechargeAmountListener(BankListHandler2 handler) {
+		this.handler = handler;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Trimming makes whitespace-only input count as empty.
+		handler.activity.amount = handler.activity.amountInput.getText().toString().trim();
+
+		if (handler.activity.amount == null || handler.activity.amount.equals("")) {
+			handler.activity.showMessage("请填写充值金额");
+		}
+		else {
+			System.out.println("isPact = " + handler.activity.selectedPact);
+
+			// Non-numeric input or limit makes parseDouble throw. An amount equal to the limit
+			// passes, e.g. 50000 against "50000".
+			if (Double.parseDouble(handler.activity.amount) <= Double.parseDouble(handler.activity.selectedMaxLimit)) {
+				Intent intent = new Intent(handler.activity, MyRechargeConfirmAct.class);
+				intent.putExtra("bankId", handler.activity.selectedBankId);
+				intent.putExtra("money", handler.activity.amount);
+				intent.putExtra("bankName", handler.activity.selectedBankName);
+				intent.putExtra("account", handler.activity.selectedAccount);
+				intent.putExtra("isPact", handler.activity.selectedPact);
+				intent.putExtra("reachTime", handler.activity.selectedReachTime);
+				handler.activity.startActivity(intent);
+			}
+			else {
+				// Drops the last four characters to state the limit in 万, e.g. "50000" gives "5万".
+				handler.activity.showMessage("该卡单笔最高充值"
+						+ handler.activity.selectedMaxLimit.substring(0, handler.activity.selectedMaxLimit.length() - 4)
+						+ "万");
+			}
+		}
+	}
+}

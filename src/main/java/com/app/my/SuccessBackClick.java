@@ -1,0 +1,17 @@
+package com.app.my;
+
+import android.view.View;
+
+class SuccessBackClick implements View.OnClickListener {
+    final MyAddBankSeccessAct activity;
+
+    SuccessBackClick(MyAddBankSeccessAct myaddbanksecceseact) {
+        this.activity = myaddbanksecceseact;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only closes the screen.
+        activity.finish();
+    }
+}

@@ -1,0 +1,17 @@
+package com.app.my;
+
+import android.view.View;
+
+class SuccessCloseClick implements View.OnClickListener {
+    final MyAddBankSeccessAct activity;
+
+    SuccessCloseClick(MyAddBankSeccessAct myaddbanksecceseact) {
+        this.activity = myaddbanksecceseact;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Same behavior as the back button.
+        activity.finish();
+    }
+}

@@ -1,0 +1,174 @@
+package com.app.my;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.rd.tbjf.login.LoginGaiAct;
+import com.app.tools.Constants;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Handles results for the tender-record screen. One message may carry any of three result lists,
+ * and each present list is handled on its own.
+ */
+class TenderRecordHandler extends Handler{
+	final MyTenderRecordListGaiAct activity;
+	TenderRecordHandler(MyTenderRecordListGaiAct activity) {
+		this.activity = activity;
+	}
+	@Override
+	public void handleMessage(Message msg) {
+		Bundle b=msg.getData();
+		// Each list, when present, holds at index 0 a list of maps. The first map carries
+		// "resultCode" and, on failure, "errorCode".
+		ArrayList list1 = b.getParcelableArrayList(Constants.TENDER_RECORD_RESULT);
+		ArrayList list2 = b.getParcelableArrayList(Constants.RECORD_LIST_RESULT);
+		ArrayList list3 = b.getParcelableArrayList(Constants.MONEY_RECORD_RESULT);
+		// The dialog closes before any list is read, so it closes even when the message carries
+		// none of the three lists.
+		if(activity.progressDialog != null && activity.progressDialog.isShowing()){
+			activity.progressDialog.dismiss();
+		}
+		if(list1 != null){
+			List<Map<String,String>> list = (List<Map<String,String>>) list1.get(0);
+			Map<String, String> map = list.get(0);
+			// Only "1" counts as success; any other code goes to the error branch.
+			if(map.get("resultCode").equals("1")){
+				activity.getData(list);
+
+				// The adapter is refreshed here only in tender mode; otherwise only getData runs.
+				if(activity.tenderMode){
+					activity.recordAdapter.updateData(activity.tenderRecords, activity.tenderMode, activity.dataType);
+				}					
+			}else{
+				String fail = map.get("errorCode");
+				// With nothing loaded yet, "no_note" just marks the list empty. With records
+				// already loaded, it means there are no more pages, so a message is shown.
+				if(map.get("errorCode").equals("no_note")){
+					if (activity.tenderRecords.size() == 0) {
+						activity.hasRecords = false;
+					}else{
+						activity.showMessage("没有数据可获取");
+					}
+				}else if(fail.equals("TOKEN_NOT_EXIST")){
+					// Both token errors open the login screen.
+					activity.showMessage("身份证验证不存在,请重新登录");
+					activity.startActivity(new Intent(activity,LoginGaiAct.class));
+				}else if(fail.equals("TOKEN_EXPIRED")){
+					activity.showMessage("身份证验证不存在,请重新登录");
+					activity.startActivity(new Intent(activity,LoginGaiAct.class));
+				}else{
+					activity.listLayout.setVisibility(View.GONE);
+					activity.emptyLayout.setVisibility(View.VISIBLE);
+					activity.showMessage(fail);	
+				}	
+				// hasRecords follows what the adapter currently holds, whichever error was
+				// handled.
+				if(activity.recordAdapter.getCount()>0){
+					activity.hasRecords = true;
+				}else{
+					activity.hasRecords = false;
+				}
+				activity.onLoadFinished();
+			}
+
+		}
+		if(list2 != null){
+			List<Map<String,String>> list = (List<Map<String,String>>) list2.get(0);
+			Map<String, String> map = list.get(0);
+			if(map.get("resultCode").equals("1")){
+				activity.listLayout.setVisibility(View.VISIBLE);
+				activity.emptyLayout.setVisibility(View.GONE);
+				activity.getData(list);
+				// dataType "1" selects typeOneRecords; any other value selects otherTypeRecords.
+				if(activity.dataType.equals("1")){
+					activity.listLayout.setVisibility(View.VISIBLE);
+					activity.emptyLayout.setVisibility(View.GONE);
+					activity.recordAdapter.updateData(activity.typeOneRecords, activity.tenderMode, activity.dataType);					
+				}else{
+					activity.recordAdapter.updateData(activity.otherTypeRecords, activity.tenderMode, activity.dataType);									
+				}	
+			}else{
+				String fail = map.get("errorCode");
+				// TextUtils.equals accepts a null errorCode without throwing.
+				if(TextUtils.equals(fail, "no_note")){
+					if(activity.dataType.equals("1")){
+						if (activity.typeOneRecords.size() == 0) {
+							activity.listLayout.setVisibility(View.GONE);
+							activity.emptyLayout.setVisibility(View.VISIBLE);
+						}else{
+							activity.showMessage("没有数据可获取");
+						}
+					}else{
+						System.out.println();
+						if (activity.otherTypeRecords.size() == 0) {
+							activity.listLayout.setVisibility(View.GONE);
+							activity.emptyLayout.setVisibility(View.VISIBLE);
+						}else{
+							activity.showMessage("没有数据可获取");
+						}
+					}
+
+				}else if(fail.equals("TOKEN_NOT_EXIST")){
+					activity.showMessage("身份证验证不存在,请重新登录");
+					activity.startActivity(new Intent(activity,LoginGaiAct.class));
+				}else if(fail.equals("TOKEN_EXPIRED")){
+					activity.showMessage("身份证验证不存在,请重新登录");
+					activity.startActivity(new Intent(activity,LoginGaiAct.class));
+				}else{
+					activity.listLayout.setVisibility(View.GONE);
+					activity.emptyLayout.setVisibility(View.VISIBLE);
+					activity.showMessage(fail);	
+				}	
+			}
+		}
+		if(list3 != null){
+			List<Map<String, String>> list = (List<Map<String, String>>) list3.get(0);
+			Map<String, String> map = list.get(0);
+			if(map.get("resultCode").equals("1")){
+				activity.emptyLayout.setVisibility(View.GONE);
+				// Without a moneyAdapter the money result is dropped.
+				if(activity.moneyAdapter != null){
+					// later pages are appended, the first page replaces the data
+					if(activity.page > 1){
+						activity.moneyAdapter.addData(list);
+					}else{
+						activity.moneyAdapter.setData(list);			
+					}	
+					if(activity.moneyAdapter.getCount()<0){
+						activity.hasMoneyRecords = false;
+					}else{
+						activity.hasMoneyRecords = true;
+					}	
+				}								
+			}else{
+				String fail = map.get("errorCode");
+				// This block checks for "no", not "no_note".
+				if(map.get("errorCode").equals("no")){
+					activity.showMessage("没有数据可获取");
+				}else if(fail.equals("TOKEN_NOT_EXIST")){
+					activity.showMessage("身份证验证不存在,请重新登录");
+					activity.startActivity(new Intent(activity,LoginGaiAct.class));
+				}else if(fail.equals("TOKEN_EXPIRED")){
+					activity.showMessage("身份证验证不存在,请重新登录");
+					activity.startActivity(new Intent(activity,LoginGaiAct.class));
+				}else{
+					activity.showMessage(fail);	
+				}	
+			}
+			// Runs after every money result, success or failure.
+			activity.onLoadFinished();			
+		}
+		// Runs on every message, whichever lists it carried.
+		activity.refreshView.completeRefresh();
+		super.handleMessage(msg);
+	}
+
+}

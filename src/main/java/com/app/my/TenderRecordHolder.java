@@ -1,0 +1,19 @@
+package com.app.my;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Caches one row's views so getView skips repeated lookups.
+ */
+class TenderRecordHolder{
+	final TenderRecordAdapter2 adapter;
+    TenderRecordHolder(TenderRecordAdapter2 adapter) {
+		this.adapter = adapter;
+	}
+	TextView nameView;
+	TextView timeView;
+	TextView moneyView;
+	TextView rateView;
+	ImageView statusView;
+}

@@ -1,0 +1,59 @@
+package com.rd.tbjf.homepage;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+
+/**
+ * Loads one bitmap in the background, then hands it with its URL to writeBitmapAsync on the main
+ * thread.
+ */
+final class BannerBitmapTask extends AsyncTask
+{
+
+    BannerBitmapTask(HomePageActivity homepageactivity)
+    {
+        super();
+        activity = homepageactivity;
+    }
+
+    protected Bitmap loadBitmap(String... as)
+    {
+        Object obj;
+        try
+        {
+            // Only the first argument is used. It is kept so the URL can go along with the result.
+            currentUrl = as[0];
+            obj = activity.loadBitmap(as[0]);
+        }
+        catch(Exception exception)
+        {
+            Exception exception1;
+            // Any failure gives a null bitmap, and that null is still passed on.
+            obj = null;
+            exception1 = exception;
+            exception1.printStackTrace();
+        }
+        return ((Bitmap) (obj));
+    }
+
+    protected void onBitmapLoaded(Bitmap bitmap)
+    {
+        super.onPostExecute(bitmap);
+        activity.writeBitmapAsync(bitmap, currentUrl);
+    }
+
+    @Override
+    protected Object doInBackground(Object aobj[])
+    {
+        return loadBitmap((String[])aobj);
+    }
+
+    @Override
+    protected void onPostExecute(Object obj)
+    {
+        onBitmapLoaded((Bitmap)obj);
+    }
+
+    private String currentUrl;
+    final HomePageActivity activity;
+}

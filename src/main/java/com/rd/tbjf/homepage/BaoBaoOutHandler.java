@@ -1,0 +1,20 @@
+package com.rd.tbjf.homepage;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Ignores message contents, and every message calls processMsg with balanceExtraKey.
+ */
+class BaoBaoOutHandler extends Handler {
+	final BaoBaoOutActivity owner;
+
+	BaoBaoOutHandler(BaoBaoOutActivity baobaooutactivity) {
+		this.owner = baobaooutactivity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		owner.processMsg(owner.balanceExtraKey);
+	}
+}

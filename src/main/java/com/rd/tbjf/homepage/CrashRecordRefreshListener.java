@@ -1,0 +1,47 @@
+package com.rd.tbjf.homepage;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.k;
+
+/**
+ * Refresh callbacks for the crash record list; both paths reload through loadRecords using the
+ * activity's pageIndex.
+ */
+class CrashRecordRefreshListener implements k<ListView>
+{
+    final CrashRecordActivity activity;
+
+    CrashRecordRefreshListener(CrashRecordActivity crashrecordactivity)
+    {
+    	super();
+    	activity = crashrecordactivity;
+    }
+
+    /**
+     * Restarts at page 1, so loadRecords fetches the first page again.
+     */
+    @Override
+    public void a(PullToRefreshBase<ListView> pulltorefreshbase)
+    {
+        pulltorefreshbase.getLoadingLayoutProxy().setPullLabel("释放财运刷新");
+        pulltorefreshbase.getLoadingLayoutProxy().setRefreshingLabel("财运刷新中...");
+        pulltorefreshbase.getLoadingLayoutProxy().setReleaseLabel("释放财运刷新");
+        activity.pageIndex = 1;
+        activity.loadRecords();
+    }
+
+    /**
+     * Advances pageIndex before loading, so page 2 becomes page 3.
+     */
+    @Override
+    public void b(PullToRefreshBase<ListView> pulltorefreshbase)
+    {
+        pulltorefreshbase.a(false, true).setPullLabel("加载更多");
+        pulltorefreshbase.a(false, true).setRefreshingLabel("正在获取数据...");
+        pulltorefreshbase.a(false, true).setReleaseLabel("松开获取更多数据");
+        activity.pageIndex++;
+        activity.loadRecords();
+    }
+}

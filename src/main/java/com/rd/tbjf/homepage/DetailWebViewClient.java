@@ -1,0 +1,102 @@
+package com.rd.tbjf.homepage;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.rd.app.WebViewAct;
+import com.rd.tbjf.http.bean.WebViewToAppBean;
+import com.app.tools.Constants;
+
+/**
+ * Catches links from the detail page that the bean marks for the app and opens native screens for
+ * the known pages.
+ */
+class DetailWebViewClient extends WebViewClient
+{
+	final ProductDetailWebViewActivity activity;
+
+    DetailWebViewClient(ProductDetailWebViewActivity productdetailwebviewactivity)
+    {
+        super();
+        activity = productdetailwebviewactivity;
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView webview, String s)
+    {
+        boolean flag = true;
+        WebViewToAppBean webviewtoappbean = WebViewToAppBean.decordUrlToBean(s);
+        // Only links the bean marks as app links are matched; all others go straight to the
+        // default handling.
+        if(webviewtoappbean.isQianToAppView())
+        {
+        	// currentUrl is updated before matching, so it holds the last app link even when no
+        	// page matches.
+        	activity.currentUrl = webviewtoappbean.getUrl();
+            // Each matched page starts its screen and returns true, which keeps the WebView from
+            // loading the link itself.
+            if(TextUtils.equals(activity.currentUrl, ProductDetailWebViewActivity.securityPage))
+            {
+                Intent intent = new Intent(activity, WebViewAct.class);
+                intent.putExtra("web_url", (new StringBuilder(String.valueOf(Constants.BASE_URL))).append("/api/common/securityDetail.html").toString());
+                intent.putExtra("title", webviewtoappbean.getTitle());
+                activity.startActivity(intent);
+                return flag;
+            }
+            // The explain and know pages open the same screen with the same extras.
+            if(TextUtils.equals(activity.currentUrl, ProductDetailWebViewActivity.explainPage))
+            {
+                Intent intent1 = new Intent(activity, ProductMoreAct.class);
+                intent1.putExtra(Constants.KEY_BORROW_ID, activity.borrowId);
+                intent1.putExtra(Constants.KEY_PRODUCT_CONTENT, activity.productContent);
+                activity.startActivity(intent1);
+                return flag;
+            }
+            if(TextUtils.equals(activity.currentUrl, ProductDetailWebViewActivity.knowPage))
+            {
+                Intent intent2 = new Intent(activity, ProductMoreAct.class);
+                intent2.putExtra(Constants.KEY_BORROW_ID, activity.borrowId);
+                intent2.putExtra(Constants.KEY_PRODUCT_CONTENT, activity.productContent);
+                activity.startActivity(intent2);
+                return flag;
+            }
+            if(TextUtils.equals(activity.currentUrl, ProductDetailWebViewActivity.recordPage))
+            {
+                Intent intent3 = new Intent(activity, ProductRecordAct.class);
+                intent3.putExtra(Constants.KEY_BORROW_ID, activity.borrowId);
+                activity.startActivity(intent3);
+                return flag;
+            }
+            if(TextUtils.equals(activity.currentUrl, ProductDetailWebViewActivity.rewardPage))
+            {
+                // rewardUrl stays unset until LoadHandler has applied a successful detail
+                // response.
+                Intent intent4 = new Intent(activity, WebViewAct.class);
+                intent4.putExtra("web_url", activity.rewardUrl);
+                intent4.putExtra("title", webviewtoappbean.getTitle());
+                activity.startActivity(intent4);
+                return flag;
+            }
+            if(TextUtils.equals(ProductDetailWebViewActivity.repaymentPage, activity.currentUrl))
+            {
+                WebViewAct.start(activity, webviewtoappbean.getTitle(), activity.buildSignedUrl("repaymentExplain", Constants.REPAYMENT_EXPLAIN));
+            }
+        }
+        // Unmatched links get the default WebViewClient result.
+        flag = super.shouldOverrideUrlLoading(webview, s);
+        return flag;
+    }
+
+    @Override
+    public void onPageFinished(WebView webview, String s)
+    {
+        webview.getSettings().setJavaScriptEnabled(true);
+        // 8 and 0 are View.GONE and View.VISIBLE, so the placeholder hides and the WebView shows
+        // once any page finishes.
+        activity.emptyView.setVisibility(8);
+        activity.webView.setVisibility(0);
+        super.onPageFinished(webview, s);
+    }
+}

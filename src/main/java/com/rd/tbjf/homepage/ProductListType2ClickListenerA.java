@@ -1,0 +1,23 @@
+package com.rd.tbjf.homepage;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens ProductListAct with productType "2". The clicked view is ignored.
+ */
+class ProductListType2ClickListenerA implements View.OnClickListener {
+	final HomepageMessageHandler section;
+
+	ProductListType2ClickListenerA(HomepageMessageHandler section) {
+		this.section = section;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(section.activity, ProductListAct.class);
+		intent.putExtra("productType", "2");
+		section.activity.startActivity(intent);
+	}
+
+}

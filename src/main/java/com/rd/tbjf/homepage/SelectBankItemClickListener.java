@@ -1,0 +1,35 @@
+package com.rd.tbjf.homepage;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.app.tools.Constants;
+
+import java.util.Map;
+
+class SelectBankItemClickListener implements AdapterView.OnItemClickListener {
+	final ProductContentSelectBankAct activity;
+
+	SelectBankItemClickListener(ProductContentSelectBankAct activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// The choice is written to the shared app object before finishing, so the caller reads it
+		// from there.
+		activity.app.tenderFlag = true;
+		// An empty card id means no bound card. cardId is cleared, and amountOrCardNo comes from
+		// the literal "amountOrCardNo" key.
+		if (((String) ((Map) activity.bankCards.get(position)).get(Constants.KEY_CARD_ID)).equals("")) {
+			activity.app.cardId = "";
+			activity.app.bankId = (String) ((Map) activity.bankCards.get(position)).get(Constants.KEY_BANK_ID);
+			activity.app.amountOrCardNo = (String) ((Map) activity.bankCards.get(position)).get("amountOrCardNo");
+		} else {
+			activity.app.cardId = (String) ((Map) activity.bankCards.get(position)).get(Constants.KEY_CARD_ID);
+			activity.app.bankId = (String) ((Map) activity.bankCards.get(position)).get(Constants.KEY_BANK_ID);
+			activity.app.amountOrCardNo = (String) ((Map) activity.bankCards.get(position)).get(Constants.KEY_AMOUNT_OR_CARD_NO);
+		}
+		activity.finish();
+	}
+}

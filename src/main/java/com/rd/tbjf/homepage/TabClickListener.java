@@ -1,0 +1,25 @@
+package com.rd.tbjf.homepage;
+
+import android.view.View;
+
+class TabClickListener
+    implements android.view.View.OnClickListener
+{
+
+    TabClickListener(HomePageGaiAct homepagegaiact)
+    {
+        super();
+        activity = homepagegaiact;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // This always selects tab 1. selectedTab is set first so the holder and the tab host
+        // agree.
+        activity.tabHolder.selectedTab = 1;
+        activity.tabHolder.tabHost.setCurrentTab(activity.tabHolder.selectedTab);
+    }
+
+    final HomePageGaiAct activity;
+}

@@ -1,0 +1,25 @@
+package com.rd.tbjf.login;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class NextStepClickListener implements OnClickListener {
+	
+	final LoginGaiAct activity;
+
+	NextStepClickListener(LoginGaiAct activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * A blank or whitespace-only code is ignored, with no error shown.
+	 */
+	@Override
+	public void onClick(View v) {
+		activity.verifyCode = activity.codeInput.getText().toString().trim();
+		if (!activity.verifyCode.equals("")) {
+			activity.submitCode();
+		}
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.rd.tbjf.login;
+
+import android.view.View;
+
+import com.rd.app.R;
+
+class RegGaiFocusListener implements View.OnFocusChangeListener {
+	final RegGaiAct regGaiAct;
+
+	public RegGaiFocusListener(RegGaiAct regGaiAct) {
+		this.regGaiAct = regGaiAct;
+	}
+
+	@Override
+	public void onFocusChange(View v, boolean hasFocus) {
+		// On focus the first underline gets circle_cornera and the second gets load_yellow_btn.
+		// Losing focus changes nothing.
+		if (hasFocus) {
+			regGaiAct.firstUnderline.setBackgroundDrawable(regGaiAct
+					.getResources().getDrawable(R.drawable.circle_cornera));
+			regGaiAct.secondUnderline.setBackgroundDrawable(regGaiAct
+					.getResources().getDrawable(R.drawable.load_yellow_btn));
+		}
+
+	}
+}

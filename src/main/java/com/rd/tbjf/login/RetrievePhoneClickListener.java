@@ -1,0 +1,26 @@
+package com.rd.tbjf.login;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Passes the activity's current cardExist and phone values to RetrievePhoneGaiAct as extras.
+ */
+class RetrievePhoneClickListener implements OnClickListener {
+	
+	final LoginGaiAct activity;
+
+	RetrievePhoneClickListener(LoginGaiAct activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent ping_intent = new Intent(activity, RetrievePhoneGaiAct.class);
+		ping_intent.putExtra("cardExist", activity.cardExist);
+		ping_intent.putExtra("phone", activity.phone);
+		activity.startActivity(ping_intent);
+	}
+
+}

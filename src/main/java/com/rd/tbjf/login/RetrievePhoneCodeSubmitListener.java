@@ -1,0 +1,20 @@
+package com.rd.tbjf.login;
+
+import android.view.View;
+
+class RetrievePhoneCodeSubmitListener implements View.OnClickListener {
+	final RetrievePhoneAct retrievePhoneAct;
+
+	RetrievePhoneCodeSubmitListener(RetrievePhoneAct act) {
+		this.retrievePhoneAct = act;
+	}
+
+	/**
+	 * Unlike the verify button, this submits even when the name field is blank.
+	 */
+	@Override
+	public void onClick(View v) {
+		retrievePhoneAct.name = retrievePhoneAct.nameInput.getText().toString().trim();
+		retrievePhoneAct.submitRequest(retrievePhoneAct.mode);
+	}
+}

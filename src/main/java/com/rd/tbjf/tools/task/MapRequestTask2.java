@@ -1,0 +1,52 @@
+package com.rd.tbjf.tools.task;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import com.rd.tbjf.custom.MyApplication;
+import com.app.tools.Constants;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * 字典请求 有2个参数
+ */
+public class MapRequestTask2 implements Runnable {
+    private Context context;
+    private MyApplication app;
+    private Handler handler;
+    private ArrayList<String> firstList;
+    private ArrayList<String> secondList;
+
+    /**
+     * Both lists are kept by reference, so changes the caller makes before run() executes are what
+     * requestMap receives.
+     */
+    public MapRequestTask2(Context context, MyApplication app, Handler handler, ArrayList<String> first, ArrayList<String> second) {
+        this.context = context;
+        this.app = app;
+        this.handler = handler;
+        this.firstList = first;
+        this.secondList = second;
+    }
+
+    @Override
+    public void run() {
+        ApiClient api = new ApiClient(context, app);
+        Map<String, String> map = api.requestMap(firstList, secondList);
+
+        Message msg = new Message();
+        Bundle b = new Bundle();
+        ArrayList mapList = new ArrayList<>();
+        // The map becomes the only element of the list, so the receiver reads index 0 under
+        // KEY_REQUEST_MAP and casts it back.
+        mapList.add(map);
+        // 把结果传递
+        b.putParcelableArrayList(Constants.KEY_REQUEST_MAP, mapList);
+        msg.setData(b);
+        handler.sendMessage(msg);
+    }
+}

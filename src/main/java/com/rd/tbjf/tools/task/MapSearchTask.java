@@ -1,0 +1,49 @@
+package com.rd.tbjf.tools.task;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import com.rd.tbjf.custom.MyApplication;
+import com.app.tools.Constants;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * Runs the search call on the executing thread. The two lists are held by reference rather than
+ * copied.
+ */
+public class MapSearchTask implements Runnable
+{
+	private ArrayList<String> firstList;
+	private ArrayList<String> secondList;
+	private Handler handler;
+	private Context context;
+	private MyApplication app;
+	
+	public MapSearchTask(Context context, MyApplication app, Handler handler, ArrayList<String> firstList, ArrayList<String> secondList) {
+		this.context = context;
+		this.app = app;
+		this.handler = handler;
+		this.firstList = firstList;
+		this.secondList = secondList;
+	}
+
+	@Override
+	public void run() {
+		ApiClient apiClient = new ApiClient(this.context, this.app);
+		Map<String, String> ms = apiClient.searchMap(this.firstList, secondList);
+		Message msg = new Message();
+		Bundle bd = new Bundle();
+		ArrayList msList = new ArrayList<Map<String, String>>();
+		msList.add(ms);
+		// The receiver reads the map as element 0 under this key. An exception from the call
+		// leaves the handler without a message.
+		bd.putParcelableArrayList(Constants.SEARCH_MAP_KEY, msList);
+		msg.setData(bd);
+		handler.sendMessage(msg);
+	}
+
+}

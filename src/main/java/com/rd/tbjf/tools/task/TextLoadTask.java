@@ -1,0 +1,50 @@
+package com.rd.tbjf.tools.task;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import com.rd.tbjf.custom.MyApplication;
+import com.app.tools.Constants;
+
+import java.util.ArrayList;
+
+/**
+ * 在后台请求数据，结果以String形式通过Handler返回
+ */
+public class TextLoadTask implements Runnable {
+
+	private Handler handler;
+
+	private MyApplication app;
+	private Context context;
+
+	private ArrayList<String> listA;
+	private ArrayList<String> listB;
+
+	public TextLoadTask(Context context, MyApplication app, Handler handler, ArrayList<String> listA, ArrayList<String> listB) {
+		this.context = context;
+		this.app = app;
+		this.handler = handler;
+
+		this.listA = listA;
+		this.listB = listB;
+	}
+
+	@Override
+	public void run() {
+		ApiClient apiClient = new ApiClient(context, app);
+
+		// The API call blocks the thread running this task. The returned string, possibly null, is
+		// posted under TEXT_LOAD_RESULT and handled on the handler's thread.
+		String msg = apiClient.loadText(listA, listB);
+
+		Message message = new Message();
+		Bundle bundle = new Bundle();
+		bundle.putString(Constants.TEXT_LOAD_RESULT, msg);
+		message.setData(bundle);
+		handler.sendMessage(message);
+	}
+
+}
