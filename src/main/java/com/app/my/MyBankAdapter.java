@@ -103,8 +103,8 @@ public class MyBankAdapter extends BaseAdapter {
             final View contentView = convertView.findViewById(R.id.show_item);
             final View rightView = convertView.findViewById(R.id.hide_item);
 
-            com.a.c.a_2.a(contentView, 0);
-            com.a.c.a_2.a(rightView, 0);
+            com.nineoldandroids.view.ViewHelper.setTranslationX(contentView, 0);
+            com.nineoldandroids.view.ViewHelper.setTranslationX(rightView, 0);
 
             holder.nameView.setText(items.get(position).get("bankName"));
             holder.icon.setBackgroundDrawable(convertView.getResources()

@@ -5,7 +5,7 @@ import android.widget.ScrollView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.rd.app.R;
 
-class MyGaiPullToRefreshListener implements com.handmark.pulltorefresh.library.k<ScrollView> {
+class MyGaiPullToRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ScrollView> {
 
     /**
      * 委托activity
@@ -23,7 +23,7 @@ class MyGaiPullToRefreshListener implements com.handmark.pulltorefresh.library.k
 
     @SuppressWarnings("deprecation")
     @Override
-    public void a(PullToRefreshBase<ScrollView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         // Sets the drawable and labels on each call because b clears them on the same loading
         // layout proxy. Then the account is requested again.
         refreshView.getLoadingLayoutProxy().setLoadingDrawable(
@@ -36,14 +36,14 @@ class MyGaiPullToRefreshListener implements com.handmark.pulltorefresh.library.k
     }
 
     @Override
-    public void b(PullToRefreshBase<ScrollView> refreshView) {
-        // Blanks every label and the drawable before calling refreshScroll.k().
+    public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
+        // Blanks every label and the drawable before calling refreshScroll.onRefreshComplete().
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel("  ");
         refreshView.getLoadingLayoutProxy().setLoadingDrawable(null);
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel("");
         refreshView.getLoadingLayoutProxy().setPullLabel("");
         refreshView.getLoadingLayoutProxy().setRefreshingLabel("");
         refreshView.getLoadingLayoutProxy().setReleaseLabel("");
-        activity.refreshScroll.k();
+        activity.refreshScroll.onRefreshComplete();
     }
 }

@@ -14,7 +14,7 @@ class MyuseMoneyHandler extends Handler {
 
 	/**
 	 * The dialog is dismissed whatever arrives. "unusual" shows a connection error and returns
-	 * before listView.k(), while a null result still reaches it.
+	 * before listView.onRefreshComplete(), while a null result still reaches it.
 	 */
 	public void handleMessage(Message msg) {
 
@@ -30,7 +30,7 @@ class MyuseMoneyHandler extends Handler {
 			this.activity.parseResponse(str);
 			this.activity.adapter.updateList(this.activity.items);
 		}
-		this.activity.listView.k();
+		this.activity.listView.onRefreshComplete();
 		super.handleMessage(msg);
 	}
 }

@@ -4,7 +4,6 @@ import android.text.format.DateUtils;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.k;
 
 class MyuseMoneyRefreshListener implements
 		k<ListView> {
@@ -19,7 +18,7 @@ class MyuseMoneyRefreshListener implements
 	 * list.
 	 */
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 
 		// Stamps the current date and time as the last-updated label.
 		String label = DateUtils.formatDateTime(this.activity
@@ -41,7 +40,7 @@ class MyuseMoneyRefreshListener implements
 	 * Requests the next page. Items are not cleared here, so earlier pages stay.
 	 */
 	@Override
-	public void b(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 
 		refreshView.getLoadingLayoutProxy().setPullLabel("更多");
 		refreshView.getLoadingLayoutProxy().setRefreshingLabel(

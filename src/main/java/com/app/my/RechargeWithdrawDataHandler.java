@@ -62,7 +62,7 @@ class RechargeWithdrawDataHandler extends Handler {
         activity.showToast(ErrorMessages.getMessage((String)((Map)activity.resultList.get(0)).get("errorCode")));
       }
     }
-    activity.refreshListView.k();
+    activity.refreshListView.onRefreshComplete();
     super.handleMessage(msg);
   }
 }

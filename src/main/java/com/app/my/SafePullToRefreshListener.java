@@ -29,6 +29,6 @@ class SafePullToRefreshListener implements PullToRefreshBase.OnRefreshListener2<
         refreshView.getLoadingLayoutProxy().setPullLabel("");
         refreshView.getLoadingLayoutProxy().setRefreshingLabel("正在获取数据...");
         refreshView.getLoadingLayoutProxy().setReleaseLabel("松开获取更多数据");
-        activity.pullRefreshScrollView.k();
+        activity.pullRefreshScrollView.onRefreshComplete();
     }
 }

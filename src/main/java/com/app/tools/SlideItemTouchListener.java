@@ -84,8 +84,8 @@ public class SlideItemTouchListener implements OnTouchListener {
 						showView = itemView.findViewById(R.id.show_item);
 						hideView = itemView.findViewById(R.id.hide_item);
 
-						com.a.c.c.a(showView).a(0.0F).a(100L);
-						com.a.c.c.a(hideView).a(0.0F).a(100L);
+						com.nineoldandroids.view.ViewPropertyAnimator.animate(showView).translationX(0.0F).setDuration(100L);
+						com.nineoldandroids.view.ViewPropertyAnimator.animate(hideView).translationX(0.0F).setDuration(100L);
 
 						translationX = 0;
 						open = false;
@@ -123,10 +123,10 @@ public class SlideItemTouchListener implements OnTouchListener {
 						if (tempX >= -hidew / 5) tempX = 0;
 						if (tempX <= -hidew) tempX = -hidew;
 
-						com.a.c.a_2.a(showView, tempX);
-						com.a.c.a_2.a(hideView, tempX);
+						com.nineoldandroids.view.ViewHelper.setTranslationX(showView, tempX);
+						com.nineoldandroids.view.ViewHelper.setTranslationX(hideView, tempX);
 
-						float moveX = com.a.c.a_2.a(showView);
+						float moveX = com.nineoldandroids.view.ViewHelper.getTranslationX(showView);
 
 						// Any resting point strictly between closed and fully open marks the
 						// gesture as a swipe, so later moves skip the vertical-scroll test.
@@ -143,7 +143,7 @@ public class SlideItemTouchListener implements OnTouchListener {
 				if (hideView != null) {
 					int itemWidth = hideView.getWidth();
 
-					float moveX = com.a.c.a_2.a(showView);
+					float moveX = com.nineoldandroids.view.ViewHelper.getTranslationX(showView);
 					// A row already fully open needs no animation, so the duration is 0.
 					if (moveX == -itemWidth) {
 						animDuration = 0;
@@ -165,9 +165,9 @@ public class SlideItemTouchListener implements OnTouchListener {
 							translationX = -itemWidth;
 						}
 
-						com.a.c.c.a(showView).a(translationX).a(animDuration);
+						com.nineoldandroids.view.ViewPropertyAnimator.animate(showView).translationX(translationX).setDuration(animDuration);
 						// Button clicks are bound in the animation callback.
-						com.a.c.c.a(hideView).a(translationX).a(animDuration).a(new SwipeAnimListener(this));
+						com.nineoldandroids.view.ViewPropertyAnimator.animate(hideView).translationX(translationX).setDuration(animDuration).setListener(new SwipeAnimListener(this));
 					} else if (moveX <= -itemWidth / 2) {
 						// 显示删除按钮
 						translationX = -itemWidth;
@@ -179,8 +179,8 @@ public class SlideItemTouchListener implements OnTouchListener {
 							translationX = -itemWidth;
 						}
 
-						com.a.c.c.a(showView).a(translationX).a(animDuration);
-						com.a.c.c.a(hideView).a(translationX).a(animDuration).a(new SwipeAnimListener(this));
+						com.nineoldandroids.view.ViewPropertyAnimator.animate(showView).translationX(translationX).setDuration(animDuration);
+						com.nineoldandroids.view.ViewPropertyAnimator.animate(hideView).translationX(translationX).setDuration(animDuration).setListener(new SwipeAnimListener(this));
 					}
 				}
 				break;

@@ -1,6 +1,6 @@
 package com.app.tools;
 
-class SwipeAnimListener implements com.a.a.b {
+class SwipeAnimListener implements com.nineoldandroids.animation.Animator.AnimatorListener {
 	final SlideItemTouchListener owner;
 
 	SwipeAnimListener(SlideItemTouchListener owner) {
@@ -8,20 +8,20 @@ class SwipeAnimListener implements com.a.a.b {
 	}
 
 	@Override
-	public void a(com.a.a.a_2 animation) {
+	public void onAnimationStart(com.nineoldandroids.animation.Animator animation) {
 	}
 
 	@Override
-	public void b(com.a.a.a_2 animation) {
+	public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
 		// Rebinds the current row's button click handlers once the animation completes.
 		owner.bindActions();
 	}
 
 	@Override
-	public void c(com.a.a.a_2 animation) {
+	public void onAnimationCancel(com.nineoldandroids.animation.Animator animation) {
 	}
 
 	@Override
-	public void d(com.a.a.a_2 animation) {
+	public void onAnimationRepeat(com.nineoldandroids.animation.Animator animation) {
 	}
 }

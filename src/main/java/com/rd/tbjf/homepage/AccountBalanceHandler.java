@@ -71,7 +71,7 @@ class AccountBalanceHandler extends Handler {
 			}
 		}
 		// Runs on every response, with or without data.
-		activity.listView.k();
+		activity.listView.onRefreshComplete();
 	}
 	
 	final MyAccountBalanceListActivity activity;

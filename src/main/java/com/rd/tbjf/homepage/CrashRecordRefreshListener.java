@@ -3,13 +3,12 @@ package com.rd.tbjf.homepage;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.k;
 
 /**
  * Refresh callbacks for the crash record list; both paths reload through loadRecords using the
  * activity's pageIndex.
  */
-class CrashRecordRefreshListener implements k<ListView>
+class CrashRecordRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView>
 {
     final CrashRecordActivity activity;
 
@@ -23,7 +22,7 @@ class CrashRecordRefreshListener implements k<ListView>
      * Restarts at page 1, so loadRecords fetches the first page again.
      */
     @Override
-    public void a(PullToRefreshBase<ListView> pulltorefreshbase)
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> pulltorefreshbase)
     {
         pulltorefreshbase.getLoadingLayoutProxy().setPullLabel("释放财运刷新");
         pulltorefreshbase.getLoadingLayoutProxy().setRefreshingLabel("财运刷新中...");
@@ -36,7 +35,7 @@ class CrashRecordRefreshListener implements k<ListView>
      * Advances pageIndex before loading, so page 2 becomes page 3.
      */
     @Override
-    public void b(PullToRefreshBase<ListView> pulltorefreshbase)
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> pulltorefreshbase)
     {
         pulltorefreshbase.a(false, true).setPullLabel("加载更多");
         pulltorefreshbase.a(false, true).setRefreshingLabel("正在获取数据...");

@@ -6,7 +6,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.rd.app.R;
 
 class HomePageRefreshListener implements
-		com.handmark.pulltorefresh.library.k<ScrollView> {
+		com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ScrollView> {
 
 	final HomePageActivity activity;
 
@@ -18,7 +18,7 @@ class HomePageRefreshListener implements
 	 * Sets the rotating drawable and the labels, then fetches the home page.
 	 */
 	@Override
-	public void a(
+	public void onPullDownToRefresh(
 			PullToRefreshBase<ScrollView> refreshView) {
 		refreshView.getLoadingLayoutProxy().setLoadingDrawable(
 				activity.getResources().getDrawable(
@@ -33,7 +33,7 @@ class HomePageRefreshListener implements
 	 * Clears the drawable and every label, then calls k at once without fetching anything.
 	 */
 	@Override
-	public void b(
+	public void onPullUpToRefresh(
 			PullToRefreshBase<ScrollView> refreshView) {
 		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel("  ");
 		refreshView.getLoadingLayoutProxy().setLoadingDrawable(null);
@@ -41,7 +41,7 @@ class HomePageRefreshListener implements
 		refreshView.getLoadingLayoutProxy().setPullLabel("");
 		refreshView.getLoadingLayoutProxy().setRefreshingLabel("");
 		refreshView.getLoadingLayoutProxy().setReleaseLabel("");
-		activity.refreshView.k();
+		activity.refreshView.onRefreshComplete();
 	}
 
 }

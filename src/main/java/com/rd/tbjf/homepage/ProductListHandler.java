@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Receives product list responses, appends them on success, and calls listView.k() for every
+ * Receives product list responses, appends them on success, and calls listView.onRefreshComplete() for every
  * message.
  */
 class ProductListHandler extends Handler
@@ -52,7 +52,7 @@ class ProductListHandler extends Handler
             }
         }
         // Runs for every message, including ones with no data, after the dialog is dismissed.
-        activity.listView.k();
+        activity.listView.onRefreshComplete();
         super.handleMessage(message);
     }
 }

@@ -61,7 +61,7 @@ class ProductListHandler2 extends Handler {
                 ProductListGaiAct.showMessage(activity, "已加载全部数据");
             }
         }
-        activity.refreshListView.k();
+        activity.refreshListView.onRefreshComplete();
         super.handleMessage(message);
     }
 

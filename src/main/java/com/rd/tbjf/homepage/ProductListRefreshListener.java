@@ -4,18 +4,17 @@ import android.text.format.DateUtils;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.k;
 
 /**
  * Refresh callbacks for the product list: a reloads from page 1, and b loads the next page.
  */
-class ProductListRefreshListener implements k<ListView>
+class ProductListRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView>
 {
 
 	final ProductListAct activity;
 
     @Override
-    public void a(PullToRefreshBase<ListView> pulltorefreshbase)
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> pulltorefreshbase)
     {
         // The last-updated label shows the current time as formatted by DateUtils.
         String s = DateUtils.formatDateTime(activity.getApplicationContext(), System.currentTimeMillis(), 524305);
@@ -31,7 +30,7 @@ class ProductListRefreshListener implements k<ListView>
     }
 
     @Override
-    public void b(PullToRefreshBase<ListView> pulltorefreshbase)
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> pulltorefreshbase)
     {
         pulltorefreshbase.getLoadingLayoutProxy().setPullLabel("更多");
         pulltorefreshbase.getLoadingLayoutProxy().setRefreshingLabel("正在获取数据...");

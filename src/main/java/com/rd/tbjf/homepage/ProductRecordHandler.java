@@ -56,7 +56,7 @@ class ProductRecordHandler extends Handler {
 			}
 		}
 		// Called for every message, whatever the result.
-		activity.refreshListView.k();
+		activity.refreshListView.onRefreshComplete();
 		super.handleMessage(msg);
 	}
 

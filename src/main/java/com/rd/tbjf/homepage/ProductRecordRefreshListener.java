@@ -5,7 +5,7 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 class ProductRecordRefreshListener implements
-		com.handmark.pulltorefresh.library.k<ListView> {
+		com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView> {
 
 	final ProductRecordAct activity;
 
@@ -17,7 +17,7 @@ class ProductRecordRefreshListener implements
 	 * Resets paging to page 1 before reloading, so the list starts over.
 	 */
 	@Override
-	public void a(
+	public void onPullDownToRefresh(
 			PullToRefreshBase<ListView> refreshView) {
 		refreshView.getLoadingLayoutProxy().setPullLabel(
 				"释放财运刷新");
@@ -33,7 +33,7 @@ class ProductRecordRefreshListener implements
 	 * Advances one page before loading; the handler appends the new rows to the existing records.
 	 */
 	@Override
-	public void b(
+	public void onPullUpToRefresh(
 			PullToRefreshBase<ListView> refreshView) {
 		refreshView.getLoadingLayoutProxy().setPullLabel(
 				"加载更多");

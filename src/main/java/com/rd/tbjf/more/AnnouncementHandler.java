@@ -23,7 +23,7 @@ class AnnouncementHandler extends Handler {
 			if(jsonString != null) {
 				activity.handleResult(jsonString);
 			}
-			activity.pullListView.k();
+			activity.pullListView.onRefreshComplete();
 			super.handleMessage(msg);
 		}
 
