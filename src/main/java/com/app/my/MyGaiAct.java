@@ -223,7 +223,7 @@ public class MyGaiAct extends KeyBackStopActivity{
 		
 	    //下拉
 		refreshScroll=(PullToRefreshScrollView) findViewById(R.id.my_scroll);
-		refreshScroll.setMode(com.handmark.pulltorefresh.library.g.f);
+		refreshScroll.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
 		refreshScroll.setOnRefreshListener(new MyGaiPullToRefreshListener(this));
 		
 		//宝贝在投

@@ -6,7 +6,7 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 class MyuseMoneyRefreshListener implements
-		k<ListView> {
+		PullToRefreshBase.OnRefreshListener2<ListView> {
 	final MyuseMoneyAct activity;
 
 	MyuseMoneyRefreshListener(MyuseMoneyAct activity) {

@@ -37,9 +37,9 @@ class CrashRecordRefreshListener implements PullToRefreshBase.OnRefreshListener2
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> pulltorefreshbase)
     {
-        pulltorefreshbase.a(false, true).setPullLabel("加载更多");
-        pulltorefreshbase.a(false, true).setRefreshingLabel("正在获取数据...");
-        pulltorefreshbase.a(false, true).setReleaseLabel("松开获取更多数据");
+        pulltorefreshbase.getLoadingLayoutProxy(false, true).setPullLabel("加载更多");
+        pulltorefreshbase.getLoadingLayoutProxy(false, true).setRefreshingLabel("正在获取数据...");
+        pulltorefreshbase.getLoadingLayoutProxy(false, true).setReleaseLabel("松开获取更多数据");
         activity.pageIndex++;
         activity.loadRecords();
     }

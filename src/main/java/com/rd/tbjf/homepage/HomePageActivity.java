@@ -108,7 +108,7 @@ public class HomePageActivity extends KeyBackStopActivity implements
 		// need. initActionBar assigns titleLeftView, which initViews then uses.
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_homepage);
-		com.umeng.analytics.g.c(this);
+		com.umeng.analytics.MobclickAgent.setCatchUncaughtExceptions(true);
 		handleBackPress();
 		initActionBar();
 		initViews();
