@@ -30,12 +30,17 @@ public class BitmapUtils {
 		return instance;
 	}
 
-	public void display(final ImageView view, String uri) {
+	/** An ImageView shows the image; any other view gets it as its background. */
+	public void display(final View view, String uri) {
 		display(view, uri, new BitmapLoadCallBack<View>() {
 			@Override
 			public void onLoadCompleted(View v, String u, Bitmap bitmap,
 					com.lidroid.xutils.bitmap.BitmapDisplayConfig config, BitmapLoadFrom from) {
-				view.setImageBitmap(bitmap);
+				if (view instanceof ImageView) {
+					((ImageView) view).setImageBitmap(bitmap);
+				} else {
+					view.setBackgroundDrawable(new android.graphics.drawable.BitmapDrawable(view.getResources(), bitmap));
+				}
 			}
 
 			@Override

@@ -68,14 +68,14 @@ class AssetsStatisticsHandler extends Handler
                 if (responseMap.get("errorCode").equals("TOKEN_NOT_EXIST"))
                 {
                     activity.startActivity(new Intent(activity, LoginGaiAct.class));
-                    activity.app5.currentTab = 0;
-                    activity.app5.tabHost.setCurrentTab(activity.app5.currentTab);
+                    activity.app5.pageIndex = 0;
+                    activity.app5.tabHost.setCurrentTab(activity.app5.pageIndex);
                 }
                 else if (ErrorMessages.getMessage(responseMap.get("errorCode")).equals("TOKEN_EXPIRED"))
                 {
                     activity.startActivity(new Intent(activity, LoginGaiAct.class));
-                    activity.app5.currentTab = 0;
-                    activity.app5.tabHost.setCurrentTab(activity.app5.currentTab);
+                    activity.app5.pageIndex = 0;
+                    activity.app5.tabHost.setCurrentTab(activity.app5.pageIndex);
                 }
                 else
                 {

@@ -45,7 +45,7 @@ class EmailHandler extends Handler
         this.activity.submitButton = ((Button)this.activity.findViewById(R.id.email_seccess));
         this.activity.statusText = ((TextView)this.activity.findViewById(R.id.email_text));
         this.activity.statusText.setText(this.activity.email);
-        this.activity.submitButton.setOnClickListener(new GActivityCloseListener(this));
+        this.activity.submitButton.setOnClickListener(new HolderCloseListener(this));
       }
       else if (((String)result.get("errorCode")).equals("TOKEN_NOT_EXIST"))
       {

@@ -29,9 +29,8 @@ class GaiMessageHandler extends Handler {
         if (toast != null) {
             activity.showMessage(toast);
         }
-        // Unlike SafeMessageHandler, this reloads through scrollLoader, and does so after every
-        // message, errors included.
-        activity.scrollLoader.reload();
+        // Ends the pull-to-refresh after every message, errors included.
+        activity.scrollLoader.onRefreshComplete();
         super.handleMessage(msg);
     }
 }

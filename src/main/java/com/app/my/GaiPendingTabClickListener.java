@@ -23,7 +23,7 @@ class GaiPendingTabClickListener implements View.OnClickListener {
 			activity.listView.setAdapter(activity.tenderAdapter);
 			// projectList feeds the tender adapter here, and GaiItemClickListener reads the same
 			// list in MODE_TENDER.
-			activity.tenderAdapter.updateRecords(activity.projectList,activity.isProjectTab,activity.tabType);
+			activity.tenderAdapter.updateData(activity.projectList,activity.isProjectTab,activity.tabType);
 			activity.listMode = MyTenderRecordListGaiAct.MODE_TENDER;
 			activity.tenderPage = 1;
 			activity.loadTenderPage();
@@ -49,7 +49,7 @@ class GaiPendingTabClickListener implements View.OnClickListener {
 				activity.emptyView.setVisibility(View.GONE);
 			}
 			// The adapter is switched to pendingList after the check, so both branches display it.
-			activity.tenderAdapter.updateRecords(activity.pendingList,activity.isProjectTab,activity.tabType);
+			activity.tenderAdapter.updateData(activity.pendingList,activity.isProjectTab,activity.tabType);
 		}
 
 		// Left tab styled as selected and right as unselected, the reverse of

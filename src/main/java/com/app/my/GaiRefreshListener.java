@@ -26,7 +26,7 @@ class GaiRefreshListener implements PullToRefreshBase.OnRefreshListener2<ScrollV
         refreshView.getLoadingLayoutProxy().setPullLabel("加载更多");
         refreshView.getLoadingLayoutProxy().setRefreshingLabel("正在获取数据...");
         refreshView.getLoadingLayoutProxy().setReleaseLabel("松开获取更多数据");
-        // Pull-up reloads through scrollLoader, not refreshData.
-        activity.scrollLoader.reload();
+        // Pull-up only ends the refresh; it does not call refreshData.
+        activity.scrollLoader.onRefreshComplete();
     }
 }

@@ -37,7 +37,7 @@ class GaiTenderTabClickListener implements View.OnClickListener {
 			activity.tabType = "1";
 			Log.d("已回款",activity.tabType);
 
-			activity.tenderAdapter.updateRecords(activity.repaidList,activity.isProjectTab,activity.tabType);
+			activity.tenderAdapter.updateData(activity.repaidList,activity.isProjectTab,activity.tabType);
 			// An empty repaid list triggers a fetch and hides the content until rows exist.
 			if (activity.repaidList.size() == 0 || activity.repaidList == null) {
 				activity.loadTenderPage();

@@ -6,9 +6,9 @@ import android.view.View;
  * Reads holder.activity at click time and finishes that activity.
  */
 class HolderCloseListener implements View.OnClickListener {
-  final ActivityHolder holder;
+  final EmailHandler holder;
   
-  HolderCloseListener(  ActivityHolder holder){
+  HolderCloseListener(  EmailHandler holder){
     this.holder=holder;
   }
   @Override public void onClick(  View v){

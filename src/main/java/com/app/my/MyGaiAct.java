@@ -48,15 +48,15 @@ import java.util.ArrayList;
 public class MyGaiAct extends KeyBackStopActivity{
 	private TextView titleText;
 	TextView useMoneyText,dayMoneyText,countMoneyText,redpacketCount,tenderAccount,tenderTime,repayAccount;
-	TextView repayTime,accountBalanceText;
+	TextView repayTime,accountBalanceText,redpacketTotal;
 	RelativeLayout useMoneyBtn;
 	private RelativeLayout bankBtn,managementBtn,redpacketsBtn,tenderBtn,repayBtn;
 	PullToRefreshScrollView refreshScroll;
 	private LinearLayout alphaLayout;
 	private boolean popupShown;
 	private boolean firstLoad = true;
-	String babyFlag,userId,lastStatus,userToken,userName="",noticeId;
-	Dialog progressDialog = null;
+	String babyFlag,userId,lastStatus,userToken,userName="",noticeId,interestText;
+	Dialog progressDialog = null,dialog;
 	//动画
 	RelativeLayout useMoneyPopup;
 	private RelativeLayout financeBtn;
@@ -74,7 +74,7 @@ public class MyGaiAct extends KeyBackStopActivity{
 	int pageState;
 	//网络加载
 	private LoadingHelper sessionHelper; 
-    private RequestLoader requestLoader; 
+    private UserInfoHandler requestLoader; 
     private ArrayList<String> requestKeys = null;
 	private ArrayList<String> requestValues = null;
 	LoadingDialog dataUtil=null;
@@ -113,7 +113,7 @@ public class MyGaiAct extends KeyBackStopActivity{
 		setContentView(R.layout.myhome_gai);
 		sessionHelper = new LoadingHelper();
         app7=(MyApplication) getApplication();
-        requestLoader=new RequestLoader(this);
+        requestLoader=new UserInfoHandler(this);
         context=this;
         SharedPreferences shp = getSharedPreferences(Constants.PREFS_NAME, 0);
     	safeFlag = shp.getString(Constants.KEY_SAFE_FLAG, "");
@@ -315,7 +315,7 @@ public class MyGaiAct extends KeyBackStopActivity{
 			requestValues.add(UserPrefs.getUserId());
 			
 			requestKeys.add(Constants.PARAM_VERSION);
-			requestValues.add(MyApplication.version);
+			requestValues.add(app7.version);
 			
 			requestKeys.add(Constants.PARAM_METHOD);
 			requestValues.add("myAccount");
@@ -325,7 +325,7 @@ public class MyGaiAct extends KeyBackStopActivity{
 			
 			String[] fields = { Constants.KEY_USER_ID+"="
 					+ UserPrefs.getUserId(), Constants.PARAM_VERSION+"="
-					+ MyApplication.version, Constants.PARAM_METHOD+"=myAccount",Constants.PARAM_TERMINAL+"="+app7.terminal };
+					+ app7.version, Constants.PARAM_METHOD+"=myAccount",Constants.PARAM_TERMINAL+"="+app7.terminal };
 			// The signature covers only the strings in fields, which repeat the same key=value
 			// pairs in the same order as the lists above. A parameter added or changed in the
 			// lists must be changed here too. The sign itself is appended last and is not part of
@@ -351,7 +351,7 @@ public class MyGaiAct extends KeyBackStopActivity{
 			requestValues.add(UserPrefs.getUserId());
 			
 			requestKeys.add(Constants.PARAM_VERSION);
-			requestValues.add(MyApplication.version);
+			requestValues.add(app7.version);
 			
 			requestKeys.add(Constants.PARAM_METHOD);
 			requestValues.add("publishUserNotice");
@@ -360,7 +360,7 @@ public class MyGaiAct extends KeyBackStopActivity{
 			
 			String[] fields = { Constants.KEY_USER_ID+"="
 					+ UserPrefs.getUserId(), Constants.PARAM_VERSION+"="
-					+ MyApplication.version, Constants.PARAM_METHOD+"=publishUserNotice",Constants.PARAM_TERMINAL+"="+app7.terminal };
+					+ app7.version, Constants.PARAM_METHOD+"=publishUserNotice",Constants.PARAM_TERMINAL+"="+app7.terminal };
 			String sign = requestSigner.sign(fields);
 			requestKeys.add(Constants.PARAM_SIGN);
 			requestValues.add(sign);
@@ -382,7 +382,7 @@ public class MyGaiAct extends KeyBackStopActivity{
 			requestValues.add(UserPrefs.getUserId());
 			
 			requestKeys.add(Constants.PARAM_VERSION);
-			requestValues.add(MyApplication.version);
+			requestValues.add(app7.version);
 			
 			requestKeys.add(Constants.PARAM_METHOD);
 			requestValues.add("updateUserNoticeRead");
@@ -394,7 +394,7 @@ public class MyGaiAct extends KeyBackStopActivity{
 			// set before this method runs.
 			String[] fields = { Constants.PARAM_NOTICE_ID+"="+noticeId,Constants.KEY_USER_ID
 					+"="+UserPrefs.getUserId(), Constants.PARAM_VERSION+"="
-					+ MyApplication.version, Constants.PARAM_METHOD+"=updateUserNoticeRead",Constants.PARAM_TERMINAL+"="+app7.terminal };
+					+ app7.version, Constants.PARAM_METHOD+"=updateUserNoticeRead",Constants.PARAM_TERMINAL+"="+app7.terminal };
 			
 			String sign = requestSigner.sign(fields);
 			requestKeys.add(Constants.PARAM_SIGN);
@@ -406,7 +406,7 @@ public class MyGaiAct extends KeyBackStopActivity{
 	}
     //显示昨日收益
 	final void showYesterdayInterest(){
-		WebViewAct.open(this,"昨日收益",buildYesterdayInterestUrl());
+		WebViewAct.start(this,"昨日收益",buildYesterdayInterestUrl());
 	}
 	/**
 	 * 拼接昨日收益页面的地址
@@ -425,7 +425,7 @@ public class MyGaiAct extends KeyBackStopActivity{
 		requestValues.add(userId);
 
 		requestKeys.add(Constants.PARAM_VERSION);
-		requestValues.add(MyApplication.version);
+		requestValues.add(application.version);
 
 		requestKeys.add(Constants.PARAM_METHOD);
 		requestValues.add("yesterdayInterest");
@@ -434,7 +434,7 @@ public class MyGaiAct extends KeyBackStopActivity{
 		requestValues.add(application.terminal);
 
 		String[] fields = { Constants.KEY_USER_ID+"=" + userId,
-				Constants.PARAM_VERSION+"=" + MyApplication.version, Constants.PARAM_METHOD+"=yesterdayInterest",Constants.PARAM_TERMINAL+"="+application.terminal };
+				Constants.PARAM_VERSION+"=" + application.version, Constants.PARAM_METHOD+"=yesterdayInterest",Constants.PARAM_TERMINAL+"="+application.terminal };
 		String[] mySign = { requestSigner.sign(fields) };
 
 		requestKeys.add(Constants.PARAM_SIGN);

@@ -136,8 +136,8 @@ public class MyuseMoneyAct extends KeyPatternActivity{
 			paramNames.add(Constants.SERVICE);
 			paramValues.add("myTenderDoing");
 			paramNames.add(Constants.REQUEST_SIGN);
-			paramValues.add(app8.requestSign);
-			String[] signValue={Constants.TOKEN+"="+token,pageSize+"",currentPage+"",Constants.APP_ID+"="+MyApplication.appId,Constants.SERVICE+"=myTenderDoing",Constants.REQUEST_SIGN+"="+app8.requestSign};  
+			paramValues.add(app8.signAlgorithm);
+			String[] signValue={Constants.TOKEN+"="+token,pageSize+"",currentPage+"",Constants.APP_ID+"="+MyApplication.appId,Constants.SERVICE+"=myTenderDoing",Constants.REQUEST_SIGN+"="+app8.signAlgorithm};  
 			String sign = signer.sign(signValue);  
 			paramNames.add(Constants.SIGN);
 	        paramValues.add(sign);

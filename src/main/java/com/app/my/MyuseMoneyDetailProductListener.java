@@ -19,7 +19,7 @@ class MyuseMoneyDetailProductListener implements View.OnClickListener
    */
   public void onClick(View view)
   {
-    ProductDetailWebViewActivity.start6(this.activity.context, this.activity.productId);
+    ProductDetailWebViewActivity.start(this.activity.context, this.activity.productId);
     this.activity.finish();
   }
 }

@@ -28,7 +28,7 @@ class MyuseMoneyHandler extends Handler {
 				return;
 			}
 			this.activity.parseResponse(str);
-			this.activity.adapter.updateList(this.activity.items);
+			this.activity.adapter.updateData(this.activity.items);
 		}
 		this.activity.listView.onRefreshComplete();
 		super.handleMessage(msg);

@@ -16,8 +16,8 @@ class ProvinceItemClick implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> imageadapter, View view, int pos, long id) {
         // The province list is fetched again before pos is used, so pos has to index the fresh
         // list the same way as the rows on screen.
-        activity.provinceList = activity.regionService.getProvinces();
-        activity.provinceAdapter.setItems(activity.provinceList);
+        activity.provinceList = activity.regionService.loadProvinces();
+        activity.provinceAdapter.setData(activity.provinceList);
         // Both fields take the nid. provinceCode is URL-encoded on submit, while
         // selectedProvinceId stays raw for the city lookup.
         activity.provinceCode = (String) ((Map) activity.provinceList.get(pos)).get("nid");
@@ -26,10 +26,10 @@ class ProvinceItemClick implements AdapterView.OnItemClickListener {
         System.out.println("nid = " + activity.selectedProvinceId);
 
         // Only the city list is refilled here; the region text is set once a city is picked.
-        activity.cityList = activity.regionService.getCities(activity.selectedProvinceId);
+        activity.cityList = activity.regionService.loadAreasByParent(activity.selectedProvinceId);
         System.out.println("城市  = " + activity.cityList);
 
-        activity.cityAdapter.setItems(activity.cityList);
+        activity.cityAdapter.setData(activity.cityList);
 
     }
 }

@@ -31,11 +31,11 @@ class RedpacketsNewTabListener implements View.OnClickListener {
     // tabType was just set to "1", so the first branch always runs.
     if (activity.tabType.equals("1")) {
       activity.rewardHint.setVisibility(View.GONE);
-      activity.adapter.setData(activity.redpackets,activity.tabType);
+      activity.adapter.updateData(activity.redpackets,activity.tabType);
     }
  else {
       activity.rewardHint.setVisibility(View.VISIBLE);
-      activity.adapter.setData(activity.rewards,activity.tabType);
+      activity.adapter.updateData(activity.rewards,activity.tabType);
     }
     activity.earnButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.useenvelope_earn_btn));
   }

@@ -24,11 +24,11 @@ class RedpacketsRewardTabListener implements View.OnClickListener {
     }
     if (activity.tabType.equals("1")) {
       activity.rewardHint.setVisibility(View.GONE);
-      activity.adapter.setData(activity.redpackets,activity.tabType);
+      activity.adapter.updateData(activity.redpackets,activity.tabType);
     }
  else {
       activity.rewardHint.setVisibility(View.VISIBLE);
-      activity.adapter.setData(activity.rewards,activity.tabType);
+      activity.adapter.updateData(activity.rewards,activity.tabType);
     }
     activity.earnButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.reward_earn_btn));
   }

@@ -31,8 +31,8 @@ class SafeMessageHandler extends Handler {
         if (toast != null) {
             activity.showMessage(toast);
         }
-        // Reloads after every message, whether it carried an error, a toast, both or neither.
-        activity.dataLoader.reload();
+        // Ends the pull-to-refresh after every message, whether it carried an error, a toast, both or neither.
+        activity.dataLoader.onRefreshComplete();
         super.handleMessage(msg);
     }
 }

@@ -16,7 +16,7 @@ class SettingBankcardHelpListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		WebViewAct.open(activity, "设置银行卡", activity.buildSignedUrl());
+		WebViewAct.start(activity, "设置银行卡", activity.buildSignedUrl());
 		activity.finish();
 	}
 

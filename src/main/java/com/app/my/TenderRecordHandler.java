@@ -138,9 +138,9 @@ class TenderRecordHandler extends Handler{
 				if(activity.moneyAdapter != null){
 					// later pages are appended, the first page replaces the data
 					if(activity.page > 1){
-						activity.moneyAdapter.addData(list);
+						activity.moneyAdapter.addItems(list);
 					}else{
-						activity.moneyAdapter.setData(list);			
+						activity.moneyAdapter.setItems(list);			
 					}	
 					if(activity.moneyAdapter.getCount()<0){
 						activity.hasMoneyRecords = false;
@@ -167,7 +167,7 @@ class TenderRecordHandler extends Handler{
 			activity.onLoadFinished();			
 		}
 		// Runs on every message, whichever lists it carried.
-		activity.refreshView.completeRefresh();
+		activity.refreshView.onRefreshComplete();
 		super.handleMessage(msg);
 	}
 

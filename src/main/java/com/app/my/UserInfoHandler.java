@@ -206,19 +206,19 @@ class UserInfoHandler extends Handler {
 				if (node.get("errorCode").equals("TOKEN_NOT_EXIST")) {
 					activity.showToast("身份证验证不存在,请重新登录");
 					activity.startActivity(new Intent(activity, LoginGaiAct.class));
-					activity.app7.selectedTab = 0;
-					activity.app7.tabHost.setCurrentTab(activity.app7.selectedTab);
+					activity.app7.pageIndex = 0;
+					activity.app7.tabHost.setCurrentTab(activity.app7.pageIndex);
 				} else if (node.get("errorCode").equals("TOKEN_EXPIRED")) {
 					activity.startActivity(new Intent(activity, LoginGaiAct.class));
-					activity.app7.selectedTab = 0;
-					activity.app7.tabHost.setCurrentTab(activity.app7.selectedTab);
+					activity.app7.pageIndex = 0;
+					activity.app7.tabHost.setCurrentTab(activity.app7.pageIndex);
 				} else {
 					activity.showToast(ErrorMessages.getMessage(node.get("errorCode")));
 				}
 			}
 		}
 		// The pull-to-refresh ends for every message, including one with neither list.
-		activity.refreshScroll.finishRefresh();
+		activity.refreshScroll.onRefreshComplete();
 		super.handleMessage(msg);
 	}
 }

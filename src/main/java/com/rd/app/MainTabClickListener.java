@@ -19,13 +19,13 @@ class MainTabClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Maps each tab button to an index. Tab 2 needs a saved token. Without one, the login
-		// screen opens and currentTab keeps its previous value.
+		// screen opens and pageIndex keeps its previous value.
 		switch (v.getId()) {
 		case R.id.main_tab0:
-			activity.tabManager.currentTab = 0;
+			activity.tabManager.pageIndex = 0;
 			break;
 		case R.id.main_tab1:
-			activity.tabManager.currentTab = 1;
+			activity.tabManager.pageIndex = 1;
 
 			break;
 		case R.id.main_tab2:
@@ -37,16 +37,16 @@ class MainTabClickListener implements View.OnClickListener {
 				Intent intent2=new Intent(activity,LoginGaiAct.class);
 				activity.startActivity(intent2);
 			}else{
-				activity.tabManager.currentTab = 2;
+				activity.tabManager.pageIndex = 2;
 			}
 			break;
 		case R.id.main_tab3:	
-			activity.tabManager.currentTab = 3;
+			activity.tabManager.pageIndex = 3;
 
 			break;
 		}
 		// Runs for every click, so a blocked tab 2 reselects the previously current tab.
-		activity.tabManager.tabHost.setCurrentTab(activity.tabManager.currentTab);
+		activity.tabManager.tabHost.setCurrentTab(activity.tabManager.pageIndex);
 	}
 
 }

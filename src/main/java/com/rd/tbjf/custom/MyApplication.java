@@ -57,6 +57,15 @@ public class MyApplication extends Application {
 	public String shareSource = "";
 	public boolean isSplashShown = true;
 	public boolean isGuideShown = true;
+	public boolean needRefresh = false;
+	public boolean passwordChanged = false;
+	public boolean tenderFlag = false;
+	public String cardId;
+	public String bankId;
+	public String amountOrCardNo;
+	public String terminal;
+	public Map<String, String> myWithdrawMap;
+	public List<Map<String, String>> myWithdrawList;
 	
 	
 	private Handler handler = new MessageHandler(this);

@@ -212,7 +212,7 @@ public class AccountBalanceActivity extends Activity implements View.OnClickList
 	 * Field initializers run when the activity object is constructed, so handler is set before
 	 * onCreate calls loadBalance.
 	 */
-	private Handler handler = new AccountBalanceHandler(this);
+	private Handler handler = new Handler();
 
 
 	/**

@@ -182,7 +182,7 @@ public class BaoBaoOutActivity extends Activity implements
 	 * 填充数据
 	 * @param data
 	 */
-	private void showSuccess(Map<String,String> data){
+	void showSuccess(Map<String,String> data){
 		failLayout.setVisibility(View.GONE);
 		formLayout.setVisibility(View.GONE);
 		successLayout.setVisibility(View.VISIBLE);
@@ -193,7 +193,7 @@ public class BaoBaoOutActivity extends Activity implements
 		successBalanceMoneyText.setText("账户最新余额："+balanceLeft+"元");
 	}
 	
-	private void showFailure(Map<String,String> data){
+	void showFailure(Map<String,String> data){
 		failLayout.setVisibility(View.VISIBLE);
 		formLayout.setVisibility(View.GONE);
 		successLayout.setVisibility(View.GONE);
@@ -304,7 +304,7 @@ public class BaoBaoOutActivity extends Activity implements
 	Handler timeoutHandler = new BaoBaoOutHandler(this);
 
 
-	private void queryOrderResult(String orderNo) {
+	void queryOrderResult(String orderNo) {
 		if (ErrorMessages.isNetworkAvailable(this)) {
 			MyApplication app = MyApplication.getInstance();
 
@@ -465,7 +465,7 @@ public class BaoBaoOutActivity extends Activity implements
 	 * One Toast is kept and only its text replaced, so repeated messages update a single toast
 	 * instead of queueing several.
 	 */
-	private void showToast(String str) {
+	void showToast(String str) {
 		if (toast == null) {
 			toast = new Toast(this);
 			toast.setDuration(Toast.LENGTH_SHORT);

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Ignores message contents, and every message calls processMsg with balanceExtraKey.
+ * Ignores message contents, and every message asks for the result of the order in extraText.
  */
 class BaoBaoOutHandler extends Handler {
 	final BaoBaoOutActivity owner;
@@ -15,6 +15,6 @@ class BaoBaoOutHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		owner.processMsg(owner.balanceExtraKey);
+		owner.queryOrderResult(owner.extraText);
 	}
 }

@@ -37,7 +37,7 @@ class DetailWebViewClient extends WebViewClient
         	activity.currentUrl = webviewtoappbean.getUrl();
             // Each matched page starts its screen and returns true, which keeps the WebView from
             // loading the link itself.
-            if(TextUtils.equals(activity.currentUrl, ProductDetailWebViewActivity.securityPage))
+            if(TextUtils.equals(activity.currentUrl, ProductDetailWebViewActivity.ensurePage))
             {
                 Intent intent = new Intent(activity, WebViewAct.class);
                 intent.putExtra("web_url", (new StringBuilder(String.valueOf(Constants.BASE_URL))).append("/api/common/securityDetail.html").toString());

@@ -422,7 +422,7 @@ public class HomePageActivity extends KeyBackStopActivity implements
 				// 跳转到详情界面
 				if (homepageData != null && homepageData.getProduct() != null) {
 					ProductDetailWebViewActivity
-							.start6(
+							.start(
 									this,
 									homepageData.getProduct()
 											.getBorrowId());
@@ -439,7 +439,7 @@ public class HomePageActivity extends KeyBackStopActivity implements
 							&& homepageData.getProduct() != null
 							&& !TextUtils.isEmpty(homepageData.getProduct()
 									.getBorrowId())) {
-						ProductDetailWebViewActivity.start6(this,
+						ProductDetailWebViewActivity.start(this,
 								homepageData.getProduct().getBorrowId());
 					}
 				}
@@ -452,7 +452,7 @@ public class HomePageActivity extends KeyBackStopActivity implements
 		// bindHomepage, which runs after homepageData is set.
 		case R.id.homepage_first_product_tag_more: {
 			ProductDetailWebViewActivity
-					.start6(this,
+					.start(this,
 							homepageData.getProduct().getBorrowId());
 
 			break;
@@ -696,7 +696,7 @@ public class HomePageActivity extends KeyBackStopActivity implements
 		new Thread(task).start();
 	}
 
-	private void writeBitmapAsync(Bitmap bitmap, final String url) {
+	void writeBitmapAsync(Bitmap bitmap, final String url) {
 
 		Runnable task = new HomePageCacheBitmapTask(this, bitmap, url);
 		new Thread(task).start();

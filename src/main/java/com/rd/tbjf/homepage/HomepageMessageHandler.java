@@ -246,7 +246,7 @@ class HomepageMessageHandler extends Handler {
 						activity.cheFirstBadge.setVisibility(View.GONE);
 					}
 					activity.cheFirstContainer.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.circle_cornera_yuan_white_bottom));
-					activity.cheFirstContainer.setOnClickListener(new CheOnlyItemClickListener(this));
+					activity.cheFirstContainer.setOnClickListener(new PromoProductClickListenerA(this));
 				} else if (activity.cheList.get(0).get(Constants.KEY_STATUS).equals("0")) {
 					System.out.println(" che1 系列  " + activity.cheList.get(0).get(Constants.KEY_SERIES));
 					activity.cheFirstSoldOutView.setVisibility(View.VISIBLE);
@@ -256,7 +256,7 @@ class HomepageMessageHandler extends Handler {
 					activity.cheFirstPrice.setTextColor(R.color.yugao_text);
 					activity.cheFirstTime.setTextColor(R.color.yugao_text);
 					activity.cheFirstBadge.setVisibility(View.GONE);
-					activity.cheFirstContainer.setOnClickListener(new CheOnlyItemInactiveClickListener(this));
+					activity.cheFirstContainer.setOnClickListener(new ProductListType1ClickListenerB(this));
 					activity.cheFirstSeries.setText(AppStateUtil.formatSeries(activity.cheList.get(0).get(Constants.KEY_SERIES)));
 				}
 				activity.cheFirstSubtitle.setText(activity.cheList.get(0).get(Constants.KEY_SUBTITLE));
@@ -280,7 +280,7 @@ class HomepageMessageHandler extends Handler {
 				// When entry 0 is active, both entries stay in their own slots: entry 0 first,
 				// entry 1 second.
 				if (activity.cheList.get(0).get(Constants.KEY_STATUS).equals("1")) {
-					activity.cheFirstContainer.setOnClickListener(new CheFirstItemClickListener(this));
+					activity.cheFirstContainer.setOnClickListener(new PromoProductClickListenerB(this));
 					if (activity.cheList.get(0).get(Constants.KEY_IS_FAVORITE).equals("1")) {
 						activity.cheFirstBadge.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.xin_img));
 					} else {
@@ -299,7 +299,7 @@ class HomepageMessageHandler extends Handler {
 					// below are filled in whichever status it has.
 					if (activity.cheList.get(1).get(Constants.KEY_STATUS).equals("1")) {
 						activity.cheFirstSoldOutView.setVisibility(View.GONE);
-						activity.cheSecondContainer.setOnClickListener(new CheSecondItemClickListener(this));
+						activity.cheSecondContainer.setOnClickListener(new PromoProductClickListenerC(this));
 						activity.cheSecondContainer.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.circle_cornera_yuan_white_bottom));
 						if (activity.cheList.get(1).get(Constants.KEY_IS_FAVORITE).equals("1")) {
 							activity.cheSecondBadge.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.xin_img));
@@ -312,7 +312,7 @@ class HomepageMessageHandler extends Handler {
 						activity.cheSecondSubtitle.setTextColor(R.color.yugao_text);
 						activity.cheSecondPrice.setTextColor(R.color.yugao_text);
 						activity.cheSecondTime.setTextColor(R.color.yugao_text);
-						activity.cheSecondContainer.setOnClickListener(new CheSecondItemInactiveClickListener(this));
+						activity.cheSecondContainer.setOnClickListener(new ProductListType1ClickListenerC(this));
 						activity.cheSecondBadge.setVisibility(View.GONE);
 						activity.cheFirstSeries.setText(AppStateUtil.formatSeries(activity.cheList.get(1).get(Constants.KEY_SERIES)));
 					}
@@ -333,7 +333,7 @@ class HomepageMessageHandler extends Handler {
 					activity.cheSecondSubtitle.setTextColor(R.color.yugao_text);
 					activity.cheSecondPrice.setTextColor(R.color.yugao_text);
 					activity.cheSecondTime.setTextColor(R.color.yugao_text);
-					activity.cheSecondContainer.setOnClickListener(new CheFirstItemInactiveClickListener(this));
+					activity.cheSecondContainer.setOnClickListener(new ProductListType1ClickListenerD(this));
 					activity.cheSecondBadge.setVisibility(View.GONE);
 
 					activity.cheSecondName.setText(activity.cheList.get(0).get(Constants.KEY_NAME));
@@ -347,7 +347,7 @@ class HomepageMessageHandler extends Handler {
 
 					activity.cheFirstSeries.setText(AppStateUtil.formatSeries(activity.cheList.get(0).get(Constants.KEY_SERIES)));
 					if (activity.cheList.get(1).get(Constants.KEY_STATUS).equals("1")) {
-						activity.cheFirstContainer.setOnClickListener(new CheSecondItemInFirstSlotClickListener(this));
+						activity.cheFirstContainer.setOnClickListener(new PromoProductClickListenerD(this));
 						if (activity.cheList.get(1).get(Constants.KEY_IS_FAVORITE).equals("1")) {
 							activity.cheFirstBadge.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.xin_img));
 						} else {
@@ -359,7 +359,7 @@ class HomepageMessageHandler extends Handler {
 						activity.cheSecondSubtitle.setTextColor(R.color.yugao_text);
 						activity.cheSecondPrice.setTextColor(R.color.yugao_text);
 						activity.cheSecondTime.setTextColor(R.color.yugao_text);
-						activity.cheFirstContainer.setOnClickListener(new CheSecondItemInactiveInFirstSlotClickListener(this));
+						activity.cheFirstContainer.setOnClickListener(new ProductListType1ClickListenerE(this));
 						activity.cheFirstBadge.setVisibility(View.GONE);
 					}
 					//在主页面显示第二车险内容
@@ -501,7 +501,7 @@ class HomepageMessageHandler extends Handler {
 						activity.fangSecondSubtitle.setTextColor(R.color.yugao_text);
 						activity.fangSecondPrice.setTextColor(R.color.yugao_text);
 						activity.fangSecondTime.setTextColor(R.color.yugao_text);
-						activity.fangFirstContainer.setOnClickListener(new FangSecondItemInactiveInFirstSlotClickListener(this));
+						activity.fangFirstContainer.setOnClickListener(new FirstFeaturedProductClickListenerB(this));
 						activity.fangFirstBadge.setVisibility(View.GONE);
 					}
 					//在主页面显示第二房险内容
@@ -619,7 +619,7 @@ class HomepageMessageHandler extends Handler {
 					activity.weiSecondSubtitle.setTextColor(R.color.yugao_text);
 					activity.weiSecondPrice.setTextColor(R.color.yugao_text);
 					activity.weiSecondTime.setTextColor(R.color.yugao_text);
-					activity.weiSecondContainer.setOnClickListener(new HotProductClickListenerE(this));
+					activity.weiSecondContainer.setOnClickListener(new ProductListType3ClickListenerD(this));
 					activity.weiSecondBadge.setVisibility(View.GONE);
 
 					activity.weiSecondName.setText(activity.weiList.get(0).get(Constants.KEY_NAME));
@@ -633,7 +633,7 @@ class HomepageMessageHandler extends Handler {
 
 					activity.weiFirstSeries.setText(AppStateUtil.formatSeries(activity.weiList.get(0).get(Constants.KEY_SERIES)));
 					if (activity.weiList.get(1).get(Constants.KEY_STATUS).equals("1")) {
-						activity.weiFirstContainer.setOnClickListener(new HotProductClickListenerF(this));
+						activity.weiFirstContainer.setOnClickListener(new ProductListType3ClickListenerE(this));
 						if (activity.weiList.get(1).get(Constants.KEY_IS_FAVORITE).equals("1")) {
 							activity.weiFirstBadge.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.xin_img));
 						} else {

@@ -83,7 +83,7 @@ class LoadHandler extends Handler
             		{
             			activity.tenderButton.setText("请先登录");
             		} else
-            		if(activity.realNameStatus.equals("0") || activity.realNameStatus == null)
+            		if(activity.userStatus.equals("0") || activity.userStatus == null)
             		{
             			activity.tenderButton.setText("请先实名认证");
             		} else

@@ -31,7 +31,7 @@ class PayResultHandler extends Handler {
 					if ("SUCCESS".equalsIgnoreCase(payResult)) {
 						// 6、支付成功后续处理
 						System.out.println("6、支付成功后续处理  ");
-						activity.loadingDialog = activity.loadingFactory.createDialog(activity,
+						activity.loadingDialog = activity.loadingFactory.showLoading(activity,
 								"正在验证信息..");
 						activity.loadingDialog.show();
 

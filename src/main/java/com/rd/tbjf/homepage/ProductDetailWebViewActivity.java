@@ -129,6 +129,14 @@ public class ProductDetailWebViewActivity extends KeyPatternActivity
 	 */
 	String payType;
 
+	/**
+	 * 详情接口返回的数据（LoadHandler写入）和网页最近打开的页面地址
+	 */
+	String rewardUrl, productContent, yearRate, timeLimit, repayStyle, lowestAmount,
+			mostAmount, startTime, endTime, awardRate, status, currentUrl;
+
+	int tenderCount, progress;
+
 	private Handler handler = new Handler();
 
 	/**
@@ -176,7 +184,7 @@ public class ProductDetailWebViewActivity extends KeyPatternActivity
 	static String ensurePage = "ensure.html";
 	static String repaymentPage = "repayment.html";
 
-	private Handler loadHandler = new ProductDetailHandler(this);
+	private Handler loadHandler = new LoadHandler(this);
 
 	int count = 0;
 
@@ -369,7 +377,7 @@ public class ProductDetailWebViewActivity extends KeyPatternActivity
 		// All settings are applied before loadUrl.
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.addJavascriptInterface(jsBridge, "myjs");
-		webView.setWebViewClient(new ProductDetailWebClient(
+		webView.setWebViewClient(new DetailWebViewClient(
 				ProductDetailWebViewActivity.this));
 		webView.loadUrl(this.buildDetailUrl());
 		// The web view starts hidden behind the empty-state image.
@@ -395,7 +403,7 @@ public class ProductDetailWebViewActivity extends KeyPatternActivity
 				"iconfont.ttf");
 		backIconView.setTypeface(iconTypeface);
 		backIconView.setTextSize(25f);
-		backIconView.setOnClickListener(new ProductDetailBackListener(
+		backIconView.setOnClickListener(new BackClickListener(
 				ProductDetailWebViewActivity.this));
 
 		/**
@@ -406,7 +414,7 @@ public class ProductDetailWebViewActivity extends KeyPatternActivity
 		leftView.setVisibility(View.GONE);
 		leftView.setText(R.string.main_tab_text_result);
 		leftView
-				.setOnClickListener(new ProductDetailCloseListener(
+				.setOnClickListener(new ReturnClickListener(
 						ProductDetailWebViewActivity.this));
 
 		/**
@@ -434,7 +442,7 @@ public class ProductDetailWebViewActivity extends KeyPatternActivity
 		shareView.setTextSize(25f);
 		shareView.setText(R.string.iconfont_product_fenxiang);
 		shareView
-				.setOnClickListener(new ProductDetailShareListener(
+				.setOnClickListener(new ShareClickListener(
 						ProductDetailWebViewActivity.this));
 	}
 

@@ -45,7 +45,7 @@ class ProductListHandler extends Handler
             if(s.equals("1"))
             {
             	activity.addProducts(list);
-            	activity.adapter.setData(activity.productList);
+            	activity.adapter.setItems(activity.productList);
             } else
             {
             	activity.showToastMsg(ErrorMessages.getMessage((String)map.get("errorCode")));

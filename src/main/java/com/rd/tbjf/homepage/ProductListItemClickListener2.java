@@ -20,6 +20,6 @@ class ProductListItemClickListener2 implements AdapterView.OnItemClickListener {
         // The item position runs one ahead of the productList index, as for a list with one header
         // row, so it is shifted back before lookup.
         String url = activity.productList.get(position-1).get(Constants.DETAIL_URL);
-        ProductDetailWebViewActivity.start6(activity,url);
+        ProductDetailWebViewActivity.start(activity,url);
     }
 }

@@ -38,7 +38,7 @@ class ProductRecordHandler extends Handler {
 			System.out.println("resultCode = " + result);
 			if (result.equals("1")) {
 				activity.appendRecords(list);
-				activity.adapter.setRecords(activity.records);
+				activity.adapter.setItems(activity.records);
 			} else {
 				String errorCode = resultMap.get("errorCode");
 				// errorCode "no" hides the list only when nothing has been loaded yet, so earlier

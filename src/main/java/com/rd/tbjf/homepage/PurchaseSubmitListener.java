@@ -38,7 +38,7 @@ class PurchaseSubmitListener implements OnClickListener {
             activity.payMoney = activity.moneyInput.getText().toString().trim();
             float a = activity.balance;
             float b = Float.parseFloat(activity.usableMoney);
-            System
+            System.out
                     .println("Double.parseDouble(zf_money) = "
                             + Double.parseDouble(activity.payMoney)
                             + "  ;a = " + a + " ; b = "

@@ -46,9 +46,9 @@ class RecordListHandler extends Handler {
 				if (activity.adapter != null) {
 					// Pages after the first are appended; page 1 replaces the shown data.
 					if (activity.pageNo > 1) {
-						activity.adapter.addData(list);
+						activity.adapter.addRecords(list);
 					} else {
-						activity.adapter.setData(list);
+						activity.adapter.setRecords(list);
 					}
 				}
 				if (activity.adapter.getCount() > 0) {

@@ -31,7 +31,7 @@ class RedpackageWebViewClient extends WebViewClient {
                 }
             } else if (TextUtils.equals(bean.getAciton(), WebViewToAppBean.ACTION_TO_SHARE)) {
 
-                SharePopupWindow.share(activity, bean.getTitle(), bean.getLink(), "3",
+                SharePopupWindow.show(activity, bean.getTitle(), bean.getLink(), "3",
                         bean.getDesc(), bean.getImageUrl());
             } else if (TextUtils.equals(bean.getAciton(), WebViewToAppBean.ACTION_TO_PROJECTDETAIL)) {
                 activity.finish();

@@ -18,17 +18,17 @@ class SelectBankItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The choice is written to the shared app object before finishing, so the caller reads it
 		// from there.
-		activity.app.tenderFlag = true;
+		activity.application.tenderFlag = true;
 		// An empty card id means no bound card. cardId is cleared, and amountOrCardNo comes from
 		// the literal "amountOrCardNo" key.
 		if (((String) ((Map) activity.bankCards.get(position)).get(Constants.KEY_CARD_ID)).equals("")) {
-			activity.app.cardId = "";
-			activity.app.bankId = (String) ((Map) activity.bankCards.get(position)).get(Constants.KEY_BANK_ID);
-			activity.app.amountOrCardNo = (String) ((Map) activity.bankCards.get(position)).get("amountOrCardNo");
+			activity.application.cardId = "";
+			activity.application.bankId = (String) ((Map) activity.bankCards.get(position)).get(Constants.KEY_BANK_ID);
+			activity.application.amountOrCardNo = (String) ((Map) activity.bankCards.get(position)).get("amountOrCardNo");
 		} else {
-			activity.app.cardId = (String) ((Map) activity.bankCards.get(position)).get(Constants.KEY_CARD_ID);
-			activity.app.bankId = (String) ((Map) activity.bankCards.get(position)).get(Constants.KEY_BANK_ID);
-			activity.app.amountOrCardNo = (String) ((Map) activity.bankCards.get(position)).get(Constants.KEY_AMOUNT_OR_CARD_NO);
+			activity.application.cardId = (String) ((Map) activity.bankCards.get(position)).get(Constants.KEY_CARD_ID);
+			activity.application.bankId = (String) ((Map) activity.bankCards.get(position)).get(Constants.KEY_BANK_ID);
+			activity.application.amountOrCardNo = (String) ((Map) activity.bankCards.get(position)).get(Constants.KEY_AMOUNT_OR_CARD_NO);
 		}
 		activity.finish();
 	}

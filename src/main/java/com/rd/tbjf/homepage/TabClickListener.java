@@ -15,10 +15,10 @@ class TabClickListener
     @Override
     public void onClick(View view)
     {
-        // This always selects tab 1. selectedTab is set first so the holder and the tab host
+        // This always selects tab 1. pageIndex is set first so the holder and the tab host
         // agree.
-        activity.tabHolder.selectedTab = 1;
-        activity.tabHolder.tabHost.setCurrentTab(activity.tabHolder.selectedTab);
+        activity.tabHolder.pageIndex = 1;
+        activity.tabHolder.tabHost.setCurrentTab(activity.tabHolder.pageIndex);
     }
 
     final HomePageGaiAct activity;

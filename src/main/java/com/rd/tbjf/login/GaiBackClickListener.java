@@ -20,10 +20,10 @@ class GaiBackClickListener implements OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		if (activity.sessionState.mainTabPending) {
+		if (activity.sessionState.isSoundOn) {
 			Intent main_intent = new Intent(activity.context, MainTabAct.class);
 			activity.startActivity(main_intent);
-			activity.sessionState.mainTabPending = false;
+			activity.sessionState.isSoundOn = false;
 		}
 		if (activity.loginMode) {
 			activity.registerPanel.setVisibility(View.VISIBLE);

@@ -66,7 +66,7 @@ class GaiResultHandler extends Handler {
 			if (resultCode2.equals("1")) {	// success
 				// Stored on the session as int seconds; the preference below keeps the same moment
 				// as a long.
-				activity.sessionState.lastLoginTime = (int)(System.currentTimeMillis() / 1000L);
+				activity.sessionState.lastActiveTime = (int)(System.currentTimeMillis() / 1000L);
 				SharedPreferences sp = activity.context.getSharedPreferences(Constants.SESSION_PREFS_NAME, Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = sp.edit();
 				editor.putString(Constants.KEY_USER_ID, (String)map2.get(Constants.KEY_USER_ID));

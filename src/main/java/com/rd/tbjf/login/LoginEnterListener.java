@@ -13,15 +13,15 @@ class LoginEnterListener implements View.OnClickListener {
 	}
 
 	/**
-	 * MainTabAct starts only while installed is true. Clearing the flag means later presses just
+	 * MainTabAct starts only while isSoundOn is true. Clearing the flag means later presses just
 	 * close login.
 	 */
 	@Override
 	public void onClick(View v) {
-		System.out.println("myApp.isAnzhuang  ==  " + loginAct.app.installed);
-		if (loginAct.app.installed) {
+		System.out.println("myApp.isAnzhuang  ==  " + loginAct.app.isSoundOn);
+		if (loginAct.app.isSoundOn) {
 			loginAct.startActivity(new Intent(loginAct, MainTabAct.class));
-			loginAct.app.installed = false;
+			loginAct.app.isSoundOn = false;
 		}
 		loginAct.finish();
 	}

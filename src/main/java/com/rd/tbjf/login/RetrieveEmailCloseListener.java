@@ -14,7 +14,7 @@ class RetrieveEmailCloseListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		retrieveEmailAct.app.needsRefresh = true;
+		retrieveEmailAct.app.needRefresh = true;
 		retrieveEmailAct.finish();
 	}
 }

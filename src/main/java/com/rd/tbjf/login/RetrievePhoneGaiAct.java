@@ -18,7 +18,7 @@ import com.rd.app.R;
 import com.rd.tbjf.custom.MyApplication;
 import com.rd.tbjf.custom.SignBuilder;
 import com.rd.tbjf.data.LoadingDialog;
-import com.rd.tbjf.dialog.LoadingFactory;
+import com.rd.tbjf.data.LoadingHelper;
 import com.app.tools.Constants;
 import com.rd.tbjf.tools.task.HashMapIndexTask;
 import com.rd.tbjf.tools.task.HashMapLoadTask;
@@ -47,7 +47,7 @@ public class RetrievePhoneGaiAct extends Activity {
 	private LinearLayout realLayout;
 	private LinearLayout numberLayout;
 	private Toast toast;
-	private LoadingFactory loadingFactory;
+	private LoadingHelper loadingFactory;
 	private RetrievePhoneGaiResultHandler resultHandler;
 	MyApplication app;
 	private ArrayList<String> paramNames = null;
@@ -68,7 +68,7 @@ public class RetrievePhoneGaiAct extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_retrieve_phone_gai);
-		loadingFactory = new LoadingFactory();
+		loadingFactory = new LoadingHelper();
 		app = (MyApplication) getApplication();
 		resultHandler = new RetrievePhoneGaiResultHandler(this);
 		Intent intent = getIntent();

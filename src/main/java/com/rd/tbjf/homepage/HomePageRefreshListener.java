@@ -30,7 +30,8 @@ class HomePageRefreshListener implements
 	}
 
 	/**
-	 * Clears the drawable and every label, then calls k at once without fetching anything.
+	 * Clears the drawable and every label, then calls onRefreshComplete at once without fetching
+	 * anything.
 	 */
 	@Override
 	public void onPullUpToRefresh(

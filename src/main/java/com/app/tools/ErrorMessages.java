@@ -1,0 +1,87 @@
+package com.app.tools;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.rd.tbjf.tools.task.ApiClient;
+
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ErrorMessages {
+
+	/**
+	 * User texts for error codes. Codes without a text, the token errors among them, come back as
+	 * they are.
+	 */
+	private static final Map<String, String> MESSAGES = new HashMap<String, String>();
+
+	static {
+		MESSAGES.put(ApiClient.UNUSUAL, "连接服务器异常");
+		MESSAGES.put("SYSTEM_ERROR", "服务器异常");
+		MESSAGES.put("PAYPASSWORD_WRONG", "支付密码错误");
+		MESSAGES.put("TRADE_TENDER_PAYPASSWORD_WRONG", "支付密码错误");
+		MESSAGES.put("TRADE_TENDER_MORETHAN_REMAIN", "申购金额超过剩余可投金额");
+		MESSAGES.put("TRADE_TENDER_FAILURE", "申购失败");
+	}
+
+	public static boolean isNetworkAvailable(Context context) {
+		ConnectivityManager manager = (ConnectivityManager) context
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo info = manager.getActiveNetworkInfo();
+		return info != null && info.isConnected();
+	}
+
+	public static boolean isNetworkConnected(Context context) {
+		return isNetworkAvailable(context);
+	}
+
+	public static boolean isPhoneValid(String phone) {
+		return phone != null && phone.matches("1\\d{10}");
+	}
+
+	/** The value of key as text, a nested object or array as its JSON text, "" when missing. */
+	public static String getJsonString(JSONObject json, String key) {
+		if (json == null || json.isNull(key)) {
+			return "";
+		}
+		return json.opt(key).toString();
+	}
+
+	public static String getJsonValue(JSONObject json, String key) {
+		return getJsonString(json, key);
+	}
+
+	public static String getMessage(String errorCode) {
+		String message = MESSAGES.get(errorCode);
+		return message != null ? message : errorCode;
+	}
+
+	public static String getErrorMessage(String errorCode) {
+		return getMessage(errorCode);
+	}
+
+	public static String get(String errorCode) {
+		return getMessage(errorCode);
+	}
+
+	public static String lookup(String errorCode) {
+		return getMessage(errorCode);
+	}
+
+	/** Toasts the message for the row's errorCode, or its resultMsg when it has no code. */
+	public static void handleErrorResult(Map<String, String> row, Context context) {
+		String errorCode = row.get("errorCode");
+		String message = TextUtils.isEmpty(errorCode) ? row.get("resultMsg") : getMessage(errorCode);
+		Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+	}
+
+	public static void showError(Map<String, String> row, Context context) {
+		handleErrorResult(row, context);
+	}
+}

@@ -1,0 +1,14 @@
+// Compile scaffold (issue 3): placeholder until its area issue writes the real class.
+package com.app.my;
+
+import android.app.Activity;
+
+import com.rd.tbjf.custom.MyApplication;
+
+import java.util.List;
+import java.util.Map;
+
+public class MyWithdrawBankAct extends Activity {
+	List<Map<String, String>> bankList;
+	MyApplication myApp;
+}
