@@ -50,6 +50,13 @@ public final class StubServer {
 	public StubServer(Store store) {
 		this.store = store;
 		this.pages = new Pages(store);
+		new AccountServices(this);
+		new MyAccountServices(this);
+		new HomeServices(this);
+		new PurchaseServices(this);
+		new BankServices(this);
+		new SafetyServices(this);
+		new MoreServices(this);
 	}
 
 	void register(String service, Service handler) {
