@@ -2,12 +2,14 @@ package backend;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
 import com.app.tools.Constants;
 
 import java.net.URL;
 import java.nio.file.Paths;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** Starts the stand-in backend, fresh from its seed, on the address Constants names. */
@@ -23,6 +25,20 @@ public final class TestBackend {
 		server = new StubServer(Store.load(Paths.get("stubs/server/seed.txt")));
 		server.start(address.getHost(), address.getPort());
 		return server;
+	}
+
+	/**
+	 * For screens behind the login: the user logged in as the login screens leave it, a session
+	 * of the server and its fields in the user prefs. Returns the token.
+	 */
+	public static String logIn(Context context, String userId) {
+		Map<String, String> user = server.store.find("user", "id", userId);
+		String token = server.store.newToken(userId);
+		context.getSharedPreferences(Constants.PREFS_NAME, Context.MODE_PRIVATE).edit()
+				.putString(Constants.KEY_TOKEN, token).putString(Constants.KEY_USER_ID, userId)
+				.putString(Constants.KEY_PHONE, user.get("phone")).putString(Constants.KEY_REAL_NAME, user.get("realName"))
+				.putString(Constants.REAL_NAME_STATUS, user.get("realNameStatus")).commit();
+		return token;
 	}
 
 	/** Runs the main looper until the worker threads' answers have arrived and done holds. */
