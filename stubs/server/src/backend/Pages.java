@@ -26,8 +26,10 @@ final class Pages {
 		StringBuilder body = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>")
 				.append(escape(title)).append("</title></head><body><h1>").append(escape(title)).append("</h1>");
 		String userId = params.get("userId");
-		if (params.containsKey("oauthToken")) {
-			userId = store.sessions.get(params.get("oauthToken"));
+		for (String key : new String[] { "oauthToken", "access_token" }) {
+			if (params.containsKey(key)) {
+				userId = store.sessions.get(params.get(key));
+			}
 		}
 		table(body, "user", store.find("user", "id", userId));
 		for (String key : new String[] { "productId", "borrowId", "id" }) {

@@ -360,7 +360,7 @@ public class Constants {
 	public static final String KEY_RED_PACKET_RESULT = "redPacketResult";
 	public static final String KEY_TENDER_RESULT = "tenderResult";
 	public static final String KEY_RESULT_JSON = "resultJson";
-	public static final String KEY_RESULT = "noticeResult";
+	public static final String KEY_RESULT = LOAD_STRING_KEY;
 	public static final String KEY_SUBMIT_CODE_RESULT = "submitCodeResult";
 	public static final String KEY_WITHDRAW = "withdrawResult";
 	public static final String KEY_WITHDRAW_STATUS = "withdrawStatusResult";

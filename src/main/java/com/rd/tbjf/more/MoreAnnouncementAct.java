@@ -1,0 +1,136 @@
+package com.rd.tbjf.more;
+
+import android.app.Dialog;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.rd.app.R;
+import com.rd.tbjf.custom.KeyPatternActivity;
+import com.rd.tbjf.custom.MyApplication;
+import com.rd.tbjf.custom.SignBuilder;
+import com.rd.tbjf.data.LoadingHelper;
+import com.app.tools.Constants;
+import com.app.tools.ErrorMessages;
+import com.rd.tbjf.tools.task.StringLoadTask;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 平台公告列表: 下拉刷新第一页, 上拉加载下一页, 点击打开公告详情
+ */
+public class MoreAnnouncementAct extends KeyPatternActivity {
+	private static final int PAGE_SIZE = 10;
+	Dialog progressDialog;
+	PullToRefreshListView pullListView;
+	int page = 1;
+	List<Map<String, String>> noticeList = new ArrayList<Map<String, String>>();
+	private AnnouncementAdapter adapter;
+	private AnnouncementHandler handler;
+	private MyApplication myApp;
+	private SignBuilder signer = new SignBuilder();
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.more_announcement);
+		myApp = (MyApplication) getApplication();
+		handler = new AnnouncementHandler(this);
+		initActionBar();
+		pullListView = (PullToRefreshListView) findViewById(R.id.announcement_list);
+		pullListView.setMode(Mode.BOTH);
+		adapter = new AnnouncementAdapter(this, noticeList);
+		pullListView.setAdapter(adapter);
+		pullListView.setOnRefreshListener(new AnnouncementRefreshListener(this));
+		pullListView.setOnItemClickListener(new AnnouncementItemClickListener(this));
+		progressDialog = new LoadingHelper().showLoading(this, "正在获取数据..");
+		progressDialog.show();
+		requestNotices();
+	}
+
+	private void initActionBar() {
+		TextView back = (TextView) findViewById(R.id.actionbar_side_left_iconfont);
+		back.setVisibility(View.VISIBLE);
+		back.setTypeface(Typeface.createFromAsset(getAssets(), "iconfont.ttf"));
+		back.setTextSize(25);
+		back.setOnClickListener(new AnnouncementBackListener(this));
+		findViewById(R.id.actionbar_side_left).setVisibility(View.GONE);
+		TextView title = (TextView) findViewById(R.id.actionbar_side_name);
+		title.setVisibility(View.VISIBLE);
+		title.setText(R.string.more_announcement_title);
+		((LinearLayout) findViewById(R.id.actionbar_side_right_linear)).setVisibility(View.GONE);
+		findViewById(R.id.actionbar_side_right_text).setVisibility(View.GONE);
+	}
+
+	/**
+	 * 请求第page页公告
+	 */
+	void requestNotices() {
+		ArrayList<String> paramNames = new ArrayList<String>();
+		ArrayList<String> paramValues = new ArrayList<String>();
+		paramNames.add("currentPage");
+		paramValues.add(page + "");
+		paramNames.add("pernum");
+		paramValues.add(PAGE_SIZE + "");
+		paramNames.add(Constants.APP_ID);
+		paramValues.add(MyApplication.appId);
+		paramNames.add(Constants.SERVICE);
+		paramValues.add("noticeList");
+		paramNames.add(Constants.SIGN_TYPE_KEY);
+		paramValues.add(myApp.signAlgorithm);
+		String[] signValue = { "currentPage=" + page, "pernum=" + PAGE_SIZE,
+				Constants.APP_ID + "=" + MyApplication.appId, Constants.SERVICE + "=noticeList",
+				Constants.SIGN_TYPE_KEY + "=" + myApp.signAlgorithm };
+		paramNames.add(Constants.SIGN);
+		paramValues.add(signer.sign(signValue));
+		new Thread(new StringLoadTask(this, myApp, handler, paramNames, paramValues)).start();
+	}
+
+	/**
+	 * 第一页替换列表, 之后的页接在后面
+	 */
+	void handleResult(String json) {
+		try {
+			JSONObject result = new JSONObject(json);
+			if (!"1".equals(ErrorMessages.getJsonString(result, "resultCode"))) {
+				showToast(ErrorMessages.getMessage(ErrorMessages.getJsonString(result, "errorCode")));
+				return;
+			}
+			JSONArray rows = result.getJSONArray("resultData");
+			if (page == 1) {
+				noticeList.clear();
+			}
+			for (int i = 0; i < rows.length(); i++) {
+				JSONObject row = rows.getJSONObject(i);
+				Map<String, String> notice = new HashMap<String, String>();
+				notice.put(Constants.KEY_NOTICE_TITLE, ErrorMessages.getJsonString(row, Constants.KEY_NOTICE_TITLE));
+				notice.put(Constants.KEY_NOTICE_TIME, ErrorMessages.getJsonString(row, Constants.KEY_NOTICE_TIME));
+				notice.put(Constants.KEY_NOTICE_LINK, ErrorMessages.getJsonString(row, Constants.KEY_NOTICE_LINK));
+				noticeList.add(notice);
+			}
+			adapter.setNotices(noticeList);
+		} catch (JSONException e) {
+			showToast(ErrorMessages.getMessage(json));
+		}
+	}
+
+	String buildNoticeUrl(String link) {
+		return Constants.BASE_URL + "/" + link;
+	}
+
+	private void showToast(String message) {
+		Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+	}
+}
