@@ -202,6 +202,7 @@ public class MyGaiAct extends KeyBackStopActivity{
 		repayAccount=(TextView)findViewById(R.id.my_repayAccount);
 		repayTime =(TextView)findViewById(R.id.my_repayTime);
 		redpacketCount =(TextView)findViewById(R.id.redpacket_count);
+		redpacketTotal =(TextView)findViewById(R.id.my_redpacket_total);
 		//刷新日收益
 		dayMoneyText.setOnClickListener(new MyGaiRefreshClickListener(this));
 		//我的银行卡

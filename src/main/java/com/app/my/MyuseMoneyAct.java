@@ -137,7 +137,7 @@ public class MyuseMoneyAct extends KeyPatternActivity{
 			paramValues.add("myTenderDoing");
 			paramNames.add(Constants.REQUEST_SIGN);
 			paramValues.add(app8.signAlgorithm);
-			String[] signValue={Constants.TOKEN+"="+token,pageSize+"",currentPage+"",Constants.APP_ID+"="+MyApplication.appId,Constants.SERVICE+"=myTenderDoing",Constants.REQUEST_SIGN+"="+app8.signAlgorithm};  
+			String[] signValue={Constants.TOKEN+"="+token,"pernum="+pageSize,"currentPage="+currentPage,Constants.APP_ID+"="+MyApplication.appId,Constants.SERVICE+"=myTenderDoing",Constants.REQUEST_SIGN+"="+app8.signAlgorithm};  
 			String sign = signer.sign(signValue);  
 			paramNames.add(Constants.SIGN);
 	        paramValues.add(sign);

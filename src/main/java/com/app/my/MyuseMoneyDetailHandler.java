@@ -78,7 +78,7 @@ class MyuseMoneyDetailHandler extends Handler {
 						.get(Constants.APR) + "%");
 				this.activity.interestView.setText(this.activity.numberFormat
 						.format(Double.parseDouble((String) result
-								.get(Constants.TENDER_AMOUNT))));
+								.get(Constants.EXPECTED_AMOUNT))));
 				this.activity.repaymentView
 						.setText(this.activity.numberFormat.format(Double
 								.parseDouble((String) result

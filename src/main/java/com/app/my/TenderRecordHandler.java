@@ -44,16 +44,16 @@ class TenderRecordHandler extends Handler{
 				activity.getData(list);
 
 				// The adapter is refreshed here only in tender mode; otherwise only getData runs.
-				if(activity.tenderMode){
-					activity.recordAdapter.updateData(activity.tenderRecords, activity.tenderMode, activity.dataType);
+				if(activity.isProjectTab){
+					activity.tenderAdapter.updateData(activity.projectList, activity.isProjectTab, activity.tabType);
 				}					
 			}else{
 				String fail = map.get("errorCode");
 				// With nothing loaded yet, "no_note" just marks the list empty. With records
 				// already loaded, it means there are no more pages, so a message is shown.
 				if(map.get("errorCode").equals("no_note")){
-					if (activity.tenderRecords.size() == 0) {
-						activity.hasRecords = false;
+					if (activity.projectList.size() == 0) {
+						activity.hasTenderItems = false;
 					}else{
 						activity.showMessage("没有数据可获取");
 					}
@@ -65,16 +65,16 @@ class TenderRecordHandler extends Handler{
 					activity.showMessage("身份证验证不存在,请重新登录");
 					activity.startActivity(new Intent(activity,LoginGaiAct.class));
 				}else{
-					activity.listLayout.setVisibility(View.GONE);
-					activity.emptyLayout.setVisibility(View.VISIBLE);
+					activity.contentView.setVisibility(View.GONE);
+					activity.emptyView.setVisibility(View.VISIBLE);
 					activity.showMessage(fail);	
 				}	
 				// hasRecords follows what the adapter currently holds, whichever error was
 				// handled.
-				if(activity.recordAdapter.getCount()>0){
-					activity.hasRecords = true;
+				if(activity.tenderAdapter.getCount()>0){
+					activity.hasTenderItems = true;
 				}else{
-					activity.hasRecords = false;
+					activity.hasTenderItems = false;
 				}
 				activity.onLoadFinished();
 			}
@@ -84,33 +84,33 @@ class TenderRecordHandler extends Handler{
 			List<Map<String,String>> list = (List<Map<String,String>>) list2.get(0);
 			Map<String, String> map = list.get(0);
 			if(map.get("resultCode").equals("1")){
-				activity.listLayout.setVisibility(View.VISIBLE);
-				activity.emptyLayout.setVisibility(View.GONE);
+				activity.contentView.setVisibility(View.VISIBLE);
+				activity.emptyView.setVisibility(View.GONE);
 				activity.getData(list);
-				// dataType "1" selects typeOneRecords; any other value selects otherTypeRecords.
-				if(activity.dataType.equals("1")){
-					activity.listLayout.setVisibility(View.VISIBLE);
-					activity.emptyLayout.setVisibility(View.GONE);
-					activity.recordAdapter.updateData(activity.typeOneRecords, activity.tenderMode, activity.dataType);					
+				// tabType "1" selects repaidList; any other value selects pendingList.
+				if(activity.tabType.equals("1")){
+					activity.contentView.setVisibility(View.VISIBLE);
+					activity.emptyView.setVisibility(View.GONE);
+					activity.tenderAdapter.updateData(activity.repaidList, activity.isProjectTab, activity.tabType);					
 				}else{
-					activity.recordAdapter.updateData(activity.otherTypeRecords, activity.tenderMode, activity.dataType);									
+					activity.tenderAdapter.updateData(activity.pendingList, activity.isProjectTab, activity.tabType);									
 				}	
 			}else{
 				String fail = map.get("errorCode");
 				// TextUtils.equals accepts a null errorCode without throwing.
 				if(TextUtils.equals(fail, "no_note")){
-					if(activity.dataType.equals("1")){
-						if (activity.typeOneRecords.size() == 0) {
-							activity.listLayout.setVisibility(View.GONE);
-							activity.emptyLayout.setVisibility(View.VISIBLE);
+					if(activity.tabType.equals("1")){
+						if (activity.repaidList.size() == 0) {
+							activity.contentView.setVisibility(View.GONE);
+							activity.emptyView.setVisibility(View.VISIBLE);
 						}else{
 							activity.showMessage("没有数据可获取");
 						}
 					}else{
 						System.out.println();
-						if (activity.otherTypeRecords.size() == 0) {
-							activity.listLayout.setVisibility(View.GONE);
-							activity.emptyLayout.setVisibility(View.VISIBLE);
+						if (activity.pendingList.size() == 0) {
+							activity.contentView.setVisibility(View.GONE);
+							activity.emptyView.setVisibility(View.VISIBLE);
 						}else{
 							activity.showMessage("没有数据可获取");
 						}
@@ -123,8 +123,8 @@ class TenderRecordHandler extends Handler{
 					activity.showMessage("身份证验证不存在,请重新登录");
 					activity.startActivity(new Intent(activity,LoginGaiAct.class));
 				}else{
-					activity.listLayout.setVisibility(View.GONE);
-					activity.emptyLayout.setVisibility(View.VISIBLE);
+					activity.contentView.setVisibility(View.GONE);
+					activity.emptyView.setVisibility(View.VISIBLE);
 					activity.showMessage(fail);	
 				}	
 			}
@@ -133,19 +133,19 @@ class TenderRecordHandler extends Handler{
 			List<Map<String, String>> list = (List<Map<String, String>>) list3.get(0);
 			Map<String, String> map = list.get(0);
 			if(map.get("resultCode").equals("1")){
-				activity.emptyLayout.setVisibility(View.GONE);
-				// Without a moneyAdapter the money result is dropped.
-				if(activity.moneyAdapter != null){
+				activity.emptyView.setVisibility(View.GONE);
+				// Without a projectAdapter the money result is dropped.
+				if(activity.projectAdapter != null){
 					// later pages are appended, the first page replaces the data
-					if(activity.page > 1){
-						activity.moneyAdapter.addItems(list);
+					if(activity.projectPage > 1){
+						activity.projectAdapter.addItems(list);
 					}else{
-						activity.moneyAdapter.setItems(list);			
+						activity.projectAdapter.setItems(list);			
 					}	
-					if(activity.moneyAdapter.getCount()<0){
-						activity.hasMoneyRecords = false;
+					if(activity.projectAdapter.getCount()<0){
+						activity.hasProjectItems = false;
 					}else{
-						activity.hasMoneyRecords = true;
+						activity.hasProjectItems = true;
 					}	
 				}								
 			}else{

@@ -342,7 +342,7 @@ public class Constants {
 	public static final String BUNDLE_MESSAGE = "bankCardMessage";
 	public static final String CARD_RESULT_KEY = "cardResult";
 	public static final String DATA_LIST = "productDataResult";
-	public static final String KEY_ACCOUNT_BALANCE_LIST = "accountBalanceListResult";
+	public static final String KEY_ACCOUNT_BALANCE_LIST = Constants.KEY_FETCH_LIST;
 	public static final String KEY_BANK_LIST = "bankListResult";
 	public static final String KEY_BIND_CARD_RESULT = "bindCardResult";
 	public static final String KEY_DATA = "homepageData";
@@ -356,18 +356,18 @@ public class Constants {
 	public static final String KEY_RESULT_DATA = "resultDataJson";
 	public static final String KEY_PAY_RESULT = "payResult";
 	public static final String KEY_PAY_PASSWORD_RESULT = "payPasswordResult";
-	public static final String KEY_RECORD_LIST = "recordListResult";
+	public static final String KEY_RECORD_LIST = Constants.KEY_LOAD_LIST;
 	public static final String KEY_RED_PACKET_RESULT = "redPacketResult";
 	public static final String KEY_TENDER_RESULT = "tenderResult";
 	public static final String KEY_RESULT_JSON = "resultJson";
 	public static final String KEY_RESULT = "noticeResult";
 	public static final String KEY_SUBMIT_CODE_RESULT = "submitCodeResult";
-	public static final String KEY_WITHDRAW = "withdrawResult";
-	public static final String KEY_WITHDRAW_STATUS = "withdrawStatusResult";
+	public static final String KEY_WITHDRAW = Constants.KEY_FETCH_MAP;
+	public static final String KEY_WITHDRAW_STATUS = Constants.KEY_LOAD_MAP;
 	public static final String LOGIN_RESULT_KEY = "loginResult";
-	public static final String MONEY_RECORD_RESULT = "moneyRecordResult";
-	public static final String RECORD_LIST_RESULT = "repayRecordResult";
-	public static final String TENDER_RECORD_RESULT = "tenderRecordResult";
+	public static final String MONEY_RECORD_RESULT = Constants.KEY_LIST_B;
+	public static final String RECORD_LIST_RESULT = Constants.KEY_QUERY_LIST;
+	public static final String TENDER_RECORD_RESULT = Constants.KEY_LIST;
 	public static final String PRODUCT_LIST_DATA = "productListResult";
 	public static final String PURCHASE_RESULT = "purchaseResult";
 	public static final String REAL_NAME_RESULT = "realNameResult";
@@ -378,7 +378,7 @@ public class Constants {
 	public static final String RESULT_SUCCESS = "resultSuccess";
 	public static final String RESULT_FAILURE = "resultFailure";
 	public static final String RETRIEVE_RESULT = "retrieveResult";
-	public static final String USE_MONEY_DETAIL_RESULT = "useMoneyDetailResult";
+	public static final String USE_MONEY_DETAIL_RESULT = Constants.KEY_MAP_2;
 	public static final String WITHDRAW_RESULT = "withdrawRecordResult";
 	public static final String RECHARGE_RESULT = "rechargeResult";
 	// Bundle key of the auto-login result; also a login answer field and prefs key
@@ -640,4 +640,7 @@ public class Constants {
 	public static final String h = "精彩社区，邀你一起来看";
 	public static final String l = "精彩活动，邀你一起参与";
 	public static final String iw = "homePage";
+
+	// My account: the withdrawable part of the balance
+	public static final String KEY_CASH_BALANCE = "cashBalance";
 }

@@ -63,7 +63,7 @@ public class MyApplication extends Application {
 	public String cardId;
 	public String bankId;
 	public String amountOrCardNo;
-	public String terminal;
+	public String terminal = Constants.SYSTEM_TYPE;
 	public Map<String, String> myWithdrawMap;
 	public List<Map<String, String>> myWithdrawList;
 	

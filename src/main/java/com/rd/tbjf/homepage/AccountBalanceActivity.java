@@ -210,9 +210,21 @@ public class AccountBalanceActivity extends Activity implements View.OnClickList
 
 	/**
 	 * Field initializers run when the activity object is constructed, so handler is set before
-	 * onCreate calls loadBalance.
+	 * onCreate calls loadBalance. It shows the balance the request answers.
 	 */
-	private Handler handler = new Handler();
+	private Handler handler = new Handler() {
+		@Override
+		public void handleMessage(android.os.Message msg) {
+			java.util.Map<String, String> result = (java.util.Map<String, String>) msg.getData().getParcelableArrayList(Constants.SEARCH_MAP_KEY).get(0);
+			loadingDialog.dismiss();
+			if ("1".equals(result.get("resultCode"))) {
+				availableValueText.setText(formatAmount(result.get(Constants.KEY_AVAILABLE_BALANCE)));
+				withdrawValueText.setText(formatAmount(result.get(Constants.KEY_CASH_BALANCE)));
+			} else {
+				showToast(ErrorMessages.getMessage(result.get("errorCode")));
+			}
+		}
+	};
 
 
 	/**

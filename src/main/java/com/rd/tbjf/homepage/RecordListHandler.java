@@ -45,7 +45,7 @@ class RecordListHandler extends Handler {
 			if (resultCode.equals("1")) { // 1表示请求服务器成功，有返回值，0表示不成功
 				if (activity.adapter != null) {
 					// Pages after the first are appended; page 1 replaces the shown data.
-					if (activity.pageNo > 1) {
+					if (activity.pageIndex > 1) {
 						activity.adapter.addRecords(list);
 					} else {
 						activity.adapter.setRecords(list);

@@ -1,0 +1,122 @@
+package com.app.my;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.rd.app.R;
+import com.rd.tbjf.custom.MyApplication;
+import com.rd.tbjf.custom.SignBuilder;
+import com.rd.tbjf.login.LoginGaiAct;
+import com.app.tools.Constants;
+import com.app.tools.ErrorMessages;
+import com.rd.tbjf.tools.task.ListQueryTaskD;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 投资记录 (old): the user's tenders (tabType "4") and the repayments still to come (tabType "2").
+ */
+public class MyTenderRecordListAct extends Activity {
+	TextView headerLeftText, headerRightText, investTab, repaymentTab;
+	boolean investMode = true;
+	String tabType = "4";
+	List<Map<String, String>> investList = new ArrayList<Map<String, String>>(), repaymentList = new ArrayList<Map<String, String>>(),
+			cachedList = new ArrayList<Map<String, String>>();
+	int investPage = 1, repaymentPage = 1;
+	TenderRecordAdapter adapter;
+	private PullToRefreshListView refreshView;
+
+	/** The answers: invest rows under KEY_LIST_D, repayment rows under KEY_LIST_D_ALT. */
+	private final Handler handler = new Handler() {
+		@Override
+		public void handleMessage(Message msg) {
+			ArrayList<?> invest = msg.getData().getParcelableArrayList(Constants.KEY_LIST_D);
+			List<Map<String, String>> rows = (List<Map<String, String>>) (invest != null ? invest
+					: msg.getData().getParcelableArrayList(Constants.KEY_LIST_D_ALT)).get(0);
+			List<Map<String, String>> list = invest != null ? investList : repaymentList;
+			String errorCode = rows.get(0).get("errorCode");
+			if ("1".equals(rows.get(0).get("resultCode"))) {
+				list.addAll(rows);
+				adapter.updateData(investMode ? investList : repaymentList, investMode);
+			} else if (TextUtils.equals(errorCode, "no_note")) {
+				showToast(list.isEmpty() ? "暂无记录" : "没有数据可获取");
+			} else if ("TOKEN_NOT_EXIST".equals(errorCode) || "TOKEN_EXPIRED".equals(errorCode)) {
+				showToast("身份证验证不存在,请重新登录");
+				startActivity(new Intent(MyTenderRecordListAct.this, LoginGaiAct.class));
+			} else {
+				showToast(ErrorMessages.getMessage(errorCode));
+			}
+			refreshView.onRefreshComplete();
+		}
+	};
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.my_tender_record_gai);
+		((TextView) findViewById(R.id.actionbar_side_name)).setText("投资记录");
+		findViewById(R.id.actionbar_side_left_iconfont).setOnClickListener(new TenderRecordBackListener(this));
+		findViewById(R.id.actionbar_side_left).setOnClickListener(new TenderRecordFinishListener(this));
+		investTab = (TextView) findViewById(R.id.tender_record_left_tab);
+		repaymentTab = (TextView) findViewById(R.id.tender_record_right_tab);
+		investTab.setText("投资记录");
+		repaymentTab.setText("回款计划");
+		investTab.setOnClickListener(new TenderRecordInvestTabListener(this));
+		repaymentTab.setOnClickListener(new TenderRecordRepaymentTabListener(this));
+		headerLeftText = (TextView) findViewById(R.id.tender_record_left_header);
+		headerRightText = (TextView) findViewById(R.id.tender_record_right_header);
+		refreshView = (PullToRefreshListView) findViewById(R.id.tender_record_list);
+		refreshView.setMode(PullToRefreshBase.Mode.BOTH);
+		refreshView.setOnRefreshListener(new TenderRecordRefreshListener(this));
+		refreshView.setOnItemClickListener(new TenderRecordItemClickListener(this));
+		adapter = new TenderRecordAdapter(this, investList, investMode);
+		refreshView.setAdapter(adapter);
+		investTab.performClick();
+	}
+
+	/** The first page of the tab shown. */
+	void loadData() {
+		if (investMode) {
+			investPage = 1;
+		} else {
+			repaymentPage = 1;
+		}
+		loadPage();
+	}
+
+	void loadPage() {
+		if (!ErrorMessages.isNetworkAvailable(this)) {
+			showToast("请检查网络连接是否正常");
+			return;
+		}
+		String token = getSharedPreferences(Constants.PREFS_NAME, Context.MODE_PRIVATE).getString(Constants.KEY_TOKEN, "");
+		String[] pairs = { Constants.KEY_TOKEN + "=" + token, Constants.KEY_APP_ID + "=" + MyApplication.appId,
+				Constants.KEY_SERVICE + "=" + (investMode ? "myTenderRecord" : "myRepayRecord"),
+				Constants.KEY_SIGN_ALGORITHM + "=" + MyApplication.getInstance().signAlgorithm, "type=" + tabType,
+				"page=" + (investMode ? investPage : repaymentPage) };
+		ArrayList<String> names = new ArrayList<String>();
+		ArrayList<String> values = new ArrayList<String>();
+		for (String pair : pairs) {
+			names.add(pair.substring(0, pair.indexOf('=')));
+			values.add(pair.substring(pair.indexOf('=') + 1));
+		}
+		names.add(Constants.KEY_SIGN);
+		values.add(new SignBuilder().sign(pairs));
+		new Thread(new ListQueryTaskD(this, MyApplication.getInstance(), handler, names, values, investMode ? "0" : "1")).start();
+	}
+
+	private void showToast(String text) {
+		Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+	}
+}
