@@ -1,0 +1,65 @@
+package com.app.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.app.tools.Constants;
+import com.rd.app.R;
+import com.rd.tbjf.custom.MyApplication;
+import com.rd.tbjf.homepage.RedpackageAndAwardActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.StubServer;
+import backend.TestBackend;
+
+@RunWith(RobolectricTestRunner.class)
+public class RedpacketsActTest {
+	private StubServer server;
+
+	@Before
+	public void start() throws Exception {
+		server = TestBackend.start();
+		TestBackend.logIn(MyApplication.getInstance(), "1");
+	}
+
+	@After
+	public void stop() {
+		server.stop();
+	}
+
+	@Test
+	public void redPacketsAndAwardTabs() throws Exception {
+		RedpacketsAct act = Robolectric.buildActivity(RedpacketsAct.class).setup().get();
+		TestBackend.await(() -> act.redpackets.size() == 3);
+		assertEquals(3, act.adapter.getCount());
+		act.findViewById(R.id.redpackets_help).performClick();
+		assertTrue(shadowOf(act).getNextStartedActivity().getStringExtra("web_url").endsWith("returnUrl=redpacketHelp"));
+
+		act.rewardTab.performClick();
+		TestBackend.await(() -> act.rewards.size() == 1);
+		assertEquals(1, act.adapter.getCount());
+		act.refreshListView.getRefreshableView().performItemClick(null, 1, 1);
+		Intent award = shadowOf(act).getNextStartedActivity();
+		assertEquals(Constants.WEB_URL + "/app/page.html?service=award&id=1201", award.getStringExtra("web_url"));
+		assertEquals("11月投资奖励", award.getStringExtra("title"));
+	}
+
+	@Test
+	public void redPacketAndAwardPagesLoadForTheUser() throws Exception {
+		RedpackageAndAwardActivity act = Robolectric.buildActivity(RedpackageAndAwardActivity.class).setup().get();
+		WebView web = (WebView) act.findViewById(R.id.my_redpackets_webView);
+		assertTrue(shadowOf(web).getLastLoadedUrl().contains("service=redPacketH5"));
+		act.findViewById(R.id.my_action_btn).performClick();
+		assertTrue(shadowOf(web).getLastLoadedUrl().contains("service=cashAwardRecordH5"));
+	}
+}
