@@ -126,7 +126,7 @@ public class Constants {
 	public static final String KEY_NICKNAME = "userName";
 	public static final String NICKNAME = "userName";
 	public static final String PREF_NICK = "userName";
-	public static final String PREF_USER_NAME = "userName";
+	public static final String PREF_USER_NAME = "userId";
 	public static final String KEY_USER_NAME = "userName";
 	public static final String USER_NAME_KEY = "userName";
 	public static final String aD = "userName";
@@ -340,7 +340,7 @@ public class Constants {
 	public static final String BIND_PHONE_RESULT = "bindPhoneResult";
 	public static final String BUNDLE_LIST = "bankCardListResult";
 	public static final String BUNDLE_MESSAGE = "bankCardMessage";
-	public static final String CARD_RESULT_KEY = "cardResult";
+	public static final String CARD_RESULT_KEY = LOOKUP_HASH_MAP_KEY;
 	public static final String DATA_LIST = "productDataResult";
 	public static final String KEY_ACCOUNT_BALANCE_LIST = "accountBalanceListResult";
 	public static final String KEY_BANK_LIST = "bankListResult";
@@ -364,7 +364,7 @@ public class Constants {
 	public static final String KEY_SUBMIT_CODE_RESULT = "submitCodeResult";
 	public static final String KEY_WITHDRAW = "withdrawResult";
 	public static final String KEY_WITHDRAW_STATUS = "withdrawStatusResult";
-	public static final String LOGIN_RESULT_KEY = "loginResult";
+	public static final String LOGIN_RESULT_KEY = FILTER_HASH_MAP_KEY;
 	public static final String MONEY_RECORD_RESULT = "moneyRecordResult";
 	public static final String RECORD_LIST_RESULT = "repayRecordResult";
 	public static final String TENDER_RECORD_RESULT = "tenderRecordResult";
@@ -373,11 +373,11 @@ public class Constants {
 	public static final String REAL_NAME_RESULT = "realNameResult";
 	public static final String RED_PACKET_BUY = "redPacketBuyResult";
 	public static final String TENDER_INFO = "tenderInfoResult";
-	public static final String REGISTER_RESULTS = "registerResult";
+	public static final String REGISTER_RESULTS = SCAN_HASH_MAP_KEY;
 	public static final String RESULT = "recordResult";
 	public static final String RESULT_SUCCESS = "resultSuccess";
 	public static final String RESULT_FAILURE = "resultFailure";
-	public static final String RETRIEVE_RESULT = "retrieveResult";
+	public static final String RETRIEVE_RESULT = SEARCH_HASH_MAP_KEY;
 	public static final String USE_MONEY_DETAIL_RESULT = "useMoneyDetailResult";
 	public static final String WITHDRAW_RESULT = "withdrawRecordResult";
 	public static final String RECHARGE_RESULT = "rechargeResult";

@@ -28,6 +28,16 @@ public class ErrorMessages {
 		MESSAGES.put("TRADE_TENDER_PAYPASSWORD_WRONG", "支付密码错误");
 		MESSAGES.put("TRADE_TENDER_MORETHAN_REMAIN", "申购金额超过剩余可投金额");
 		MESSAGES.put("TRADE_TENDER_FAILURE", "申购失败");
+		// login
+		MESSAGES.put("PARAM_ERROR", "请填写完整信息");
+		MESSAGES.put("USER_NOT_EXIST", "用户不存在");
+		MESSAGES.put("PASSWORD_ERROR", "密码错误");
+		MESSAGES.put("PHONE_EXIST", "该手机号已注册");
+		MESSAGES.put("PHONE_CODE_ERROR", "验证码错误");
+		MESSAGES.put("PASSWORD_NOT_SAME", "两次密码不一致");
+		MESSAGES.put("REALNAME_ERROR", "姓名或身份证号不正确");
+		MESSAGES.put("ANSWER_ERROR", "密保答案不正确");
+		MESSAGES.put("EMAIL_NOT_EXIST", "该邮箱未绑定账号");
 	}
 
 	public static boolean isNetworkAvailable(Context context) {
