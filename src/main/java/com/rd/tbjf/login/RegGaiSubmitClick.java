@@ -27,7 +27,7 @@ class RegGaiSubmitClick implements View.OnClickListener {
 
 		// 检测网络
 		if (!ErrorMessages.isNetworkAvailable(regGaiAct)) {
-			regGaiAct.showToast(Constants.PHONE_REQUIRED_MSG);
+			regGaiAct.showToast(Constants.MSG_NO_NETWORK);
 			return;
 		}
 

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.app.tools.Constants;
 import com.rd.app.R;
@@ -70,8 +72,15 @@ public class RegGaiActTest {
 	}
 
 	@Test
-	public void untickedAgreementAndMissingPasswordAreRefused() throws Exception {
+	public void noNetworkUntickedAgreementAndMissingPasswordAreRefused() throws Exception {
 		act.codeInput.setText("123456");
+		ConnectivityManager manager = (ConnectivityManager) act.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo network = manager.getActiveNetworkInfo();
+		shadowOf(manager).setActiveNetworkInfo(null);
+		act.submitButton.performClick();
+		assertEquals(Constants.MSG_NO_NETWORK, ShadowToast.getTextOfLatestToast());
+		shadowOf(manager).setActiveNetworkInfo(network);
+
 		act.agreeIcon.performClick();
 		act.submitButton.performClick();
 		assertEquals("未勾选示例平台注册协议", ShadowToast.getTextOfLatestToast());
