@@ -337,7 +337,7 @@ public class Constants {
 	// Bundle keys read by handlers of screens that post them
 	public static final String ASSET_FOR_TENDER = "assetForTenderResult";
 	public static final String BANK_JSON = "bankJsonResult";
-	public static final String BIND_PHONE_RESULT = "bindPhoneResult";
+	public static final String BIND_PHONE_RESULT = FILTER_HASH_MAP_KEY;
 	public static final String BUNDLE_LIST = "bankCardListResult";
 	public static final String BUNDLE_MESSAGE = "bankCardMessage";
 	public static final String CARD_RESULT_KEY = "cardResult";
@@ -370,7 +370,7 @@ public class Constants {
 	public static final String TENDER_RECORD_RESULT = "tenderRecordResult";
 	public static final String PRODUCT_LIST_DATA = "productListResult";
 	public static final String PURCHASE_RESULT = "purchaseResult";
-	public static final String REAL_NAME_RESULT = "realNameResult";
+	public static final String REAL_NAME_RESULT = LOOKUP_HASH_MAP_KEY;
 	public static final String RED_PACKET_BUY = "redPacketBuyResult";
 	public static final String TENDER_INFO = "tenderInfoResult";
 	public static final String REGISTER_RESULTS = "registerResult";

@@ -84,4 +84,18 @@ public class ErrorMessages {
 	public static void showError(Map<String, String> row, Context context) {
 		handleErrorResult(row, context);
 	}
+
+	// safety area: password, phone, e-mail and real-name answers
+	static {
+		MESSAGES.put("LOGIN_PASSWORD_WRONG", "登录密码错误");
+		MESSAGES.put("OLD_PASSWORD_WRONG", "原密码错误");
+		MESSAGES.put("PHONE_CODE_ERROR", "验证码错误");
+		MESSAGES.put("PHONE_NOT_MATCH", "手机号与账户不符");
+		MESSAGES.put("PHONE_EXIST", "该手机号已被绑定");
+		MESSAGES.put("EMAIL_ERROR", "邮箱格式不正确");
+		MESSAGES.put("EMAIL_EXIST", "该邮箱已被绑定");
+		MESSAGES.put("IDCARD_ERROR", "姓名或身份证号不正确");
+		MESSAGES.put("IDCARD_EXIST", "该身份证已认证");
+		MESSAGES.put("REALNAME_EXIST", "已实名认证");
+	}
 }

@@ -9,9 +9,9 @@ public class FinalVariable {
 	// Bundle keys: equal to the keys of the tasks that post them
 	public static final String SIGN_CODE_RESULT = Constants.MERGE_HASH_MAP_KEY;
 	public static final String SIGN_RESULT = Constants.KEY_HASH_MAP_C;
-	public static final String VERIFY_CODE_RESULT = "verifyCodeResult";
-	public static final String RESET_PASSWORD_RESULT = "resetPasswordResult";
-	public static final String UPDATE_PASSWORD_RESULT = "updatePasswordResult";
+	public static final String VERIFY_CODE_RESULT = Constants.INDEX_HASH_MAP_KEY;
+	public static final String RESET_PASSWORD_RESULT = Constants.SCAN_HASH_MAP_KEY;
+	public static final String UPDATE_PASSWORD_RESULT = Constants.SEARCH_HASH_MAP_KEY;
 	public static final String ERROR_MESSAGE = "errorMessage";
 
 	// Prefs file of the logged-in user and the pay password error keys

@@ -1,0 +1,178 @@
+package com.app.my;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.rd.app.R;
+import com.rd.tbjf.custom.KeyPatternActivity;
+import com.rd.tbjf.custom.MyApplication;
+import com.rd.tbjf.custom.SignBuilder;
+import com.rd.tbjf.data.LoadingDialog;
+import com.rd.tbjf.data.LoadingHelper;
+import com.app.tools.Constants;
+import android.app.AlertDialog;
+import android.text.TextUtils;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.rd.tbjf.tools.task.HashMapIndexTask;
+import com.rd.tbjf.tools.task.HashMapLookupTask;
+
+import java.util.ArrayList;
+
+/**
+ * Real-name authentication (old): name and id card, and the phone with its code and the login
+ * password while no phone is stored for the user (phoneBindState "0").
+ */
+public class RealAct extends KeyPatternActivity {
+	private LoadingHelper dialogFactory = new LoadingHelper();
+	private MyApplication myApp;
+	private Toast toast;
+	private ArrayList<String> paramNames, paramValues;
+	private SignBuilder signer = new SignBuilder();
+	private String token = "";
+	LoadingDialog progressDialog = null;
+	EditText nameEdit, idCardEdit, phoneEdit, codeEdit, passwordEdit;
+	/** The name URL-encoded, as RealActRegisterListener leaves it. */
+	String realName, idCardNumber, phoneNumber, verifyCode, password, phoneBindState;
+	Button codeButton;
+	UserInfo userInfo = new UserInfo();
+	private RealActResultHandler resultHandler;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.real);
+		myApp = (MyApplication) getApplication();
+		token = getSharedPreferences(Constants.PREFS_NAME, 0).getString(Constants.KEY_TOKEN, "");
+		resultHandler = new RealActResultHandler(this);
+		phoneBindState = TextUtils.isEmpty(getSharedPreferences(Constants.PREFS_NAME, 0)
+				.getString(Constants.KEY_PHONE, "")) ? "0" : "1";
+		initActionBar("实名认证", new RealActCloseListener(this), new RealBackListener(this));
+		nameEdit = (EditText) findViewById(R.id.real_name);
+		idCardEdit = (EditText) findViewById(R.id.real_card);
+		phoneEdit = (EditText) findViewById(R.id.real_phone);
+		codeEdit = (EditText) findViewById(R.id.real_code);
+		passwordEdit = (EditText) findViewById(R.id.real_password);
+		codeButton = (Button) findViewById(R.id.real_send_code);
+		codeButton.setOnClickListener(new RealActSubmitListener(this));
+		findViewById(R.id.real_submit).setOnClickListener(new RealActRegisterListener(this));
+		// The phone step shows only while no phone is bound.
+		findViewById(R.id.real_phone_layout).setVisibility(phoneBindState.equals("0") ? View.VISIBLE : View.GONE);
+	}
+
+	/**
+	 * 获取验证码
+	 */
+	void sendVerifyCode() {
+		resetParams("phoneCode");
+		addParam(Constants.PHONE_KEY, phoneNumber);
+		signAndShow("正在发送验证码..");
+		new Thread(new HashMapIndexTask(this, myApp, resultHandler,
+				paramNames, paramValues)).start();
+	}
+
+	/**
+	 * 实名认证请求
+	 */
+	void submitRealName() {
+		resetParams("realName");
+		addParam(Constants.REAL_NAME, realName);
+		addParam(Constants.ID_CARD, idCardNumber);
+		if (phoneBindState.equals("0")) {
+			addParam(Constants.PHONE_KEY, phoneNumber);
+			addParam("phoneCode", verifyCode);
+			addParam("password", password);
+		}
+		signAndShow("正在提交..");
+		new Thread(new HashMapLookupTask(this, myApp, resultHandler,
+				paramNames, paramValues)).start();
+	}
+
+	void showMessage(String text) {
+		showToast(text);
+	}
+
+	void showDialog(String title, String text) {
+		new AlertDialog.Builder(this).setTitle(title).setMessage(text).show();
+	}
+
+	/** The prompt the server may send with a successful authentication. */
+	static class UserInfo {
+		String promptFlag, promptText, promptExtra;
+	}
+
+	/**
+	 * 初始化标题栏
+	 */
+	private void initActionBar(String title, View.OnClickListener close, View.OnClickListener back) {
+		TextView mTitleLeft_03 = (TextView) findViewById(R.id.actionbar_side_left_iconfont);
+		mTitleLeft_03.setVisibility(View.VISIBLE);
+		mTitleLeft_03.setTypeface(Typeface.createFromAsset(getAssets(),
+				"iconfont.ttf"));
+		mTitleLeft_03.setTextSize(25);
+		mTitleLeft_03.setOnClickListener(close);
+		TextView mTitleLeft = (TextView) findViewById(R.id.actionbar_side_left);
+		mTitleLeft.setVisibility(View.VISIBLE);
+		mTitleLeft.setText(R.string.main_tab_text_result);
+		mTitleLeft.setOnClickListener(back);
+		TextView mTitleName = (TextView) findViewById(R.id.actionbar_side_name);
+		mTitleName.setVisibility(View.VISIBLE);
+		mTitleName.setText(title);
+		findViewById(R.id.actionbar_side_right_linear).setVisibility(View.GONE);
+		findViewById(R.id.actionbar_side_right_text).setVisibility(View.GONE);
+	}
+
+	/**
+	 * 重置异步请求参数集合: the token, app id, service and sign type come first.
+	 */
+	private void resetParams(String service) {
+		paramNames = new ArrayList<String>();
+		paramValues = new ArrayList<String>();
+		addParam(Constants.KEY_TOKEN, token);
+		addParam(Constants.KEY_APP_ID, MyApplication.appId);
+		addParam(Constants.KEY_TYPE, service);
+		addParam(Constants.KEY_SIGN_ALGORITHM, myApp.signAlgorithm);
+	}
+
+	private void addParam(String name, String value) {
+		paramNames.add(name);
+		paramValues.add(value);
+	}
+
+	/**
+	 * Signs the "name=value" pairs and adds the sign last, then shows the dialog.
+	 */
+	private void signAndShow(String message) {
+		String[] params = new String[paramNames.size()];
+		for (int i = 0; i < params.length; i++) {
+			params[i] = paramNames.get(i) + "=" + paramValues.get(i);
+		}
+		addParam(Constants.KEY_SIGN, signer.sign(params));
+		progressDialog = dialogFactory.showLoading(this, message);
+		progressDialog.show();
+	}
+
+	/**
+	 * 自定义toast
+	 * @param msg, 提示信息
+	 */
+	final void showToast(String msg) {
+		if (null == toast) {
+			toast = new Toast(this);
+			toast.setDuration(Toast.LENGTH_SHORT);
+			LayoutInflater inflate = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			View view = inflate.inflate(R.layout.toast, null);
+			((TextView) view.findViewById(R.id.toast_txt)).setText(msg);
+			toast.setView(view);
+		} else {
+			((TextView) toast.getView().findViewById(R.id.toast_txt)).setText(msg);
+		}
+		toast.show();
+	}
+}
