@@ -1,0 +1,80 @@
+package com.app.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.app.tools.Constants;
+import com.rd.app.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import backend.StubServer;
+import backend.TestBackend;
+
+@RunWith(RobolectricTestRunner.class)
+public class EmailActTest {
+
+	private StubServer server;
+
+	@Before
+	public void start() throws Exception {
+		server = TestBackend.start();
+	}
+
+	@After
+	public void stop() {
+		server.stop();
+	}
+
+	private EmailAct submit(String email, String password) {
+		EmailAct act = Robolectric.buildActivity(EmailAct.class).setup().get();
+		act.emailEdit.setText(email);
+		act.statusEdit.setText(password);
+		act.findViewById(R.id.email_next_btn).performClick();
+		return act;
+	}
+
+	@Test
+	public void theEmailIsBoundAndTheSecondStepClosesTheScreen() throws Exception {
+		TestBackend.logIn(RuntimeEnvironment.getApplication(), "1");
+		EmailAct act = submit("zhang@example.com", "abc12345");
+		TestBackend.await(() -> act.stepTwoLayout.getVisibility() == View.VISIBLE);
+		assertEquals(View.GONE, act.stepOneLayout.getVisibility());
+		assertEquals("zhang@example.com", ((TextView) act.findViewById(R.id.email_text)).getText().toString());
+		assertEquals("zhang@example.com", server.store.find("user", "id", "1").get("email"));
+		act.findViewById(R.id.email_seccess).performClick();
+		assertTrue(act.isFinishing());
+	}
+
+	@Test
+	public void emptyFieldsAndAWrongPasswordStayOnTheFirstStep() throws Exception {
+		TestBackend.logIn(RuntimeEnvironment.getApplication(), "1");
+		EmailAct empty = submit("", "abc12345");
+		assertEquals("请输入你要绑定的邮箱", empty.emailEdit.getError().toString());
+		EmailAct noPassword = submit("zhang@example.com", "");
+		assertEquals("你的登录密码不能为空", noPassword.statusEdit.getError().toString());
+		EmailAct wrong = submit("zhang@example.com", "wrong123");
+		TestBackend.await(() -> !wrong.progressDialog.isShowing());
+		assertEquals("登录密码错误", ManagementSafeGaiActTest.toastText());
+		assertEquals(View.VISIBLE, wrong.stepOneLayout.getVisibility());
+		assertEquals("", server.store.find("user", "id", "1").get("email"));
+	}
+}

@@ -1,0 +1,102 @@
+package com.app.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.app.tools.Constants;
+import com.rd.app.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import backend.StubServer;
+import backend.TestBackend;
+
+@RunWith(RobolectricTestRunner.class)
+public class ForgetPasswordActTest {
+
+	private StubServer server;
+
+	@Before
+	public void start() throws Exception {
+		server = TestBackend.start();
+	}
+
+	@After
+	public void stop() {
+		server.stop();
+	}
+
+	private ForgetPasswordAct act;
+
+	private void fill(String code, String password, String confirm) {
+		act.verifyCodeEdit.setText(code);
+		act.passwordEdit.setText(password);
+		act.confirmPasswordEdit.setText(confirm);
+		act.findViewById(R.id.forget_submit).performClick();
+	}
+
+	private void sendCode(String phone) throws Exception {
+		act = Robolectric.buildActivity(ForgetPasswordAct.class).setup().get();
+		act.phoneEdit.setText(phone);
+		act.codeButton.performClick();
+		TestBackend.await(() -> !act.progressDialog.isShowing());
+	}
+
+	@Test
+	public void aCodeToTheUsersPhoneSetsTheNewPayPassword() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		TestBackend.logIn(context, "1");
+		sendCode("13800000001");
+		assertTrue(act.codeButton.getText().toString().endsWith("秒后重新获取"));
+		assertFalse(act.codeButton.isClickable());
+		fill(server.store.codes.get("13800000001"), "newpay888", "newpay888");
+		TestBackend.await(() -> act.isFinishing());
+		assertEquals("修改成功", ManagementSafeGaiActTest.toastText());
+		assertEquals("newpay888", server.store.find("user", "id", "1").get("payPassword"));
+		assertEquals("", context.getSharedPreferences(Constants.PREFS_NAME, 0).getString(Constants.KEY_TOKEN, null));
+	}
+
+	@Test
+	public void shortOrMismatchedPasswordsStayAndAWrongCodeIsRefused() throws Exception {
+		TestBackend.logIn(RuntimeEnvironment.getApplication(), "1");
+		sendCode("13800000001");
+		fill("000000", "short", "short");
+		assertEquals("8-20个字符,使用数字与字母", ManagementSafeGaiActTest.toastText());
+		fill("000000", "newpay888", "newpay889");
+		assertEquals("两次输入的密码不一致", ManagementSafeGaiActTest.toastText());
+		String code = server.store.codes.get("13800000001");
+		fill(code.equals("000000") ? "111111" : "000000", "newpay888", "newpay888");
+		TestBackend.await(() -> !act.progressDialog.isShowing());
+		assertEquals("验证码错误", ManagementSafeGaiActTest.toastText());
+		assertFalse(act.isFinishing());
+		assertEquals("123456", server.store.find("user", "id", "1").get("payPassword"));
+	}
+
+	@Test
+	public void anotherUsersPhoneIsRefused() throws Exception {
+		TestBackend.logIn(RuntimeEnvironment.getApplication(), "1");
+		sendCode("13800000002");
+		fill(server.store.codes.get("13800000002"), "newpay888", "newpay888");
+		TestBackend.await(() -> !act.progressDialog.isShowing());
+		assertEquals("手机号与账户不符", ManagementSafeGaiActTest.toastText());
+		assertEquals("123456", server.store.find("user", "id", "1").get("payPassword"));
+	}
+}

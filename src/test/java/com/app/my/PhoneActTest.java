@@ -1,0 +1,95 @@
+package com.app.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.app.tools.Constants;
+import com.rd.app.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import backend.StubServer;
+import backend.TestBackend;
+
+@RunWith(RobolectricTestRunner.class)
+public class PhoneActTest {
+
+	private StubServer server;
+
+	@Before
+	public void start() throws Exception {
+		server = TestBackend.start();
+	}
+
+	@After
+	public void stop() {
+		server.stop();
+	}
+
+	private PhoneAct act;
+
+	private void sendCode(String phone) throws Exception {
+		act = Robolectric.buildActivity(PhoneAct.class).setup().get();
+		act.phoneEdit.setText(phone);
+		act.sendCodeButton.performClick();
+		TestBackend.await(() -> !act.progressDialog.isShowing());
+	}
+
+	private void submit(String code, String password) {
+		act.codeEdit.setText(code);
+		act.passwordEdit.setText(password);
+		act.findViewById(R.id.phone_submit).performClick();
+	}
+
+	@Test
+	public void theCodeAndLoginPasswordBindThePhone() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		TestBackend.logIn(context, "3");
+		sendCode("13800000003");
+		assertTrue(act.sendCodeButton.getText().toString().endsWith("秒"));
+		assertFalse(act.sendCodeButton.isClickable());
+		submit(server.store.codes.get("13800000003"), "abc12345");
+		TestBackend.await(() -> act.isFinishing());
+		assertEquals("认证成功", ManagementSafeGaiActTest.toastText());
+		assertEquals("13800000003", server.store.find("user", "id", "3").get("phone"));
+		assertEquals("13800000003", context.getSharedPreferences(Constants.PREFS_NAME, 0).getString(Constants.PREF_PHONE, null));
+	}
+
+	@Test
+	public void emptyFieldsAWrongPasswordAndATakenPhoneAreRefused() throws Exception {
+		TestBackend.logIn(RuntimeEnvironment.getApplication(), "3");
+		act = Robolectric.buildActivity(PhoneAct.class).setup().get();
+		act.sendCodeButton.performClick();
+		assertEquals("手机号码不能为空", act.phoneEdit.getError().toString());
+		assertNull(act.progressDialog);
+		sendCode("13800000003");
+		submit("", "abc12345");
+		assertEquals("验证码不能为空", act.codeEdit.getError().toString());
+		submit(server.store.codes.get("13800000003"), "wrong123");
+		TestBackend.await(() -> !act.progressDialog.isShowing());
+		assertEquals("登录密码错误", ManagementSafeGaiActTest.toastText());
+		sendCode("13800000001");
+		submit(server.store.codes.get("13800000001"), "abc12345");
+		TestBackend.await(() -> !act.progressDialog.isShowing());
+		assertEquals("该手机号已被绑定", ManagementSafeGaiActTest.toastText());
+		assertEquals("", server.store.find("user", "id", "3").get("phone"));
+	}
+}
