@@ -15,7 +15,9 @@ final class SafetyServices {
 		server.register("safeStatus", this::safeStatus);
 		server.register("checkLoginPassword", this::checkLoginPassword);
 		server.register("updatePassword", this::updatePassword);
+		server.register("payPasswordCode", this::payPasswordCode);
 		server.register("resetPayPassword", this::resetPayPassword);
+		server.register("bindPhoneCode", this::bindPhoneCode);
 		server.register("bindPhone", this::bindPhone);
 		server.register("email", this::email);
 		server.register("realName", this::realName);
@@ -63,14 +65,25 @@ final class SafetyServices {
 		return null;
 	}
 
-	/** The pay password, by a code sent to the user's own phone ("resetPwdPhoneCode"). */
-	private Object resetPayPassword(Call call) throws StubServer.Failure {
-		Map<String, String> user = call.user();
+	/** A code to the user's own phone, for a new pay password. */
+	private Object payPasswordCode(Call call) throws StubServer.Failure {
+		store.newCode(ownPhone(call));
+		return null;
+	}
+
+	private static String ownPhone(Call call) throws StubServer.Failure {
 		String phone = call.required("phone", "请输入手机号码");
-		String password = call.required("password", "请输入新密码");
-		if (!phone.equals(user.get("phone"))) {
+		if (!phone.equals(call.user().get("phone"))) {
 			throw new StubServer.Failure("PHONE_NOT_MATCH", "手机号与账户不符");
 		}
+		return phone;
+	}
+
+	/** The pay password, by the code sent to the user's own phone. */
+	private Object resetPayPassword(Call call) throws StubServer.Failure {
+		Map<String, String> user = call.user();
+		String phone = ownPhone(call);
+		String password = call.required("password", "请输入新密码");
 		if (!store.useCode(phone, call.param("phoneCode"))) {
 			throw new StubServer.Failure("PHONE_CODE_ERROR", "验证码错误");
 		}
@@ -78,23 +91,33 @@ final class SafetyServices {
 		return null;
 	}
 
-	/** A phone no other user has, by its code ("phoneCode") and the login password. */
-	private Object bindPhone(Call call) throws StubServer.Failure {
-		Map<String, String> user = call.user();
-		bindPhone(user, call);
+	/** A code to a phone no other user has. */
+	private Object bindPhoneCode(Call call) throws StubServer.Failure {
+		store.newCode(freePhone(call.user(), call));
 		return null;
 	}
 
-	private void bindPhone(Map<String, String> user, Call call) throws StubServer.Failure {
+	private String freePhone(Map<String, String> user, Call call) throws StubServer.Failure {
 		String phone = call.required("phone", "请输入手机号码");
 		Map<String, String> owner = store.find("user", "phone", phone);
 		if (owner != null && owner != user) {
 			throw new StubServer.Failure("PHONE_EXIST", "该手机号已被绑定");
 		}
+		return phone;
+	}
+
+	/** That phone, by its code and the login password. */
+	private Object bindPhone(Call call) throws StubServer.Failure {
+		bindPhone(call.user(), call);
+		return null;
+	}
+
+	private void bindPhone(Map<String, String> user, Call call) throws StubServer.Failure {
+		String phone = freePhone(user, call);
+		checkPassword(user, call.param("password"));
 		if (!store.useCode(phone, call.param("phoneCode"))) {
 			throw new StubServer.Failure("PHONE_CODE_ERROR", "验证码错误");
 		}
-		checkPassword(user, call.param("password"));
 		user.put("phone", phone);
 	}
 

@@ -5,19 +5,18 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.app.tools.Constants;
 import com.rd.app.R;
 import com.rd.tbjf.custom.KeyPatternActivity;
 import com.rd.tbjf.custom.MyApplication;
 import com.rd.tbjf.custom.SignBuilder;
 import com.rd.tbjf.data.LoadingDialog;
 import com.rd.tbjf.data.LoadingHelper;
-import com.app.tools.Constants;
-import android.widget.Button;
-import android.widget.EditText;
-
 import com.rd.tbjf.tools.task.HashMapIndexTask;
 import com.rd.tbjf.tools.task.HashMapScanTask;
 
@@ -74,7 +73,7 @@ public class ForgetPasswordAct extends KeyPatternActivity {
 	 * 获取验证码: sent to the phone typed.
 	 */
 	void sendVerifyCode() {
-		resetParams("resetPwdPhoneCode");
+		resetParams("payPasswordCode");
 		addParam(Constants.PHONE_KEY, phoneEdit.getText().toString().trim());
 		signAndShow("正在发送验证码..");
 		new Thread(new HashMapIndexTask(this, myApp, resultHandler,

@@ -3,29 +3,26 @@ package com.app.my;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.app.tools.Constants;
+import com.app.tools.ErrorMessages;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.rd.app.R;
 import com.rd.tbjf.custom.KeyPatternActivity;
 import com.rd.tbjf.custom.MyApplication;
 import com.rd.tbjf.custom.SignBuilder;
 import com.rd.tbjf.data.LoadingDialog;
 import com.rd.tbjf.data.LoadingHelper;
-import com.app.tools.Constants;
-import android.app.Dialog;
-import android.os.Message;
-
-import com.app.tools.ErrorMessages;
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.rd.tbjf.tools.task.ApiClient;
 
-import java.util.HashMap;
-
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * Safety centre: the login and pay passwords and the real name, with their statuses from the

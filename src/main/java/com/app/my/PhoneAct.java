@@ -5,19 +5,18 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.app.tools.Constants;
 import com.rd.app.R;
 import com.rd.tbjf.custom.KeyPatternActivity;
 import com.rd.tbjf.custom.MyApplication;
 import com.rd.tbjf.custom.SignBuilder;
 import com.rd.tbjf.data.LoadingDialog;
 import com.rd.tbjf.data.LoadingHelper;
-import com.app.tools.Constants;
-import android.widget.Button;
-import android.widget.EditText;
-
 import com.rd.tbjf.tools.task.HashMapFilterTask;
 import com.rd.tbjf.tools.task.HashMapIndexTask;
 
@@ -59,7 +58,7 @@ public class PhoneAct extends KeyPatternActivity {
 	 * 获取验证码
 	 */
 	void sendVerifyCode() {
-		resetParams("phoneCode");
+		resetParams("bindPhoneCode");
 		addParam(Constants.PHONE_KEY, phone);
 		signAndShow("正在发送验证码..");
 		new Thread(new HashMapIndexTask(this, myApp, resultHandler,

@@ -94,9 +94,8 @@ public class ForgetPasswordActTest {
 	public void anotherUsersPhoneIsRefused() throws Exception {
 		TestBackend.logIn(RuntimeEnvironment.getApplication(), "1");
 		sendCode("13800000002");
-		fill(server.store.codes.get("13800000002"), "newpay888", "newpay888");
-		TestBackend.await(() -> !act.progressDialog.isShowing());
 		assertEquals("手机号与账户不符", ManagementSafeGaiActTest.toastText());
+		assertNull(server.store.codes.get("13800000002"));
 		assertEquals("123456", server.store.find("user", "id", "1").get("payPassword"));
 	}
 }

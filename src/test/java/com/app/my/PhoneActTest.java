@@ -87,9 +87,8 @@ public class PhoneActTest {
 		TestBackend.await(() -> !act.progressDialog.isShowing());
 		assertEquals("登录密码错误", ManagementSafeGaiActTest.toastText());
 		sendCode("13800000001");
-		submit(server.store.codes.get("13800000001"), "abc12345");
-		TestBackend.await(() -> !act.progressDialog.isShowing());
 		assertEquals("该手机号已被绑定", ManagementSafeGaiActTest.toastText());
+		assertTrue(act.sendCodeButton.isClickable());
 		assertEquals("", server.store.find("user", "id", "3").get("phone"));
 	}
 }
