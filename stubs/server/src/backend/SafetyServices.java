@@ -101,7 +101,7 @@ final class SafetyServices {
 		String phone = call.required("phone", "请输入手机号码");
 		Map<String, String> owner = store.find("user", "phone", phone);
 		if (owner != null && owner != user) {
-			throw new StubServer.Failure("PHONE_EXIST", "该手机号已被绑定");
+			throw new StubServer.Failure("PHONE_BOUND", "该手机号已被绑定");
 		}
 		return phone;
 	}

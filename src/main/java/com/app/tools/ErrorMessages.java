@@ -38,6 +38,16 @@ public class ErrorMessages {
 		MESSAGES.put("REALNAME_ERROR", "姓名或身份证号不正确");
 		MESSAGES.put("ANSWER_ERROR", "密保答案不正确");
 		MESSAGES.put("EMAIL_NOT_EXIST", "该邮箱未绑定账号");
+		// safety: password, phone, e-mail and real-name answers
+		MESSAGES.put("LOGIN_PASSWORD_WRONG", "登录密码错误");
+		MESSAGES.put("OLD_PASSWORD_WRONG", "原密码错误");
+		MESSAGES.put("PHONE_NOT_MATCH", "手机号与账户不符");
+		MESSAGES.put("PHONE_BOUND", "该手机号已被绑定");
+		MESSAGES.put("EMAIL_ERROR", "邮箱格式不正确");
+		MESSAGES.put("EMAIL_EXIST", "该邮箱已被绑定");
+		MESSAGES.put("IDCARD_ERROR", "姓名或身份证号不正确");
+		MESSAGES.put("IDCARD_EXIST", "该身份证已认证");
+		MESSAGES.put("REALNAME_EXIST", "已实名认证");
 	}
 
 	public static boolean isNetworkAvailable(Context context) {
@@ -95,17 +105,4 @@ public class ErrorMessages {
 		handleErrorResult(row, context);
 	}
 
-	// safety area: password, phone, e-mail and real-name answers
-	static {
-		MESSAGES.put("LOGIN_PASSWORD_WRONG", "登录密码错误");
-		MESSAGES.put("OLD_PASSWORD_WRONG", "原密码错误");
-		MESSAGES.put("PHONE_CODE_ERROR", "验证码错误");
-		MESSAGES.put("PHONE_NOT_MATCH", "手机号与账户不符");
-		MESSAGES.put("PHONE_EXIST", "该手机号已被绑定");
-		MESSAGES.put("EMAIL_ERROR", "邮箱格式不正确");
-		MESSAGES.put("EMAIL_EXIST", "该邮箱已被绑定");
-		MESSAGES.put("IDCARD_ERROR", "姓名或身份证号不正确");
-		MESSAGES.put("IDCARD_EXIST", "该身份证已认证");
-		MESSAGES.put("REALNAME_EXIST", "已实名认证");
-	}
 }
