@@ -37,7 +37,7 @@ class BankListResultHandler extends Handler
                 activity.listContainer.setVisibility(View.VISIBLE);
                 activity.emptyView.setVisibility(View.GONE);
                 // 数据返回后处理操作
-                activity.adapter.setData(responseMap);
+                activity.adapter.setItems(responseMap);
                 activity.bankList = activity.adapter.getData();
                 activity.listView.setBankList(activity.bankList);
                 activity.showTab(activity.selectedTab);

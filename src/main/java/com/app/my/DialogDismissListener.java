@@ -13,7 +13,7 @@ class DialogDismissListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		holder.activity.passwordDialog.dismiss();
+		holder.activity.errorDialog.dismiss();
 	}
 
 }

@@ -17,7 +17,7 @@ class ForgetPasswordClickListener implements View.OnClickListener {
 		// 跳转忘记支付密码
 		holder.activity.startActivity(new Intent(holder.activity,
 				ForgetPasswordAct.class));
-		holder.activity.passwordDialog.dismiss();
+		holder.activity.errorDialog.dismiss();
 	}
 
 }

@@ -58,6 +58,10 @@ public class MyBankAdapter extends BaseAdapter {
         this.notifyDataSetChanged();
     }
 
+    public List<Map<String, String>> getData() {
+        return items;
+    }
+
     @Override
     public int getCount() {
         return items.size();

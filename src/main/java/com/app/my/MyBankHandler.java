@@ -62,19 +62,19 @@ public class MyBankHandler extends Handler {
                         activity.noDataLayout.setVisibility(View.VISIBLE);
                         activity.listLayout.setVisibility(View.GONE);
 
-                    } else if (activity.bankList.get(0).get("errorCode")
+                    } else if (l.get(0).get("errorCode")
                             .equals("TOKEN_NOT_EXIST")) {
                         // Either token error opens the login screen.
                         Intent intent = new Intent(activity, LoginGaiAct.class);
                         activity.startActivity(intent);
 
-                    } else if (activity.bankList.get(0).get("errorCode")
+                    } else if (l.get(0).get("errorCode")
                             .equals("TOKEN_EXPIRED")) {
                         Intent intent = new Intent(activity, LoginGaiAct.class);
                         activity.startActivity(intent);
                     } else {
 
-                        activity.showToast(ErrorMessages.getErrorMessage(activity.bankList.get(0).get(
+                        activity.showToast(ErrorMessages.getErrorMessage(l.get(0).get(
                                 "errorCode")));
                     }
                 } catch (IndexOutOfBoundsException e) {

@@ -114,15 +114,15 @@ public class SignAct extends KeyPatternActivity {
 	final void requestVerifyCode(){
 		if(ErrorMessages.isNetworkConnected(this)){
 			resetParams();
-			paramNames.add(""); paramValues.add(bankId);
+			paramNames.add("bankId"); paramValues.add(bankId);
 			paramNames.add("oauthToken"); paramValues.add(token);
 			paramNames.add(Constants.PARAM_APP_ID); paramValues.add(MyApplication.appId);
 			paramNames.add(Constants.PARAM_SERVICE); paramValues.add(Constants.SERVICE_SIGN_VERIFY_CODE);
 			paramNames.add(Constants.PARAM_SIGN_ALGORITHM); paramValues.add(app.signAlgorithm);
 			
 			String[] params = {
-					"" + bankId,
-					"" + token,
+					"bankId=" + bankId,
+					"oauthToken=" + token,
 					Constants.PARAM_APP_ID + "=" + MyApplication.appId,
 					Constants.PARAM_SERVICE + "=" + Constants.SERVICE_SIGN_VERIFY_CODE,
 					Constants.PARAM_SIGN_ALGORITHM + "=" + app.signAlgorithm
@@ -153,8 +153,8 @@ public class SignAct extends KeyPatternActivity {
 			paramNames.add(Constants.PARAM_SIGN_ALGORITHM); paramValues.add(app.signAlgorithm);
 			
 			String[] params = {
-					"" + tradeNo, "" + verifyCode,
-					"" + token,
+					"tradeNo=" + tradeNo, "verifyCode=" + verifyCode,
+					"oauthToken=" + token,
 					Constants.PARAM_APP_ID + "=" + MyApplication.appId,
 					Constants.PARAM_SERVICE + "=" + Constants.SERVICE_SIGN_CONFIRM,
 					Constants.PARAM_SIGN_ALGORITHM + "=" + app.signAlgorithm
