@@ -1,0 +1,115 @@
+package com.app.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.app.tools.Constants;
+import com.rd.app.R;
+import com.rd.app.WebViewAct;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import backend.StubServer;
+import backend.TestBackend;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyBankGaiActTest {
+	private StubServer server;
+	private String token;
+
+	@Before
+	public void start() throws Exception {
+		server = TestBackend.start();
+		token = TestBackend.logIn(RuntimeEnvironment.getApplication(), "1");
+	}
+
+	@After
+	public void stop() {
+		server.stop();
+	}
+
+	private Map<String, String> addCard() {
+		Map<String, String> card = new LinkedHashMap<>();
+		card.put("userId", "1");
+		card.put("bankId", "03080000");
+		card.put("cardNo", "6225880000004321");
+		card.put("isDefault", "0");
+		card.put("isPact", "0");
+		return server.store.insert("card", card);
+	}
+
+	/** Drags row `position` of the list to the left until its buttons show. */
+	private static View swipeOpen(ListView list, int position) {
+		View row = list.getChildAt(position - list.getFirstVisiblePosition());
+		int[] at = new int[2];
+		list.getLocationOnScreen(at);
+		float y = at[1] + row.getTop() + row.getHeight() / 2f;
+		float x = at[0] + list.getWidth() - 10;
+		long now = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x - 400, y, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x - 400, y, 0));
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		return row;
+	}
+
+	@Test
+	public void swipedCardIsDeletedOrCompleted() throws Exception {
+		Map<String, String> card = addCard();
+		MyBankGaiAct act = MyRechargeActTest.open(MyBankGaiAct.class, new Intent());
+		TestBackend.await(() -> act.bankAdapter.getCount() == 2);
+		ListView list = (ListView) act.findViewById(R.id.bank_gai_list);
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		View row = swipeOpen(list, 1);
+		assertEquals("尾号4321", ((TextView) row.findViewById(R.id.bank_wei)).getText().toString());
+
+		row.findViewById(R.id.bank_wanshan).performClick();
+		Intent web = MyRechargeActTest.next(act);
+		assertEquals(WebViewAct.class.getName(), web.getComponent().getClassName());
+		assertEquals(Constants.BANK_CARD_COMPLETE_URL + "?id=" + card.get("id") + "&oauthToken=" + token, web.getStringExtra("web_url"));
+
+		row.findViewById(R.id.bank_delete).performClick();
+		TestBackend.await(() -> act.bankAdapter.getCount() == 1);
+		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+		assertNull(server.store.find("card", "id", card.get("id")));
+	}
+
+	@Test
+	public void userWithoutCardSeesTheEmptyPage() throws Exception {
+		TestBackend.logIn(RuntimeEnvironment.getApplication(), "2");
+		MyBankGaiAct act = MyRechargeActTest.open(MyBankGaiAct.class, new Intent());
+		TestBackend.await(() -> act.noDataLayout.getVisibility() == View.VISIBLE);
+		assertEquals(View.GONE, act.listLayout.getVisibility());
+	}
+
+	@Test
+	public void oldCardListShowsTheCardsAndAddsOne() throws Exception {
+		addCard();
+		MyBankAct act = MyRechargeActTest.open(MyBankAct.class, new Intent());
+		TestBackend.await(() -> act.adapter.getCount() == 2);
+		View row = act.adapter.getView(1, null, act.listView);
+		assertEquals("招商银行", ((TextView) row.findViewById(R.id.bank_name)).getText().toString());
+		act.findViewById(R.id.my_bank_add).performClick();
+		Intent add = MyRechargeActTest.next(act);
+		assertEquals(MyAddBankAct.class.getName(), add.getComponent().getClassName());
+		assertEquals("张三", add.getStringExtra("realName"));
+	}
+}
