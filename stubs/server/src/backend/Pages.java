@@ -34,6 +34,12 @@ final class Pages {
 			table(body, "product", store.find("product", "id", params.get(key)));
 			table(body, "notice", store.find("notice", "id", params.get(key)));
 		}
+		// the user's cards on the page that sets one, the card named on the page that completes it
+		for (Map<String, String> card : store.findAll("card", "userId", userId)) {
+			if ("setSingleBankCard".equals(params.get("service")) || card.get("id").equals(params.get("id"))) {
+				table(body, "card", card);
+			}
+		}
 		return body.append("</body></html>").toString();
 	}
 

@@ -1,0 +1,69 @@
+package com.app.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.app.tools.Constants;
+import com.rd.app.R;
+import com.rd.tbjf.custom.UserPrefs;
+import com.yintong.pay.utils.MobileSecurePayer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.StubServer;
+import backend.TestBackend;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyAddYiBankActTest {
+	private StubServer server;
+
+	@Before
+	public void start() throws Exception {
+		server = TestBackend.start();
+		TestBackend.logIn(RuntimeEnvironment.getApplication(), "2");
+	}
+
+	@After
+	public void stop() {
+		MobileSecurePayer.setPaid(false);
+		server.stop();
+	}
+
+	private MyAddYiBankAct submit() throws Exception {
+		MyAddYiBankAct act = MyRechargeActTest.open(MyAddYiBankAct.class, new Intent());
+		act.cardNumberEdit.setText("6222020000009999");
+		assertEquals("6222 0200 0000 9999", act.cardNumberView.getText().toString());
+		act.submitButton.performClick();
+		TestBackend.await(() -> act.recordId != null);
+		return act;
+	}
+
+	@Test
+	public void cardIsBoundOncePaid() throws Exception {
+		MobileSecurePayer.setPaid(true);
+		MyAddYiBankAct act = submit();
+		TestBackend.await(act::isFinishing);
+		assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+		assertEquals("1", UserPrefs.getNickname());
+		assertEquals("2", server.store.find("card", "cardNo", "6222020000009999").get("userId"));
+	}
+
+	@Test
+	public void unpaidBindingStaysOpen() throws Exception {
+		MyAddYiBankAct act = submit();
+		org.robolectric.shadows.ShadowLooper.idleMainLooper();
+		assertTrue(!act.isFinishing());
+		act.findViewById(R.id.yi_clear).performClick();
+		assertEquals("", act.cardNumberEdit.getText().toString());
+		assertTrue(!act.submitButton.isClickable());
+	}
+}
