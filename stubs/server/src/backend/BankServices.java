@@ -1,8 +1,8 @@
 /*
  * Stand-in backend (stubs/server): banks and the user's bank cards (add, delete, bind through the
  * pay stand-in), quick-pay signing of a card by SMS code, recharge and withdraw with the pay
- * password, and their records. Recharge rows live in "recharge", withdrawals in "cash" (status "0"
- * waiting, counted as frozen by the assets).
+ * password, and their records. Recharges are rows of "recharge" (status "1" done), withdrawals of
+ * "cash" (status "0" waiting, counted as frozen by the assets); both also add a fund "record".
  */
 package backend;
 
@@ -240,19 +240,19 @@ final class BankServices {
 		}
 		checkPayPassword(user, call.param("payPassword"));
 		user.put("balance", Money.text(Money.of(user.get("balance")).add(money)));
-		String bankText = bankText(card);
 		Map<String, String> row = new LinkedHashMap<>();
 		row.put("userId", user.get("id"));
-		row.put("recordMoney", Money.text(money));
-		row.put("recordBank", bankText);
-		row.put("recordStatus", "1");
-		row.put("recordTime", now());
+		row.put("cardId", card.get("id"));
+		row.put("money", Money.text(money));
+		row.put("status", "1");
+		row.put("time", now());
 		store.insert("recharge", row);
+		record(user, "充值", "1", money);
 		Map<String, String> data = new LinkedHashMap<>();
 		data.put("useMoney", user.get("balance"));
 		data.put("firstResult", Money.text(money));
-		data.put("secondResult", bankText);
-		data.put("thirdResult", row.get("recordTime"));
+		data.put("secondResult", bankText(card.get("id")));
+		data.put("thirdResult", row.get("time"));
 		return data;
 	}
 
@@ -277,14 +277,14 @@ final class BankServices {
 		user.put("balance", Money.text(balance.subtract(money)));
 		Map<String, String> cash = new LinkedHashMap<>();
 		cash.put("userId", user.get("id"));
+		cash.put("cardId", card.get("id"));
 		cash.put("cashMoney", Money.text(money));
 		cash.put("cashFee", Money.text(fee));
-		cash.put("cashType", arrivalType);
+		cash.put("arrivalType", arrivalType);
 		cash.put("cashStatus", "0");
-		cash.put("bankName", bankText(card));
-		cash.put("bankNum", card.get("cardNo"));
 		cash.put("cashTime", now());
 		store.insert("cash", cash);
+		record(user, "提现", "3", money.negate());
 		Map<String, String> data = new LinkedHashMap<>();
 		data.put("balance", user.get("balance"));
 		return data;
@@ -299,10 +299,10 @@ final class BankServices {
 			Map<String, String> record = all.get(i);
 			Map<String, String> row = new LinkedHashMap<>();
 			boolean cash = "cash".equals(table);
-			row.put("recordMoney", record.get(cash ? "cashMoney" : "recordMoney"));
-			row.put("recordBank", record.get(cash ? "bankName" : "recordBank"));
-			row.put("recordStatus", record.get(cash ? "cashStatus" : "recordStatus"));
-			row.put("recordTime", record.get(cash ? "cashTime" : "recordTime"));
+			row.put("recordMoney", record.get(cash ? "cashMoney" : "money"));
+			row.put("recordBank", bankText(record.get("cardId")));
+			row.put("recordStatus", record.get(cash ? "cashStatus" : "status"));
+			row.put("recordTime", record.get(cash ? "cashTime" : "time"));
 			rows.add(row);
 		}
 		if (rows.isEmpty()) {
@@ -332,10 +332,26 @@ final class BankServices {
 		}
 	}
 
-	private String bankText(Map<String, String> card) {
+	/** The bank and the last four digits of the card; "" once the card is deleted. */
+	private String bankText(String cardId) {
+		Map<String, String> card = store.find("card", "id", cardId);
+		if (card == null) {
+			return "";
+		}
 		Map<String, String> bank = store.find("bank", "id", card.get("bankId"));
 		String cardNo = card.get("cardNo");
 		return (bank == null ? "银行卡" : bank.get("bankShortName")) + "(" + cardNo.substring(cardNo.length() - 4) + ")";
+	}
+
+	/** A line of the user's fund records. */
+	private void record(Map<String, String> user, String name, String type, BigDecimal amount) {
+		Map<String, String> row = new LinkedHashMap<>();
+		row.put("userId", user.get("id"));
+		row.put("recordName", name);
+		row.put("recordType", type);
+		row.put("recordAmount", Money.text(amount));
+		row.put("recordTime", now());
+		store.insert("record", row);
 	}
 
 	private static String now() {

@@ -50,6 +50,7 @@ public class MyWithdrawActTest {
 
 	@Test
 	public void withdrawToTheChosenCardShrinksTheBalance() throws Exception {
+		int before = server.store.findAll("cash", "userId", "1").size();
 		MyWithdrawAct act = openLoaded();
 		assertEquals("20000.00", act.balanceText.getText().toString());
 		assertEquals("工商银行  尾号1234", act.bankText.getText().toString());
@@ -66,9 +67,9 @@ public class MyWithdrawActTest {
 		TestBackend.await(act::isFinishing);
 		assertEquals("19500.00", server.store.find("user", "id", "1").get("balance"));
 		List<Map<String, String>> cash = server.store.findAll("cash", "userId", "1");
-		assertEquals(1, cash.size());
-		assertEquals("500.00", cash.get(0).get("cashMoney"));
-		assertEquals("0", cash.get(0).get("cashStatus"));
+		assertEquals(before + 1, cash.size());
+		assertEquals("500.00", cash.get(before).get("cashMoney"));
+		assertEquals("0", cash.get(before).get("cashStatus"));
 	}
 
 	@Test
@@ -100,7 +101,8 @@ public class MyWithdrawActTest {
 		act.payPasswordEdit.setText("123456");
 		act.findViewById(R.id.withdraw_submit).performClick();
 		TestBackend.await(act::isFinishing);
-		assertEquals("5.00", server.store.findAll("cash", "userId", "1").get(5).get("cashFee"));
+		List<Map<String, String>> cash = server.store.findAll("cash", "userId", "1");
+		assertEquals("5.00", cash.get(cash.size() - 1).get("cashFee"));
 	}
 
 	@Test

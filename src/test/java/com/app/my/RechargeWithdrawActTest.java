@@ -50,18 +50,18 @@ public class RechargeWithdrawActTest {
 	public void rechargeAndWithdrawTabsShowTheRecords() throws Exception {
 		Map<String, String> cash = new LinkedHashMap<>();
 		cash.put("userId", "1");
+		cash.put("cardId", "301");
 		cash.put("cashMoney", "300.00");
 		cash.put("cashStatus", "0");
-		cash.put("bankName", "工商银行(1234)");
 		cash.put("cashTime", "2026-12-10 10:00:00");
 		server.store.insert("cash", cash);
 		for (int i = 0; i < 12; i++) {
 			Map<String, String> recharge = new LinkedHashMap<>();
 			recharge.put("userId", "1");
-			recharge.put("recordMoney", (100 + i) + ".00");
-			recharge.put("recordBank", "工商银行(1234)");
-			recharge.put("recordStatus", "1");
-			recharge.put("recordTime", "2026-12-01 10:" + (10 + i) + ":00");
+			recharge.put("cardId", "301");
+			recharge.put("money", (100 + i) + ".00");
+			recharge.put("status", "1");
+			recharge.put("time", "2026-12-01 10:" + (10 + i) + ":00");
 			server.store.insert("recharge", recharge);
 		}
 		RechargeAct menu = MyRechargeActTest.open(RechargeAct.class, new Intent());
@@ -77,7 +77,8 @@ public class RechargeWithdrawActTest {
 		assertEquals("100.00", row(act, 11, R.id.rw_money));
 
 		act.withdrawTab.performClick();
-		TestBackend.await(() -> act.adapter.getCount() == 1);
+		int withdrawals = server.store.findAll("cash", "userId", "1").size();
+		TestBackend.await(() -> act.adapter.getCount() == withdrawals);
 		assertEquals("300.00", row(act, 0, R.id.rw_money));
 		assertEquals("正在处理", row(act, 0, R.id.rw_status));
 		assertEquals("工商银行(1234)", row(act, 0, R.id.rw_bank));
