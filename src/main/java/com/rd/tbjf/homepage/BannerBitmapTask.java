@@ -45,7 +45,7 @@ final class BannerBitmapTask extends AsyncTask
     @Override
     protected Object doInBackground(Object aobj[])
     {
-        return loadBitmap((String[])aobj);
+        return loadBitmap((String)aobj[0]);
     }
 
     @Override

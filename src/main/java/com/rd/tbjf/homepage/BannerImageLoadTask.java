@@ -77,7 +77,7 @@ final class BannerImageLoadTask extends AsyncTask
     @Override
     protected Object doInBackground(Object aobj[])
     {
-        return loadBitmap((String[])aobj);
+        return loadBitmap((String)aobj[0]);
     }
 
     @Override

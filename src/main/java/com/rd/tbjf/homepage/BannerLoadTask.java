@@ -80,7 +80,7 @@ final class BannerLoadTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return loadBitmap((String[])params) ;
+		return loadBitmap((String)params[0]) ;
 	}
 
 	@Override

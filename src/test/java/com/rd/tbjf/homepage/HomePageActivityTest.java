@@ -1,0 +1,100 @@
+package com.rd.tbjf.homepage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.app.tools.Constants;
+import com.rd.app.R;
+import com.rd.tbjf.custom.MyApplication;
+import com.rd.tbjf.gustruelock.LockActivity;
+import com.rd.tbjf.login.LoginGaiAct;
+import com.rd.tbjf.more.MoreActiveAct;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.StubServer;
+import backend.TestBackend;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomePageActivityTest {
+
+	private StubServer server;
+
+	@Before
+	public void start() throws Exception {
+		server = TestBackend.start();
+	}
+
+	@After
+	public void stop() {
+		server.stop();
+	}
+
+	private HomePageActivity open() throws Exception {
+		HomePageActivity act = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+		TestBackend.await(() -> act.homepageData != null);
+		return act;
+	}
+
+	@Test
+	public void showsTheFeaturedProductAndOpensItsDetail() throws Exception {
+		HomePageActivity act = open();
+		assertEquals("101", act.homepageData.getProduct().getBorrowId());
+		assertEquals("8.50", ((TextView) act.findViewById(R.id.homepage_first_product_earnings_rate)).getText().toString());
+		assertEquals(2, act.bannerAdapter.getCount());
+		// the splash address is kept for the next start
+		Application app = RuntimeEnvironment.getApplication();
+		assertEquals(Constants.g + "images/start.png", app.getSharedPreferences(Constants.au, 0).getString(Constants.aH, ""));
+
+		act.findViewById(R.id.homepage_first_product_tag_more).performClick();
+		Intent next = shadowOf(act).getNextStartedActivity();
+		assertEquals(ProductDetailWebViewActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("101", next.getStringExtra(Constants.PRODUCT_ID));
+	}
+
+	@Test
+	public void buyingNeedsALoginAndTheCampaignOpensItsPage() throws Exception {
+		HomePageActivity act = open();
+		Button buy = (Button) act.findViewById(R.id.homepage_goto_buy);
+		assertEquals(act.getString(R.string.goto_buy), buy.getText().toString());
+		buy.performClick();
+		assertEquals(LoginGaiAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+
+		// logged out: the one campaign view, the campaign page behind the right image
+		assertEquals(View.VISIBLE, act.findViewById(R.id.homepage_campaign_all_image).getVisibility());
+		act.findViewById(R.id.homepage_campaign_right_image).performClick();
+		assertEquals(MoreActiveAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void aStoredTokenAsksForTheLockAndShowsTheLoggedInCampaign() throws Exception {
+		TestBackend.logIn(RuntimeEnvironment.getApplication(), "1");
+		HomePageActivity act = open();
+		assertEquals(LockActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(1, ((MyApplication) act.getApplication()).lockRequested);
+		assertEquals(View.VISIBLE, act.findViewById(R.id.homepage_campaign_lift_image).getVisibility());
+	}
+
+	@Test
+	public void aFailedConnectionShowsAToast() throws Exception {
+		server.stop();
+		HomePageActivity act = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+		TestBackend.await(() -> ShadowToast.getLatestToast() != null);
+		assertNull(act.homepageData);
+		server = TestBackend.start();
+	}
+}
