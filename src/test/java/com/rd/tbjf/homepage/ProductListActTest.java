@@ -1,0 +1,109 @@
+package com.rd.tbjf.homepage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.app.tools.Constants;
+import com.rd.app.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.StubServer;
+import backend.TestBackend;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProductListActTest {
+
+	private StubServer server;
+
+	@Before
+	public void start() throws Exception {
+		server = TestBackend.start();
+	}
+
+	@After
+	public void stop() {
+		server.stop();
+	}
+
+	private ProductListAct open(String type) throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductListAct.class);
+		if (type != null) {
+			intent.putExtra("productType", type);
+		}
+		ProductListAct act = Robolectric.buildActivity(ProductListAct.class, intent).setup().get();
+		TestBackend.await(() -> !act.loadingDialog.isShowing());
+		return act;
+	}
+
+	private static void click(ListView list, int position) {
+		list.performItemClick(null, position, 0);
+	}
+
+	@Test
+	public void listsTheTypeAndOpensAProduct() throws Exception {
+		ProductListAct act = open("2");
+		assertEquals(1, act.productList.size());
+		assertEquals("102", act.productList.get(0).get(Constants.KEY_BORROW_ID));
+		click(act.listView.getRefreshableView(), 1);
+		Intent next = shadowOf(act).getNextStartedActivity();
+		assertEquals(ProductContentAct.class.getName(), next.getComponent().getClassName());
+		assertEquals("102", next.getStringExtra(Constants.KEY_BORROW_ID));
+	}
+
+	@Test
+	public void sortsByRateThenByTerm() throws Exception {
+		ProductListAct act = open(null);
+		assertEquals("101", act.productList.get(0).get(Constants.KEY_BORROW_ID));
+		act.linearWebView.performClick();
+		assertTrue(act.productId.isShowing());
+		TextView next = (TextView) act.productId.getContentView().findViewById(R.id.product_list_sort_next);
+		assertEquals("收益率最高", next.getText().toString());
+		next.performClick();
+		TestBackend.await(() -> !act.loadingDialog.isShowing());
+		assertFalse(act.productId.isShowing());
+		assertEquals("收益率最高", ((TextView) act.findViewById(R.id.product_list_sort_name)).getText().toString());
+		assertEquals("102", act.productList.get(0).get(Constants.KEY_BORROW_ID));
+		assertEquals(4, act.productList.size());
+
+		act.productId.getContentView().findViewById(R.id.product_list_sort_next).performClick();
+		TestBackend.await(() -> !act.loadingDialog.isShowing());
+		assertEquals("104", act.productList.get(0).get(Constants.KEY_BORROW_ID)); // 7 days
+		assertEquals("102", act.productList.get(1).get(Constants.KEY_BORROW_ID)); // 30 days
+		assertEquals("101", act.productList.get(2).get(Constants.KEY_BORROW_ID)); // 3 months
+	}
+
+	@Test
+	public void loadingMorePastTheEndKeepsTheRowsAndSaysSo() throws Exception {
+		ProductListAct act = open(null);
+		act.pageNum++;
+		act.loadProducts();
+		TestBackend.await(() -> !act.loadingDialog.isShowing());
+		assertEquals(4, act.productList.size());
+		assertEquals("no", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aProductNotYetOnSaleStaysClosedOthersOpen() throws Exception {
+		ProductListAct act = open("3");
+		assertEquals("104", act.productList.get(1).get(Constants.KEY_BORROW_ID));
+		click(act.listView.getRefreshableView(), 2);
+		assertEquals(null, shadowOf(act).getNextStartedActivity());
+		assertEquals("发布时间还没到哦", ShadowToast.getTextOfLatestToast());
+		click(act.listView.getRefreshableView(), 1);
+		assertEquals("103", shadowOf(act).getNextStartedActivity().getStringExtra(Constants.KEY_BORROW_ID));
+	}
+}
