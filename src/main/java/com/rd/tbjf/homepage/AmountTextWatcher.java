@@ -8,7 +8,7 @@ import com.app.tools.AppStateUtil;
 import java.text.DecimalFormat;
 
 /**
- * Recomputes the expected interest and the bonus amount each time the amount field (period)
+ * Recomputes the expected interest and the bank comparison each time the amount field (qianEdit)
  * changes.
  */
 class AmountTextWatcher implements TextWatcher {
@@ -30,7 +30,7 @@ class AmountTextWatcher implements TextWatcher {
 	@Override
 	public void afterTextChanged(Editable s) {
 		// 输入
-		String amount = owner.activity.period.getText().toString().trim();
+		String amount = owner.activity.qianEdit.getText().toString().trim();
 		double total;
 		if (amount.equals("")) {
 
@@ -43,9 +43,9 @@ class AmountTextWatcher implements TextWatcher {
 		// re-reads it.
 		if (total > owner.activity.maxMoney) {
 			owner.activity.showToast("已超出项目金额");
-			owner.activity.period.setText(amount.substring(0, amount.length() - 1));
-			owner.activity.period.setSelection(owner.activity.period.length());
-			amount = owner.activity.period.getText().toString().trim();
+			owner.activity.qianEdit.setText(amount.substring(0, amount.length() - 1));
+			owner.activity.qianEdit.setSelection(owner.activity.qianEdit.length());
+			amount = owner.activity.qianEdit.getText().toString().trim();
 		}
 		if (amount != null && !amount.equals("")) {
 			// Expects whole-number input, since Integer.parseInt rejects a decimal point.
@@ -87,7 +87,7 @@ class AmountTextWatcher implements TextWatcher {
 							owner.activity.termMonths);
 				}
 			}
-			owner.activity.useBalanceAmount.setText(useMoney);
+			owner.activity.qianRateText.setText(useMoney);
 			DecimalFormat df = new DecimalFormat("0.00");
 			double redPacketAmount = 0;
 			// Bonus is 0.35% a year over the term, e.g. 10000 for 30 days: 10000*0.35*30/100/365 =
@@ -99,11 +99,11 @@ class AmountTextWatcher implements TextWatcher {
 				redPacketAmount = inputAmount * 0.35
 						* owner.activity.termMonths / 100 / 12;
 			}
-			owner.activity.bankAmount.setText(df.format(redPacketAmount));
+			owner.activity.bankRateText.setText(df.format(redPacketAmount));
 
 		} else {
-			owner.activity.useBalanceAmount.setText("0.00");
-			owner.activity.bankAmount.setText("0.00");
+			owner.activity.qianRateText.setText("0.00");
+			owner.activity.bankRateText.setText("0.00");
 		}
 	}
 }
