@@ -34,6 +34,12 @@ final class Pages {
 			table(body, "product", store.find("product", "id", params.get(key)));
 			table(body, "notice", store.find("notice", "id", params.get(key)));
 		}
+		if ("getProductDetail2".equals(params.get("service"))) {
+			// the detail page's links to the app's own screens
+			for (String page : new String[] { "record", "explain", "know", "ensure", "reward", "repayment" }) {
+				body.append("<p><a href=\"app://view?url=").append(page).append(".html&title=").append(page).append("\">").append(page).append("</a></p>");
+			}
+		}
 		return body.append("</body></html>").toString();
 	}
 

@@ -19,8 +19,4 @@ public class AccessTokenStore {
 		context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit()
 				.putString(KEY_TOKEN, token.getToken()).commit();
 	}
-
-	public static String readToken(Context context) {
-		return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(KEY_TOKEN, "");
-	}
 }

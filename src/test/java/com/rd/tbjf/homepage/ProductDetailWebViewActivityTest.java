@@ -1,0 +1,103 @@
+package com.rd.tbjf.homepage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.app.my.MyBankGaiAct;
+import com.app.my.NewRealAct;
+import com.app.tools.Constants;
+import com.rd.app.R;
+import com.rd.tbjf.login.LoginGaiAct;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.StubServer;
+import backend.TestBackend;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProductDetailWebViewActivityTest {
+
+	private StubServer server;
+	private final Application app = RuntimeEnvironment.getApplication();
+
+	@Before
+	public void start() throws Exception {
+		server = TestBackend.start();
+	}
+
+	@After
+	public void stop() {
+		server.stop();
+	}
+
+	private ProductDetailWebViewActivity open(String id) throws Exception {
+		Intent intent = new Intent(app, ProductDetailWebViewActivity.class).putExtra(Constants.PRODUCT_ID, id);
+		ProductDetailWebViewActivity act = Robolectric.buildActivity(ProductDetailWebViewActivity.class, intent).setup().get();
+		TestBackend.await(() -> act.status != null);
+		return act;
+	}
+
+	private static String next(ProductDetailWebViewActivity act) {
+		Intent intent = shadowOf(act).getNextStartedActivity();
+		return intent == null ? null : intent.getComponent().getClassName();
+	}
+
+	@Test
+	public void showsThePageAndTheButtonOfAProductOnSale() throws Exception {
+		TestBackend.logIn(app, "1");
+		ProductDetailWebViewActivity act = open("102");
+		WebView web = (WebView) act.findViewById(R.id.webview);
+		assertEquals(true, shadowOf(web).getLastLoadedUrl().contains("service=getProductDetail2"));
+		assertEquals("仅限新客投资", act.tenderButton.getText().toString());
+		assertEquals(40000.0, act.interestRate, 0.001); // what is left to buy
+		// no bank card yet
+		act.tenderButton.performClick();
+		assertEquals(MyBankGaiAct.class.getName(), next(act));
+	}
+
+	@Test
+	public void theButtonAsksForLoginOrRealNameAndClosesWhenRepaying() throws Exception {
+		ProductDetailWebViewActivity act = open("101");
+		assertEquals("请先登录", act.tenderButton.getText().toString());
+		act.tenderButton.performClick();
+		assertEquals(LoginGaiAct.class.getName(), next(act));
+
+		TestBackend.logIn(app, "2");
+		act = open("101");
+		assertEquals("请先实名认证", act.tenderButton.getText().toString());
+		act.tenderButton.performClick();
+		assertEquals(NewRealAct.class.getName(), next(act));
+
+		act = open("103");
+		assertEquals("还款中", act.tenderButton.getText().toString());
+		act.tenderButton.performClick();
+		assertNull(next(act));
+	}
+
+	@Test
+	public void pageLinksOpenRecordsMoreAndTheSecurityPage() throws Exception {
+		ProductDetailWebViewActivity act = open("101");
+		DetailWebViewClient client = new DetailWebViewClient(act);
+		WebView web = (WebView) act.findViewById(R.id.webview);
+		client.shouldOverrideUrlLoading(web, "app://view?url=record.html&title=x");
+		Intent records = shadowOf(act).getNextStartedActivity();
+		assertEquals(ProductRecordAct.class.getName(), records.getComponent().getClassName());
+		assertEquals("101", records.getStringExtra(Constants.PRODUCT_ID));
+		client.shouldOverrideUrlLoading(web, "app://view?url=explain.html&title=x");
+		assertEquals(ProductMoreAct.class.getName(), next(act));
+		client.shouldOverrideUrlLoading(web, "app://view?url=ensure.html&title=x");
+		assertEquals(Constants.BASE_URL + "/api/common/securityDetail.html",
+				shadowOf(act).getNextStartedActivity().getStringExtra("web_url"));
+	}
+}
