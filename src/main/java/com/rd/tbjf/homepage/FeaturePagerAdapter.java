@@ -36,7 +36,7 @@ final class FeaturePagerAdapter extends PagerAdapter {
 		ImageView imageView = null;
 		
 		// Positions past the banner data get no view and start no load task.
-		if (position >= activity.banners.size())
+		if (position >= activity.bannerItems.size())
 			return null;
 		
 		imageView = activity.bannerViews.get(position);
@@ -54,7 +54,7 @@ final class FeaturePagerAdapter extends PagerAdapter {
 		// Image URL is the base URL, a slash, then the banner's image path; the load runs
 		// asynchronously into this view.
 		new BannerLoadTask(activity, imageView).execute(Constants.IMAGE_BASE_URL + "/"
-				+ activity.banners.get(position).get(Constants.KEY_IMAGE_URL));
+				+ activity.bannerItems.get(position).get(Constants.KEY_IMAGE_URL));
 		((ViewPager) container).addView(imageView);
 				
 		return imageView;

@@ -14,8 +14,8 @@ class FeaturePointListener implements ViewPager.OnPageChangeListener {
 	public void onPageSelected(int position) {
 		// Resets the previously selected dot before highlighting the new one, so selectedPosition
 		// must always match it.
-		activity.featurePoints.get(selectedPosition).setBackgroundResource(R.drawable.feature_point);
-		activity.featurePoints.get(position).setBackgroundResource(R.drawable.feature_point_cur);
+		activity.pointViews.get(selectedPosition).setBackgroundResource(R.drawable.feature_point);
+		activity.pointViews.get(position).setBackgroundResource(R.drawable.feature_point_cur);
 		selectedPosition = position;
 	}
 

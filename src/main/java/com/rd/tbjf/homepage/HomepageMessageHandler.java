@@ -250,11 +250,11 @@ class HomepageMessageHandler extends Handler {
 				} else if (activity.cheList.get(0).get(Constants.KEY_STATUS).equals("0")) {
 					System.out.println(" che1 系列  " + activity.cheList.get(0).get(Constants.KEY_SERIES));
 					activity.cheFirstSoldOutView.setVisibility(View.VISIBLE);
-					activity.cheFirstLabel.setTextColor(R.color.yugao_text);
-					activity.cheFirstName.setTextColor(R.color.yugao_text);
-					activity.cheFirstSubtitle.setTextColor(R.color.yugao_text);
-					activity.cheFirstPrice.setTextColor(R.color.yugao_text);
-					activity.cheFirstTime.setTextColor(R.color.yugao_text);
+					activity.cheFirstLabel.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+					activity.cheFirstName.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+					activity.cheFirstSubtitle.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+					activity.cheFirstPrice.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+					activity.cheFirstTime.setTextColor(activity.getResources().getColor(R.color.yugao_text));
 					activity.cheFirstBadge.setVisibility(View.GONE);
 					activity.cheFirstContainer.setOnClickListener(new ProductListType1ClickListenerB(this));
 					activity.cheFirstSeries.setText(AppStateUtil.formatSeries(activity.cheList.get(0).get(Constants.KEY_SERIES)));
@@ -307,11 +307,11 @@ class HomepageMessageHandler extends Handler {
 							activity.cheSecondBadge.setVisibility(View.GONE);
 						}
 					} else if (activity.cheList.get(1).get(Constants.KEY_STATUS).equals("0")) {
-						activity.cheSecondLabel.setTextColor(R.color.yugao_text);
-						activity.cheSecondName.setTextColor(R.color.yugao_text);
-						activity.cheSecondSubtitle.setTextColor(R.color.yugao_text);
-						activity.cheSecondPrice.setTextColor(R.color.yugao_text);
-						activity.cheSecondTime.setTextColor(R.color.yugao_text);
+						activity.cheSecondLabel.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+						activity.cheSecondName.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+						activity.cheSecondSubtitle.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+						activity.cheSecondPrice.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+						activity.cheSecondTime.setTextColor(activity.getResources().getColor(R.color.yugao_text));
 						activity.cheSecondContainer.setOnClickListener(new ProductListType1ClickListenerC(this));
 						activity.cheSecondBadge.setVisibility(View.GONE);
 						activity.cheFirstSeries.setText(AppStateUtil.formatSeries(activity.cheList.get(1).get(Constants.KEY_SERIES)));
@@ -328,11 +328,11 @@ class HomepageMessageHandler extends Handler {
 
 				} else if (activity.cheList.get(0).get(Constants.KEY_STATUS).equals("0")) {
 
-					activity.cheSecondLabel.setTextColor(R.color.yugao_text);
-					activity.cheSecondName.setTextColor(R.color.yugao_text);
-					activity.cheSecondSubtitle.setTextColor(R.color.yugao_text);
-					activity.cheSecondPrice.setTextColor(R.color.yugao_text);
-					activity.cheSecondTime.setTextColor(R.color.yugao_text);
+					activity.cheSecondLabel.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+					activity.cheSecondName.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+					activity.cheSecondSubtitle.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+					activity.cheSecondPrice.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+					activity.cheSecondTime.setTextColor(activity.getResources().getColor(R.color.yugao_text));
 					activity.cheSecondContainer.setOnClickListener(new ProductListType1ClickListenerD(this));
 					activity.cheSecondBadge.setVisibility(View.GONE);
 
@@ -354,11 +354,11 @@ class HomepageMessageHandler extends Handler {
 							activity.cheFirstBadge.setVisibility(View.GONE);
 						}
 					} else if (activity.cheList.get(1).get(Constants.KEY_STATUS).equals("0")) {
-						activity.cheSecondLabel.setTextColor(R.color.yugao_text);
-						activity.cheSecondName.setTextColor(R.color.yugao_text);
-						activity.cheSecondSubtitle.setTextColor(R.color.yugao_text);
-						activity.cheSecondPrice.setTextColor(R.color.yugao_text);
-						activity.cheSecondTime.setTextColor(R.color.yugao_text);
+						activity.cheSecondLabel.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+						activity.cheSecondName.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+						activity.cheSecondSubtitle.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+						activity.cheSecondPrice.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+						activity.cheSecondTime.setTextColor(activity.getResources().getColor(R.color.yugao_text));
 						activity.cheFirstContainer.setOnClickListener(new ProductListType1ClickListenerE(this));
 						activity.cheFirstBadge.setVisibility(View.GONE);
 					}
@@ -403,11 +403,11 @@ class HomepageMessageHandler extends Handler {
 				} else if (activity.fangList.get(0).get(Constants.KEY_STATUS).equals("0")) {
 					System.out.println(" fang1 系列  " + activity.fangList.get(0).get(Constants.KEY_SERIES));
 					activity.fangFirstBadge.setVisibility(View.GONE);
-					activity.fangFirstLabel.setTextColor(R.color.yugao_text);
-					activity.fangFirstName.setTextColor(R.color.yugao_text);
-					activity.fangFirstSubtitle.setTextColor(R.color.yugao_text);
-					activity.fangFirstPrice.setTextColor(R.color.yugao_text);
-					activity.fangFirstTime.setTextColor(R.color.yugao_text);
+					activity.fangFirstLabel.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+					activity.fangFirstName.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+					activity.fangFirstSubtitle.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+					activity.fangFirstPrice.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+					activity.fangFirstTime.setTextColor(activity.getResources().getColor(R.color.yugao_text));
 					activity.fangFirstContainer.setOnClickListener(new ProductListType2ClickListenerB(this));
 					activity.fangFirstSeries.setText(AppStateUtil.formatSeries(activity.fangList.get(0).get(Constants.KEY_SERIES)));
 
@@ -446,16 +446,16 @@ class HomepageMessageHandler extends Handler {
 						activity.fangSecondContainer.setOnClickListener(new ProductListType2ClickListenerD(this));
 						activity.fangSecondContainer.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.circle_cornera_yuan_white_bottom));
 						if (activity.fangList.get(1).get(Constants.KEY_IS_FAVORITE).equals("1")) {
-							activity.fangFirstBadge.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.xin_img));
+							activity.fangSecondBadge.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.xin_img));
 						} else {
-							activity.fangFirstBadge.setVisibility(View.GONE);
+							activity.fangSecondBadge.setVisibility(View.GONE);
 						}
 					} else if (activity.fangList.get(1).get(Constants.KEY_STATUS).equals("0")) {
-						activity.fangSecondLabel.setTextColor(R.color.yugao_text);
-						activity.fangSecondName.setTextColor(R.color.yugao_text);
-						activity.fangSecondSubtitle.setTextColor(R.color.yugao_text);
-						activity.fangSecondPrice.setTextColor(R.color.yugao_text);
-						activity.fangSecondTime.setTextColor(R.color.yugao_text);
+						activity.fangSecondLabel.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+						activity.fangSecondName.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+						activity.fangSecondSubtitle.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+						activity.fangSecondPrice.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+						activity.fangSecondTime.setTextColor(activity.getResources().getColor(R.color.yugao_text));
 						activity.fangSecondContainer.setOnClickListener(new SecondFeaturedProductClickListener(this));
 						activity.fangSecondSoldOutView.setVisibility(View.GONE);
 						activity.fangFirstSeries.setText(AppStateUtil.formatSeries(activity.fangList.get(1).get(Constants.KEY_SERIES)));
@@ -471,11 +471,11 @@ class HomepageMessageHandler extends Handler {
 					}
 
 				} else if (activity.fangList.get(0).get(Constants.KEY_STATUS).equals("0")) {
-					activity.fangSecondLabel.setTextColor(R.color.yugao_text);
-					activity.fangSecondName.setTextColor(R.color.yugao_text);
-					activity.fangSecondSubtitle.setTextColor(R.color.yugao_text);
-					activity.fangSecondPrice.setTextColor(R.color.yugao_text);
-					activity.fangSecondTime.setTextColor(R.color.yugao_text);
+					activity.fangSecondLabel.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+					activity.fangSecondName.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+					activity.fangSecondSubtitle.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+					activity.fangSecondPrice.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+					activity.fangSecondTime.setTextColor(activity.getResources().getColor(R.color.yugao_text));
 					activity.fangSecondContainer.setOnClickListener(new SecondFeaturedProductClickListenerB(this));
 					activity.fangSecondSoldOutView.setVisibility(View.GONE);
 					activity.fangSecondName.setText(activity.fangList.get(0).get(Constants.KEY_NAME));
@@ -496,11 +496,11 @@ class HomepageMessageHandler extends Handler {
 							activity.fangFirstBadge.setVisibility(View.GONE);
 						}
 					} else if (activity.fangList.get(1).get(Constants.KEY_STATUS).equals("0")) {
-						activity.fangSecondLabel.setTextColor(R.color.yugao_text);
-						activity.fangSecondName.setTextColor(R.color.yugao_text);
-						activity.fangSecondSubtitle.setTextColor(R.color.yugao_text);
-						activity.fangSecondPrice.setTextColor(R.color.yugao_text);
-						activity.fangSecondTime.setTextColor(R.color.yugao_text);
+						activity.fangSecondLabel.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+						activity.fangSecondName.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+						activity.fangSecondSubtitle.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+						activity.fangSecondPrice.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+						activity.fangSecondTime.setTextColor(activity.getResources().getColor(R.color.yugao_text));
 						activity.fangFirstContainer.setOnClickListener(new FirstFeaturedProductClickListenerB(this));
 						activity.fangFirstBadge.setVisibility(View.GONE);
 					}
@@ -544,11 +544,11 @@ class HomepageMessageHandler extends Handler {
 					activity.weiFirstContainer.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.circle_cornera_yuan_white_bottom));
 					activity.weiFirstContainer.setOnClickListener(new HotProductClickListenerA(this));
 				} else if (activity.weiList.get(0).get(Constants.KEY_STATUS).equals("0")) {
-					activity.weiFirstLabel.setTextColor(R.color.yugao_text);
-					activity.weiFirstName.setTextColor(R.color.yugao_text);
-					activity.weiFirstSubtitle.setTextColor(R.color.yugao_text);
-					activity.weiFirstPrice.setTextColor(R.color.yugao_text);
-					activity.weiFirstTime.setTextColor(R.color.yugao_text);
+					activity.weiFirstLabel.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+					activity.weiFirstName.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+					activity.weiFirstSubtitle.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+					activity.weiFirstPrice.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+					activity.weiFirstTime.setTextColor(activity.getResources().getColor(R.color.yugao_text));
 					System.out.println(" wei1 系列  " + activity.weiList.get(0).get(Constants.KEY_SERIES));
 					activity.weiFirstBadge.setVisibility(View.GONE);
 					activity.weiFirstContainer.setOnClickListener(new HotProductClickListenerB(this));
@@ -595,11 +595,11 @@ class HomepageMessageHandler extends Handler {
 						}
 						activity.weiSecondContainer.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.circle_cornera_yuan_white_bottom));
 					} else if (activity.weiList.get(1).get(Constants.KEY_STATUS).equals("0")) {
-						activity.weiSecondLabel.setTextColor(R.color.yugao_text);
-						activity.weiSecondName.setTextColor(R.color.yugao_text);
-						activity.weiSecondSubtitle.setTextColor(R.color.yugao_text);
-						activity.weiSecondPrice.setTextColor(R.color.yugao_text);
-						activity.weiSecondTime.setTextColor(R.color.yugao_text);
+						activity.weiSecondLabel.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+						activity.weiSecondName.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+						activity.weiSecondSubtitle.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+						activity.weiSecondPrice.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+						activity.weiSecondTime.setTextColor(activity.getResources().getColor(R.color.yugao_text));
 						activity.weiSecondContainer.setOnClickListener(new ProductListType3ClickListenerB(this));
 						activity.weiSecondBadge.setVisibility(View.GONE);
 						activity.weiFirstSeries.setText(AppStateUtil.formatSeries(activity.weiList.get(1).get(Constants.KEY_SERIES)));
@@ -614,11 +614,11 @@ class HomepageMessageHandler extends Handler {
 						activity.weiSecondTime.setText(activity.weiList.get(1).get(Constants.KEY_MONTHS) + " 月");
 					}
 				} else if (activity.weiList.get(0).get(Constants.KEY_STATUS).equals("0")) {
-					activity.weiSecondLabel.setTextColor(R.color.yugao_text);
-					activity.weiSecondName.setTextColor(R.color.yugao_text);
-					activity.weiSecondSubtitle.setTextColor(R.color.yugao_text);
-					activity.weiSecondPrice.setTextColor(R.color.yugao_text);
-					activity.weiSecondTime.setTextColor(R.color.yugao_text);
+					activity.weiSecondLabel.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+					activity.weiSecondName.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+					activity.weiSecondSubtitle.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+					activity.weiSecondPrice.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+					activity.weiSecondTime.setTextColor(activity.getResources().getColor(R.color.yugao_text));
 					activity.weiSecondContainer.setOnClickListener(new ProductListType3ClickListenerD(this));
 					activity.weiSecondBadge.setVisibility(View.GONE);
 

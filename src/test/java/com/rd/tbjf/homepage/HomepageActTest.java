@@ -1,0 +1,113 @@
+package com.rd.tbjf.homepage;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.app.tools.Constants;
+import com.rd.app.R;
+import com.rd.app.WebBannerViewAct;
+import com.rd.app.WebBannerViewNeedAccesTokenActivity;
+import com.rd.tbjf.login.LoginAct;
+import com.rd.tbjf.more.MoreActiveAct;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.StubServer;
+import backend.TestBackend;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomepageActTest {
+
+	private StubServer server;
+	private final Application app = RuntimeEnvironment.getApplication();
+
+	@Before
+	public void start() throws Exception {
+		server = TestBackend.start();
+	}
+
+	@After
+	public void stop() {
+		server.stop();
+	}
+
+	private static Intent next(android.app.Activity act) {
+		return shadowOf(act).getNextStartedActivity();
+	}
+
+	@Test
+	public void sectionsOpenTheirProductOrTheirList() throws Exception {
+		HomepageAct act = Robolectric.buildActivity(HomepageAct.class).setup().get();
+		TestBackend.await(() -> act.weiList.size() == 2 && act.bannerViews.size() == 2);
+		assertEquals(2, act.cheState);
+		assertEquals(1, act.weiState);
+		assertEquals("稳盈宝101期", act.cheFirstName.getText().toString());
+		assertEquals(View.GONE, act.cheSecondContainer.getVisibility());
+
+		act.cheFirstContainer.performClick();
+		Intent product = next(act);
+		assertEquals(ProductContentAct.class.getName(), product.getComponent().getClassName());
+		assertEquals("101", product.getStringExtra(Constants.KEY_PRODUCT_ID));
+
+		// neither wei product is on sale: the section opens the wei list
+		act.weiFirstContainer.performClick();
+		Intent list = next(act);
+		assertEquals(ProductListAct.class.getName(), list.getComponent().getClassName());
+		assertEquals("3", list.getStringExtra("productType"));
+
+		act.bannerViews.get(1).performClick();
+		Intent banner = next(act);
+		assertEquals(WebBannerViewAct.class.getName(), banner.getComponent().getClassName());
+		assertEquals("邀请好友", banner.getStringExtra("title"));
+
+		act.findViewById(R.id.home_login).performClick();
+		assertEquals(LoginAct.class.getName(), next(act).getComponent().getClassName());
+	}
+
+	@Test
+	public void aSectionWithNoProductOpensItsList() throws Exception {
+		server.store.rows("product").removeIf(p -> "2".equals(p.get("productType")));
+		HomepageAct act = Robolectric.buildActivity(HomepageAct.class).setup().get();
+		TestBackend.await(() -> act.weiList.size() == 2);
+		assertEquals(0, act.fangState);
+		assertEquals(View.VISIBLE, act.fangEmptyView.getVisibility());
+		act.fangEmptyView.performClick();
+		assertEquals("2", next(act).getStringExtra("productType"));
+	}
+
+	@Test
+	public void theRevisedHomeShowsBannersAndOpensTheOldHome() throws Exception {
+		TestBackend.logIn(app, "1");
+		HomePageGaiAct act = Robolectric.buildActivity(HomePageGaiAct.class).setup().get();
+		TestBackend.await(() -> act.bannerImages.size() == 2 && act.scrollStarted);
+		act.bannerImages.get(0).performClick();
+		Intent banner = next(act);
+		assertEquals(WebBannerViewAct.class.getName(), banner.getComponent().getClassName());
+		assertEquals(Constants.BASE_URL + "/app/page.html?service=activity1", banner.getStringExtra("web_url"));
+		assertEquals("1", banner.getStringExtra("userId"));
+		act.findViewById(R.id.home_gai_action).performClick();
+		assertEquals(HomePageActivity.class.getName(), next(act).getComponent().getClassName());
+	}
+
+	@Test
+	public void theCampaignsPageListsTheCampaignsAndOpensOne() throws Exception {
+		MoreActiveAct act = Robolectric.buildActivity(MoreActiveAct.class).setup().get();
+		ListView list = (ListView) act.findViewById(R.id.more_active_list);
+		TestBackend.await(() -> list.getAdapter().getCount() == 2);
+		list.performItemClick(null, 0, 0);
+		Intent page = next(act);
+		assertEquals(WebBannerViewNeedAccesTokenActivity.class.getName(), page.getComponent().getClassName());
+		assertEquals("年终活动", page.getStringExtra("title"));
+	}
+}
