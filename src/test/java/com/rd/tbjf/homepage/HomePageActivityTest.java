@@ -60,6 +60,11 @@ public class HomePageActivityTest {
 		Application app = RuntimeEnvironment.getApplication();
 		assertEquals(Constants.g + "images/start.png", app.getSharedPreferences(Constants.au, 0).getString(Constants.aH, ""));
 
+		// the news broadcast carries the latest notice date
+		Intent news = shadowOf(app).getBroadcastIntents().get(0);
+		assertEquals("1", news.getStringExtra("latestDate"));
+		assertEquals("2026-12-10 09:00:00", ((MyApplication) act.getApplication()).noticeContent);
+
 		act.findViewById(R.id.homepage_first_product_tag_more).performClick();
 		Intent next = shadowOf(act).getNextStartedActivity();
 		assertEquals(ProductDetailWebViewActivity.class.getName(), next.getComponent().getClassName());
@@ -87,6 +92,20 @@ public class HomePageActivityTest {
 		assertEquals(LockActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
 		assertEquals(1, ((MyApplication) act.getApplication()).lockRequested);
 		assertEquals(View.VISIBLE, act.findViewById(R.id.homepage_campaign_lift_image).getVisibility());
+	}
+
+	@Test
+	public void pullingDownShowsTheNewState() throws Exception {
+		HomePageActivity act = open();
+		server.store.find("product", "id", "101").put("investedAmount", "100000");
+		server.store.find("product", "id", "102").put("investedAmount", "50000");
+		act.homepageData = null;
+		new HomePageRefreshListener(act).onPullDownToRefresh(act.refreshView);
+		TestBackend.await(() -> act.homepageData != null);
+		// nothing left on sale: the first product is shown for its detail only
+		assertEquals(act.getString(R.string.show_detail), ((Button) act.findViewById(R.id.homepage_goto_buy)).getText().toString());
+		act.findViewById(R.id.homepage_goto_buy).performClick();
+		assertEquals(ProductDetailWebViewActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test

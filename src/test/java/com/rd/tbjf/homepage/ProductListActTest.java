@@ -94,6 +94,29 @@ public class ProductListActTest {
 		TestBackend.await(() -> !act.loadingDialog.isShowing());
 		assertEquals(4, act.productList.size());
 		assertEquals("no", ShadowToast.getTextOfLatestToast());
+		// pulling down starts again from the first page
+		new ProductListRefreshListener(act).onPullDownToRefresh(act.listView);
+		TestBackend.await(() -> !act.loadingDialog.isShowing());
+		assertEquals(1, act.pageNum);
+		assertEquals(4, act.productList.size());
+	}
+
+	@Test
+	public void theRevisedListPagesAndOpensTheWebDetail() throws Exception {
+		ProductListGaiAct act = Robolectric.buildActivity(ProductListGaiAct.class).setup().get();
+		TestBackend.await(() -> !act.progressDialog.isShowing());
+		assertEquals(4, act.productList.size());
+		new ProductListRefreshListener2(act).onPullDownToRefresh(act.refreshListView);
+		TestBackend.await(() -> !act.progressDialog.isShowing());
+		assertEquals(4, act.productList.size());
+		new ProductListRefreshListener2(act).onPullUpToRefresh(act.refreshListView);
+		TestBackend.await(() -> !act.progressDialog.isShowing());
+		assertEquals("已加载全部数据", ShadowToast.getTextOfLatestToast());
+		assertEquals(4, act.productList.size());
+		click(act.refreshListView.getRefreshableView(), 2);
+		Intent next = shadowOf(act).getNextStartedActivity();
+		assertEquals(ProductDetailWebViewActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("102", next.getStringExtra(Constants.PRODUCT_ID));
 	}
 
 	@Test
