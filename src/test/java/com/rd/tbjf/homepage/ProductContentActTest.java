@@ -2,11 +2,13 @@ package com.rd.tbjf.homepage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -126,6 +128,32 @@ public class ProductContentActTest {
 		assertEquals("3", more.getStringExtra(Constants.CATEGORY_ID_KEY));
 		act.findViewById(R.id.product_content_bank).performClick();
 		assertEquals(ProductContentBankAct.class.getName(), next(act));
+
+		// the more screen shows the project, then the franchisee on its second tab
+		ProductMoreAct moreAct = Robolectric.buildActivity(ProductMoreAct.class, more).setup().get();
+		WebView project = (WebView) moreAct.findViewById(R.id.product_more_webview);
+		assertTrue(shadowOf(project).getLastLoadedUrl().contains("service=projectDetail"));
+		assertTrue(shadowOf(project).getLastLoadedUrl().contains("borrowId=103"));
+		moreAct.findViewById(R.id.product_active_btn).performClick();
+		WebView franchisee = (WebView) moreAct.findViewById(R.id.product_more_linear);
+		assertTrue(shadowOf(franchisee).getLastLoadedUrl().contains("service=franchisee"));
+		assertTrue(shadowOf(franchisee).getLastLoadedUrl().contains("categoryId=3"));
+	}
+
+	@Test
+	public void theGuaranteeTabsSwitchPagesAndTheBankPageShowsTheFranchisee() throws Exception {
+		ProductContentGuaranteeAct guarantee = Robolectric.buildActivity(ProductContentGuaranteeAct.class).setup().get();
+		assertEquals(View.VISIBLE, guarantee.findViewById(R.id.guarantee_first_page).getVisibility());
+		guarantee.secondTab.performClick();
+		assertEquals(View.GONE, guarantee.findViewById(R.id.guarantee_first_page).getVisibility());
+		WebView second = (WebView) guarantee.findViewById(R.id.guarantee_second_page);
+		assertEquals(View.VISIBLE, second.getVisibility());
+		assertTrue(shadowOf(second).getLastLoadedUrl().endsWith("service=guarantee"));
+
+		Intent intent = new Intent(app, ProductContentBankAct.class).putExtra(Constants.FRANCHISEE_ID, "7");
+		ProductContentBankAct bank = Robolectric.buildActivity(ProductContentBankAct.class, intent).setup().get();
+		String url = shadowOf((WebView) bank.findViewById(R.id.webview)).getLastLoadedUrl();
+		assertTrue(url.contains("service=franchisee") && url.contains("franchiseeId=7"));
 	}
 
 	@Test
