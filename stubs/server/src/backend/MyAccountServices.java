@@ -209,8 +209,11 @@ final class MyAccountServices {
 		Map<String, String> card = store.find("card", "id", cash.get("cardId"));
 		Map<String, String> row = new LinkedHashMap<>();
 		row.put("cashId", cash.get("id"));
-		row.put("bankName", store.find("bank", "id", card.get("bankId")).get("bankShortName"));
-		row.put("bankNum", card.get("cardNo").substring(card.get("cardNo").length() - 4));
+		// a card deleted since, or bound without a bank, leaves its name and number blank
+		Map<String, String> bank = card == null ? null : store.find("bank", "id", card.get("bankId"));
+		String cardNo = card == null ? "" : card.get("cardNo");
+		row.put("bankName", bank == null ? "" : bank.get("bankShortName"));
+		row.put("bankNum", cardNo.substring(Math.max(0, cardNo.length() - 4)));
 		row.put("cashMoney", cash.get("cashMoney"));
 		row.put("cashTime", cash.get("cashTime"));
 		row.put("cashType", cash.get("cashStatus"));
