@@ -1,5 +1,18 @@
-/* Stand-in backend (stubs/server): purchase: balance, usable red packets, tender and its status. */
+/*
+ * Stand-in backend (stubs/server): purchase: balance, cards and usable red packets, tender with
+ * the pay password and red packets, tender status, the bank recharge a purchase needs, and the
+ * card added on the way.
+ */
 package backend;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 final class PurchaseServices {
 
@@ -7,5 +20,243 @@ final class PurchaseServices {
 
 	PurchaseServices(StubServer server) {
 		this.store = server.store;
+		server.register("tenderPrepare", this::tenderPrepare);
+		server.register("tenderRedPacketList", this::tenderRedPacketList);
+		server.register("tenderSubmit", this::tenderSubmit);
+		server.register("tenderStatus", this::tenderStatus);
+		server.register("tenderRecharge", this::tenderRecharge);
+		server.register("tenderRechargeStatus", this::tenderRechargeStatus);
+		server.register("tenderAddCard", this::tenderAddCard);
+	}
+
+	/** The user's balance, bound cards, all banks and red packets, and the product's money still open. */
+	private Object tenderPrepare(Call call) throws StubServer.Failure {
+		Map<String, String> user = call.user();
+		List<Map<String, String>> cards = new ArrayList<>();
+		for (Map<String, String> card : store.findAll("card", "userId", user.get("id"))) {
+			cards.add(card(card, user));
+		}
+		List<Map<String, String>> banks = new ArrayList<>();
+		for (Map<String, String> bank : store.rows("bank")) {
+			Map<String, String> row = new LinkedHashMap<>();
+			row.put("bankId", bank.get("id"));
+			row.put("bankName", bank.get("bankShortName"));
+			row.put("bankShortName", bank.get("bankShortName"));
+			row.put("bankCode", bank.get("bankCode"));
+			row.put("bankLimit", bank.get("bankLimit"));
+			banks.add(row);
+		}
+		Map<String, Object> data = new LinkedHashMap<>();
+		data.put("balance", user.get("balance"));
+		data.put("nearlyTender", "0");
+		data.put("pendingAmount", Money.text(remaining(store.find("product", "id", call.param("borrowId")))));
+		data.put("bankCardList", cards);
+		data.put("allBankCardList", banks);
+		data.put("redPacketList", redPackets(user));
+		return data;
+	}
+
+	private Object tenderRedPacketList(Call call) throws StubServer.Failure {
+		Map<String, Object> data = new LinkedHashMap<>();
+		data.put("list", redPackets(call.user()));
+		return data;
+	}
+
+	/**
+	 * Buys money of the product: the red packets chosen pay part of it, the balance the rest.
+	 * Refused for a wrong pay password, a product not on sale, more than it has open, less than
+	 * its lowest amount, or too little balance.
+	 */
+	private Object tenderSubmit(Call call) throws StubServer.Failure {
+		Map<String, String> user = call.user();
+		if (!call.param("payPassword").equals(user.get("payPassword")) || user.get("payPassword").isEmpty()) {
+			throw new StubServer.Failure("PAYPASSWORD_WRONG", "支付密码错误");
+		}
+		Map<String, String> product = store.find("product", "id", call.required("borrowId", "产品不存在"));
+		BigDecimal money = Money.of(call.required("money", "请输入申购金额"));
+		if (product == null || !"1".equals(product.get("status")) || money.signum() <= 0) {
+			throw new StubServer.Failure("TRADE_TENDER_FAILURE", "申购失败");
+		}
+		BigDecimal remaining = remaining(product);
+		if (money.compareTo(remaining) > 0) {
+			throw new StubServer.Failure("TRADE_TENDER_MORETHAN_REMAIN", "申购金额超过剩余可投金额");
+		}
+		if (money.compareTo(Money.of(product.get("lowestAmount"))) < 0 && money.compareTo(remaining) < 0) {
+			throw new StubServer.Failure("TRADE_TENDER_LESSTHAN_LOWEST", "申购金额不能低于最低申购金额");
+		}
+		List<Map<String, String>> packets = new ArrayList<>();
+		BigDecimal packetMoney = BigDecimal.ZERO;
+		for (String id : call.param("redPacketIds").split(",")) {
+			Map<String, String> packet = store.find("redpacket", "id", id.trim());
+			if (packet != null && packet.get("userId").equals(user.get("id")) && "false".equals(packet.get("isUsed"))
+					&& "false".equals(packet.get("isOverdue"))) {
+				packets.add(packet);
+				packetMoney = packetMoney.add(Money.of(packet.get("redPacketAmount")));
+			}
+		}
+		BigDecimal pay = money.subtract(packetMoney).max(BigDecimal.ZERO);
+		BigDecimal balance = Money.of(user.get("balance"));
+		if (pay.compareTo(balance) > 0) {
+			throw new StubServer.Failure("BALANCE_NOT_ENOUGH", "可用余额不足");
+		}
+		user.put("balance", Money.text(balance.subtract(pay)));
+		product.put("investedAmount", Money.of(product.get("investedAmount")).add(money).toPlainString());
+		if (remaining(product).signum() == 0) {
+			product.put("status", "2");
+		}
+		for (Map<String, String> packet : packets) {
+			packet.put("isUsed", "true");
+		}
+		BigDecimal term = "1".equals(product.get("isDayLimit"))
+				? Money.of(product.get("timeLimit")).divide(new BigDecimal(365), 10, RoundingMode.HALF_UP)
+				: Money.of(product.get("timeLimit")).divide(new BigDecimal(12), 10, RoundingMode.HALF_UP);
+		Map<String, String> tender = new LinkedHashMap<>();
+		tender.put("userId", user.get("id"));
+		tender.put("borrowId", product.get("id"));
+		tender.put("tenderMoney", Money.text(money));
+		tender.put("expectedAmount", Money.text(money.multiply(Money.of(product.get("apr"))).movePointLeft(2).multiply(term)));
+		tender.put("tenderTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+		tender.put("status", "1");
+		tender.put("redPacketMoney", Money.text(packetMoney));
+		tender.put("cardId", call.param("cardId"));
+		// A product with an award rate gives a red packet of that share of the money.
+		int award = money.multiply(Money.of(product.get("awardRate"))).movePointLeft(2).intValue();
+		tender.put("awardAmount", String.valueOf(award));
+		store.insert("tender", tender);
+		if (award > 0) {
+			Map<String, String> packet = new LinkedHashMap<>();
+			packet.put("userId", user.get("id"));
+			packet.put("redPacketAmount", String.valueOf(award));
+			packet.put("redPacketType", "2");
+			packet.put("createDate", tender.get("tenderTime"));
+			packet.put("validDate", product.get("endTime"));
+			packet.put("isUsed", "false");
+			packet.put("isOverdue", "false");
+			store.insert("redpacket", packet);
+		}
+		Map<String, String> data = new LinkedHashMap<>();
+		data.put("orderNo", tender.get("id"));
+		data.put("tenderFlag", tender.get("id"));
+		return data;
+	}
+
+	/** The user's tender of the order number, with the red packet it gave. */
+	private Object tenderStatus(Call call) throws StubServer.Failure {
+		Map<String, String> user = call.user();
+		Map<String, String> tender = store.find("tender", "id", call.required("orderNo", "订单不存在"));
+		if (tender == null || !tender.get("userId").equals(user.get("id"))) {
+			throw new StubServer.Failure("TRADE_TENDER_FAILURE", "订单不存在");
+		}
+		Map<String, String> product = store.find("product", "id", tender.get("borrowId"));
+		Map<String, String> card = store.find("card", "id", tender.get("cardId"));
+		String award = tender.containsKey("awardAmount") ? tender.get("awardAmount") : "0";
+		boolean given = !"0".equals(award);
+		Map<String, String> data = new LinkedHashMap<>();
+		data.put("success", "1");
+		data.put("status", tender.get("status"));
+		data.put("tenderName", product.get("productName"));
+		data.put("tenderMoney", tender.get("tenderMoney"));
+		data.put("invest", tender.get("tenderTime"));
+		data.put("repayTime", product.get("endTime"));
+		data.put("backPlace", card == null ? "账户余额" : "银行卡");
+		data.put("bankName", card == null ? "" : card(card, user).get("bankName"));
+		data.put("hiddenCardNo", card == null ? "" : card(card, user).get("hiddenCardNo"));
+		data.put("redPacketType", given ? "2" : "");
+		data.put("redPacketOpen", given ? "1" : "0");
+		data.put("redPacketStatus", given ? "1" : "0");
+		data.put("redPacketAmount", award);
+		data.put("redPacketCount", given ? "1" : "0");
+		return data;
+	}
+
+	/** A recharge order from a bound card; it stays unpaid until the card's payer pays it. */
+	private Object tenderRecharge(Call call) throws StubServer.Failure {
+		Map<String, String> user = call.user();
+		Map<String, String> card = store.find("card", "id", call.param("cardId"));
+		if (card == null || !card.get("userId").equals(user.get("id"))) {
+			throw new StubServer.Failure("CARD_NOT_EXIST", "请先选择银行卡");
+		}
+		Map<String, String> order = new LinkedHashMap<>();
+		order.put("userId", user.get("id"));
+		order.put("cardId", card.get("id"));
+		order.put("money", Money.text(Money.of(call.required("money", "请输入充值金额"))));
+		order.put("status", "0");
+		store.insert("recharge", order);
+		Map<String, String> data = new LinkedHashMap<>();
+		data.put("orderNo", order.get("id"));
+		data.put("money", order.get("money"));
+		return data;
+	}
+
+	private Object tenderRechargeStatus(Call call) throws StubServer.Failure {
+		Map<String, String> user = call.user();
+		Map<String, String> order = store.find("recharge", "id", call.param("orderNo"));
+		if (order == null || !order.get("userId").equals(user.get("id"))) {
+			throw new StubServer.Failure("ORDER_NOT_EXIST", "订单不存在");
+		}
+		Map<String, String> data = new LinkedHashMap<>();
+		data.put("orderNo", order.get("id"));
+		data.put("money", order.get("money"));
+		data.put("status", order.get("status"));
+		return data;
+	}
+
+	/** Binds a card of the bank code to the real-named user. */
+	private Object tenderAddCard(Call call) throws StubServer.Failure {
+		Map<String, String> user = call.user();
+		if (!"1".equals(user.get("realNameStatus"))) {
+			throw new StubServer.Failure("REALNAME_NOT_AUTH", "请先实名认证");
+		}
+		Map<String, String> bank = store.find("bank", "bankCode", call.required("bankCode", "请选择银行"));
+		String cardNo = call.required("cardNo", "请输入银行卡号");
+		if (bank == null || !cardNo.matches("\\d{14,19}")) {
+			throw new StubServer.Failure("CARD_NO_ERROR", "银行卡号错误");
+		}
+		if (store.find("card", "cardNo", cardNo) != null) {
+			throw new StubServer.Failure("CARD_EXIST", "该银行卡已绑定");
+		}
+		Map<String, String> card = new LinkedHashMap<>();
+		card.put("userId", user.get("id"));
+		card.put("bankId", bank.get("id"));
+		card.put("cardNo", cardNo);
+		card.put("isDefault", "0");
+		card.put("isPact", "0");
+		return card(store.insert("card", card), user);
+	}
+
+	private BigDecimal remaining(Map<String, String> product) {
+		return product == null ? BigDecimal.ZERO
+				: Money.of(product.get("amount")).subtract(Money.of(product.get("investedAmount"))).max(BigDecimal.ZERO);
+	}
+
+	private Map<String, String> card(Map<String, String> card, Map<String, String> user) {
+		Map<String, String> bank = store.find("bank", "id", card.get("bankId"));
+		String cardNo = card.get("cardNo");
+		Map<String, String> row = new LinkedHashMap<>();
+		row.put("cardId", card.get("id"));
+		row.put("userId", user.get("id"));
+		row.put("bankId", card.get("bankId"));
+		row.put("bankName", bank == null ? "" : bank.get("bankShortName"));
+		row.put("bankShortName", bank == null ? "" : bank.get("bankShortName"));
+		row.put("cardNo", cardNo);
+		row.put("hiddenCardNo", cardNo.substring(cardNo.length() - 4));
+		row.put("realName", user.get("realName"));
+		return row;
+	}
+
+	private List<Map<String, String>> redPackets(Map<String, String> user) {
+		List<Map<String, String>> rows = new ArrayList<>();
+		for (Map<String, String> packet : store.findAll("redpacket", "userId", user.get("id"))) {
+			Map<String, String> row = new LinkedHashMap<>();
+			row.put("redpacketId", packet.get("id"));
+			row.put("redPacketAmount", packet.get("redPacketAmount"));
+			row.put("redPacketType", packet.get("redPacketType"));
+			row.put("createDate", packet.get("createDate"));
+			row.put("validDate", packet.get("validDate"));
+			row.put("isUsed", packet.get("isUsed"));
+			row.put("isOverdue", packet.get("isOverdue"));
+			rows.add(row);
+		}
+		return rows;
 	}
 }

@@ -30,7 +30,8 @@ class PurchaseResultHandler extends Handler {
             Map res_map = (Map) list.get(0);
             String resultCode = (String) res_map.get("resultCode");
             System.out.println("resultCode = " + resultCode);
-            if (resultCode.equals("1")) {// 购买理财成功
+            if (resultCode.equals("1")) {// 可用余额
+                activity.usableMoney = activity.balanceValue = (String) res_map.get("balance");
             } else {// 投标失败
                 String errorCode = (String) res_map.get("errorCode");
                 if (ErrorMessages.get(errorCode).equals(

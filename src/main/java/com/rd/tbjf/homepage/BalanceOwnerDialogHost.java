@@ -1,0 +1,66 @@
+package com.rd.tbjf.homepage;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.AsyncTask;
+
+import com.app.my.MyRechargeAct;
+import com.app.tools.Constants;
+import com.rd.tbjf.tools.task.ApiClient;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * Looks up the recharge order the purchase needs. Paid: the balance is checked again and the
+ * purchase goes on. Not paid yet: the user is offered to recharge.
+ */
+class BalanceOwnerDialogHost extends AsyncTask<String, Void, Map<String, String>> {
+
+	final ProductContentPurchaseGaiAct activity;
+
+	BalanceOwnerDialogHost(ProductContentPurchaseGaiAct activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	protected Map<String, String> doInBackground(String... orderNo) {
+		ArrayList<String> names = new ArrayList<String>();
+		ArrayList<String> values = new ArrayList<String>();
+		ProductContentPurchaseGaiAct.buildParams(activity, names, values, "tenderRechargeStatus",
+				Constants.ORDER_NO, orderNo[0]);
+		return new ApiClient(activity, activity.application).requestMap(names, values);
+	}
+
+	@Override
+	protected void onPostExecute(Map<String, String> order) {
+		if ("1".equals(order.get("resultCode")) && "1".equals(order.get(Constants.STATUS))) {
+			AlertDialog paid = new BalanceOwnerAltDialog(this, activity);
+			paid.setMessage("充值成功，继续申购");
+			paid.setButton(DialogInterface.BUTTON_POSITIVE, "确定", new DialogInterface.OnClickListener() {
+				public void onClick(DialogInterface dialog, int which) {
+					dialog.dismiss();
+					activity.requestData();
+				}
+			});
+			paid.show();
+		} else {
+			AlertDialog unpaid = new BalanceOwnerDialog(this, activity);
+			unpaid.setMessage("可用余额不足，请先充值" + order.get("money") + "元");
+			unpaid.setButton(DialogInterface.BUTTON_POSITIVE, "去充值", new DialogInterface.OnClickListener() {
+				public void onClick(DialogInterface dialog, int which) {
+					dialog.dismiss();
+					activity.startActivity(new Intent(activity, MyRechargeAct.class));
+				}
+			});
+			unpaid.setButton(DialogInterface.BUTTON_NEGATIVE, "已完成充值", new DialogInterface.OnClickListener() {
+				public void onClick(DialogInterface dialog, int which) {
+					dialog.dismiss();
+					activity.queryRechargeResult();
+				}
+			});
+			unpaid.show();
+		}
+	}
+}

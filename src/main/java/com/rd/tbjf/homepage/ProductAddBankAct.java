@@ -1,0 +1,82 @@
+package com.rd.tbjf.homepage;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.app.tools.Constants;
+import com.app.tools.ErrorMessages;
+import com.rd.app.R;
+import com.rd.tbjf.custom.MyApplication;
+import com.rd.tbjf.tools.task.MapQueryTaskB;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * 添加银行卡：选中的银行，输入卡号，绑定后把银行卡返回给选择支付方式页
+ */
+public class ProductAddBankAct extends Activity {
+
+	String cardNumber;
+	EditText cardNumberEdit;
+	TextView cardNumberDisplay;
+	View clearButton, nextButton;
+
+	private Handler handler = new Handler() {
+		@SuppressWarnings("unchecked")
+		@Override
+		public void handleMessage(Message msg) {
+			ArrayList list = msg.getData().getParcelableArrayList(Constants.KEY_MAP_B);
+			if (list == null) {
+				return;
+			}
+			Map<String, String> card = (Map<String, String>) list.get(0);
+			if ("1".equals(card.get("resultCode"))) {
+				Intent intent = new Intent();
+				intent.putExtra("bankId", card.get(Constants.CARD_BANK_ID));
+				intent.putExtra("bankName", card.get(Constants.CARD_BANK_NAME));
+				intent.putExtra("bankShortName", card.get(Constants.CARD_BANK_SHORT_NAME));
+				intent.putExtra("hinddenCardNo", card.get(Constants.CARD_HIDDEN_NO));
+				intent.putExtra("realName", card.get(Constants.CARD_REAL_NAME));
+				setResult(301, intent);
+				finish();
+			} else {
+				Toast.makeText(ProductAddBankAct.this, ErrorMessages.getErrorMessage(card.get("errorCode")),
+						Toast.LENGTH_SHORT).show();
+			}
+		}
+	};
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.buy_add_bank);
+		findViewById(R.id.actionbar_side_left_iconfont).setOnClickListener(new BankAddBackListener(this));
+		findViewById(R.id.actionbar_side_left).setOnClickListener(new BankAddCancelListener(this));
+		((TextView) findViewById(R.id.actionbar_side_name)).setText("添加银行卡");
+		((TextView) findViewById(R.id.bank_name)).setText(getIntent().getStringExtra("bankName"));
+		cardNumberEdit = (EditText) findViewById(R.id.card_number);
+		cardNumberDisplay = (TextView) findViewById(R.id.card_number_show);
+		clearButton = findViewById(R.id.card_clear);
+		nextButton = findViewById(R.id.next_btn);
+		cardNumberEdit.addTextChangedListener(new CardNumberWatcher(this));
+		clearButton.setOnClickListener(new CardNumberClearListener(this));
+		nextButton.setOnClickListener(new BankAddNextListener(this));
+		nextButton.setClickable(false);
+	}
+
+	void onNextStep() {
+		ArrayList<String> names = new ArrayList<String>();
+		ArrayList<String> values = new ArrayList<String>();
+		ProductContentPurchaseGaiAct.buildParams(this, names, values, "tenderAddCard",
+				Constants.KEY_BANK_CODE, getIntent().getStringExtra("bankCode"), "cardNo", cardNumber);
+		new Thread(new MapQueryTaskB(this, (MyApplication) getApplication(), handler, names, values)).start();
+	}
+}

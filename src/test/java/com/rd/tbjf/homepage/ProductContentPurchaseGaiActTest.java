@@ -1,0 +1,169 @@
+package com.rd.tbjf.homepage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.app.my.MyRechargeAct;
+import com.rd.app.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.StubServer;
+import backend.TestBackend;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProductContentPurchaseGaiActTest {
+
+	private StubServer server;
+	static ActivityController<ProductContentPurchaseGaiAct> lastController;
+
+	@Before
+	public void start() throws Exception {
+		server = TestBackend.start();
+	}
+
+	@After
+	public void stop() {
+		server.stop();
+	}
+
+	/** The purchase screen as the product detail page opens it, with its data loaded. */
+	static ProductContentPurchaseGaiAct open(String userId, String productId, double open, String lowest)
+			throws Exception {
+		TestBackend.logIn(RuntimeEnvironment.getApplication(), userId);
+		Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
+		ProductContentPurchaseGaiAct.start(detail, productId, null, null, null, null, lowest, open, null, "0", "0",
+				null, "稳盈宝101期", null, null, null);
+		Intent intent = shadowOf(detail).getNextStartedActivity();
+		lastController = Robolectric.buildActivity(ProductContentPurchaseGaiAct.class, intent).setup();
+		ProductContentPurchaseGaiAct act = lastController.get();
+		TestBackend.await(() -> act.readyAllView.getText().toString().startsWith("余额("));
+		return act;
+	}
+
+	static void payWith(String password) {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.login_password)).setText(password);
+		dialog.findViewById(R.id.confirm).performClick();
+	}
+
+	@Test
+	public void buysWithTheSmallestRedPacketAndShowsTheResult() throws Exception {
+		ProductContentPurchaseGaiAct act = open("1", "101", 60000, "100");
+		assertEquals("余额(20000.00元)", act.readyAllView.getText().toString());
+		assertEquals("红包(70元)", act.redPacketTitleView.getText().toString());
+
+		act.buyMoneyInput.setText("1000");
+		assertEquals("20", act.redPacketMuchView.getText().toString());
+		assertEquals("980.00元", act.readyUseView.getText().toString());
+		act.purchaseButton.performClick();
+		payWith("123456");
+		TestBackend.await(() -> act.isFinishing());
+
+		Intent result = shadowOf(act).getNextStartedActivity();
+		assertEquals(ProductContentPurchaseSeccessAct.class.getName(), result.getComponent().getClassName());
+		assertEquals("1000.00", result.getStringExtra("tenderMoney"));
+		assertEquals("19020.00", server.store.find("user", "id", "1").get("balance"));
+		assertEquals("41000", server.store.find("product", "id", "101").get("investedAmount"));
+		assertEquals("true", server.store.find("redpacket", "id", "701").get("isUsed"));
+		assertEquals("false", server.store.find("redpacket", "id", "702").get("isUsed"));
+	}
+
+	@Test
+	public void keepsTheAmountBetweenTheLowestAndWhatIsOpen() throws Exception {
+		ProductContentPurchaseGaiAct act = open("1", "101", 60000, "100");
+		act.buyMoneyInput.setText("50");
+		act.purchaseButton.performClick();
+		assertEquals("申购金额不能低于最低申购金额", ShadowToast.getTextOfLatestToast());
+
+		act.buyMoneyInput.setText("70000");
+		assertEquals("60000", act.buyMoneyInput.getText().toString());
+		act.buyMoneyInput.setText("12.345");
+		assertEquals("12.34", act.buyMoneyInput.getText().toString());
+	}
+
+	@Test
+	public void aManualRedPacketChoiceStaysWithinFivePercent() throws Exception {
+		ProductContentPurchaseGaiAct act = open("1", "101", 60000, "100");
+		ActivityController<ProductContentPurchaseGaiAct> controller = lastController;
+		act.buyMoneyInput.setText("1000");
+		act.findViewById(R.id.red_packet_layout).performClick();
+		Intent intent = shadowOf(act).getNextStartedActivity();
+		assertEquals(1000, intent.getIntExtra("buy_money", 0));
+
+		ProductContentRedpacketAct picker = Robolectric.buildActivity(ProductContentRedpacketAct.class, intent)
+				.setup().get();
+		ListView list = (ListView) picker.findViewById(R.id.redpacket_list);
+		list.performItemClick(null, 1, 0);
+		assertEquals("你最多可使用红包50元", ShadowToast.getTextOfLatestToast());
+		list.performItemClick(null, 0, 0);
+		list.performItemClick(null, 1, 0);
+		assertEquals("50元", picker.amountView.getText().toString());
+		picker.findViewById(R.id.actionbar_side_left_iconfont).performClick();
+		assertTrue(picker.isFinishing());
+
+		controller.pause().resume();
+		assertEquals("50", act.redPacketMuchView.getText().toString());
+		act.purchaseButton.performClick();
+		payWith("123456");
+		TestBackend.await(() -> server.store.find("user", "id", "1").get("balance").equals("19050.00"));
+		assertEquals("true", server.store.find("redpacket", "id", "702").get("isUsed"));
+		assertEquals("false", server.store.find("redpacket", "id", "701").get("isUsed"));
+	}
+
+	@Test
+	public void aWrongPayPasswordBuysNothing() throws Exception {
+		ProductContentPurchaseGaiAct act = open("1", "101", 60000, "100");
+		act.buyMoneyInput.setText("1000");
+		act.purchaseButton.performClick();
+		payWith("654321");
+		TestBackend.await(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("20000.00", server.store.find("user", "id", "1").get("balance"));
+		assertEquals("false", server.store.find("redpacket", "id", "701").get("isUsed"));
+	}
+
+	@Test
+	public void tooLittleBalanceNeedsACardAndThenOffersARecharge() throws Exception {
+		ProductContentPurchaseGaiAct noCard = open("31", "101", 60000, "100");
+		noCard.buyMoneyInput.setText("5000");
+		assertFalse(noCard.purchaseButton.isClickable());
+		assertEquals("未选择", noCard.bankUsedMoneyView.getText().toString());
+
+		ProductContentPurchaseGaiAct act = open("1", "101", 60000, "100");
+		act.buyMoneyInput.setText("30000");
+		assertEquals("20000.00元", act.readyUseView.getText().toString());
+		assertEquals("9980.00元", act.bankUsedMoneyView.getText().toString());
+		act.purchaseButton.performClick();
+		payWith("123456");
+		TestBackend.await(() -> ShadowAlertDialog.getLatestAlertDialog() instanceof BalanceOwnerDialog);
+		assertEquals("9980.00", server.store.find("recharge", "cardId", "301").get("money"));
+
+		AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+		offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(MyRechargeAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+		assertEquals("20000.00", server.store.find("user", "id", "1").get("balance"));
+	}
+}
