@@ -11,7 +11,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.app.tools.Constants;
-import com.app.tools.ErrorMessages;
 import com.rd.app.R;
 import com.rd.tbjf.custom.MyApplication;
 import com.rd.tbjf.tools.task.MapQueryTaskB;
@@ -48,8 +47,7 @@ public class ProductAddBankAct extends Activity {
 				setResult(301, intent);
 				finish();
 			} else {
-				Toast.makeText(ProductAddBankAct.this, ErrorMessages.getErrorMessage(card.get("errorCode")),
-						Toast.LENGTH_SHORT).show();
+				Toast.makeText(ProductAddBankAct.this, card.get("resultMsg"), Toast.LENGTH_SHORT).show();
 			}
 		}
 	};
