@@ -6,13 +6,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.app.tools.AppStateUtil;
 import com.app.tools.Constants;
 import com.rd.app.R;
 import com.rd.tbjf.custom.MyApplication;
@@ -37,7 +40,7 @@ import java.util.TimerTask;
 /**
  * 申购：金额、红包、余额与银行卡的分配、交易密码，然后轮询申购结果
  */
-public class ProductContentPurchaseGaiAct extends Activity implements View.OnClickListener {
+public class ProductContentPurchaseGaiAct extends Activity implements View.OnClickListener, TextWatcher {
 
 	MyApplication application;
 	Context context;
@@ -75,6 +78,12 @@ public class ProductContentPurchaseGaiAct extends Activity implements View.OnCli
 	LoadingHelper loadingFactory = new LoadingHelper();
 
 	private String borrowId;
+	/**
+	 * 预期收益：产品详情页传来的年化收益率和期限
+	 */
+	private String rateText, rateMode, termUnit;
+	private int termDays, termMonths;
+	private TextView earningsView;
 	/**
 	 * 充值所用的银行卡
 	 */
@@ -165,6 +174,11 @@ public class ProductContentPurchaseGaiAct extends Activity implements View.OnCli
 		borrowId = getIntent().getStringExtra(Constants.PRODUCT_ID);
 		balance = parseMoney(getIntent().getStringExtra("balance"));
 		maxMoney = parseMoney(getIntent().getStringExtra("maxMoney"));
+		rateText = getIntent().getStringExtra(Constants.RATE);
+		rateMode = getIntent().getStringExtra(Constants.RATE_MODE);
+		termUnit = getIntent().getStringExtra(Constants.TERM_UNIT);
+		termDays = parseMoney(getIntent().getStringExtra(Constants.TERM_DAYS));
+		termMonths = parseMoney(getIntent().getStringExtra(Constants.TERM_MONTHS));
 		if (getIntent().getStringExtra("source") != null) {
 			source = getIntent().getStringExtra("source");
 		}
@@ -182,12 +196,14 @@ public class ProductContentPurchaseGaiAct extends Activity implements View.OnCli
 		redPacketArrow = findViewById(R.id.red_packet_arrow);
 		purchaseMoneyView = (TextView) findViewById(R.id.purchase_money);
 		purchaseButton = findViewById(R.id.purchase_btn);
+		earningsView = (TextView) findViewById(R.id.expected_earnings);
 		purchaseMoneyView.setText(moneyFormat.format(balance));
 		bankCardList = new ArrayList<Map<String, String>>();
 		application.productList = bankCardList;
 		delayHandler = new PollingHandler(this);
 		refreshTask = new QueryResultTask(this);
 		buyMoneyInput.addTextChangedListener(new AmountTextWatcher2(this));
+		buyMoneyInput.addTextChangedListener(this);
 		findViewById(R.id.red_packet_layout).setOnClickListener(new RedPacketClickListener(this));
 		bankUsedMoneyView.setOnClickListener(this);
 		purchaseButton.setOnClickListener(new PurchaseConfirmListener(this));
@@ -236,6 +252,26 @@ public class ProductContentPurchaseGaiAct extends Activity implements View.OnCli
 		intent.putExtra("userMoney", balanceText);
 		intent.putExtra("nearlyTender", nearlyTender);
 		startActivityForResult(intent, 301);
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+	}
+
+	/**
+	 * 预期收益，rateMode "1" 为等额本息
+	 */
+	@Override
+	public void afterTextChanged(Editable s) {
+		if (!TextUtils.isEmpty(rateText)) {
+			earningsView.setText("1".equals(rateMode) ? AppStateUtil.calcInstallmentInterest(buyMoney,
+					Double.parseDouble(rateText), termMonths) : AppStateUtil.calcInterest(buyMoney,
+					Double.parseDouble(rateText), termUnit, termDays, termMonths));
+		}
 	}
 
 	/**

@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.my.MyRechargeAct;
+import com.app.tools.Constants;
 import com.rd.app.R;
 
 import org.junit.After;
@@ -102,6 +103,22 @@ public class ProductContentPurchaseGaiActTest {
 		assertEquals("60000", act.buyMoneyInput.getText().toString());
 		act.buyMoneyInput.setText("12.345");
 		assertEquals("12.34", act.buyMoneyInput.getText().toString());
+	}
+
+	@Test
+	public void showsTheExpectedEarningsOfTheNativeDetailPage() throws Exception {
+		TestBackend.logIn(RuntimeEnvironment.getApplication(), "1");
+		Intent intent = new Intent().putExtra(Constants.PRODUCT_ID, "102").putExtra("balance", "40,000.00")
+				.putExtra(Constants.RATE, "10.0").putExtra(Constants.RATE_MODE, "2")
+				.putExtra(Constants.TERM_UNIT, "1").putExtra(Constants.TERM_DAYS, "30")
+				.putExtra(Constants.TERM_MONTHS, "0");
+		ProductContentPurchaseGaiAct act = Robolectric.buildActivity(ProductContentPurchaseGaiAct.class, intent)
+				.setup().get();
+		TestBackend.await(() -> act.readyAllView.getText().toString().startsWith("余额("));
+		act.buyMoneyInput.setText("1000");
+		assertEquals("8.22", ((TextView) act.findViewById(R.id.expected_earnings)).getText().toString());
+		act.buyMoneyInput.setText("50000");
+		assertEquals("40000", act.buyMoneyInput.getText().toString());
 	}
 
 	@Test
