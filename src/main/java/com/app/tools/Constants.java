@@ -307,19 +307,19 @@ public class Constants {
 	public static final String INDEX_MAP_KEY = "indexMapResult";
 	public static final String MAP_LOAD_RESULT = "mapLoadResult";
 	public static final String LOAD_MAP_KEY = "loadMapResult";
-	public static final String KEY_LOAD_MAP = "purchaseResult";
+	public static final String KEY_LOAD_MAP = "loadMapResult3";
 	public static final String LOOKUP_MAP_KEY = "lookupMapResult";
 	public static final String MERGE_MAP_KEY = "mergeMapResult";
-	public static final String KEY_POST_MAP = "tenderResult";
+	public static final String KEY_POST_MAP = "postMapResult";
 	public static final String MAP_QUERY_RESULT = "mapQueryResult";
 	public static final String KEY_MAP_2 = "mapResult2";
 	public static final String KEY_QUERY_MAP = "queryMapResult";
 	public static final String KEY_MAP_B = "mapResultB";
-	public static final String KEY_MAP_F = "submitResult";
-	public static final String KEY_MAP_G = "payResult";
+	public static final String KEY_MAP_F = "mapResultF";
+	public static final String KEY_MAP_G = "mapResultG";
 	public static final String KEY_REQUEST_MAP = "requestMapResult";
-	public static final String KEY_SYNC_MAP = "rechargeResult";
-	public static final String KEY_UPDATE_MAP = "redPacketResult";
+	public static final String KEY_SYNC_MAP = "syncMapResult";
+	public static final String KEY_UPDATE_MAP = "updateMapResult";
 	public static final String KEY_PAIRED_LIST = "pairedListResult";
 	public static final String KEY_PAIRED_LIST_B = "pairedListResultB";
 	public static final String KEY_SINGLE_MAP = "singleMapResult";
@@ -327,9 +327,9 @@ public class Constants {
 	public static final String LOAD_STRING_KEY = "loadStringResult";
 	public static final String KEY_LOAD_STRING = "loadStringResult2";
 	public static final String KEY_STRING_RESULT_B = "stringResultB";
-	public static final String READ_STRING_KEY = "resultDataJson";
+	public static final String READ_STRING_KEY = "readStringResult";
 	public static final String TEXT_FETCH_RESULT = "textFetchResult";
-	public static final String TEXT_LOAD_RESULT = "resultJson";
+	public static final String TEXT_LOAD_RESULT = "textLoadResult";
 	public static final String TEXT_REQUEST_RESULT = "textRequestResult";
 	public static final String TEXT_SUBMIT_RESULT = "textSubmitResult";
 	public static final String TEXT_SWITCH_RESULT = "textSwitchResult";
@@ -351,15 +351,15 @@ public class Constants {
 	public static final String KEY_TOAST_MSG = "toastMsg";
 	public static final String KEY_DELAY_RESULT = "delayResult";
 	public static final String KEY_DTJ_PAY_RESULT = "dtjPayResult";
-	public static final String KEY_SUBMIT_RESULT = "submitResult";
+	public static final String KEY_SUBMIT_RESULT = Constants.KEY_MAP_F;
 	public static final String KEY_YTJ_PAY_RESULT = "ytjPayResult";
-	public static final String KEY_RESULT_DATA = "resultDataJson";
-	public static final String KEY_PAY_RESULT = "payResult";
+	public static final String KEY_RESULT_DATA = Constants.READ_STRING_KEY;
+	public static final String KEY_PAY_RESULT = Constants.KEY_MAP_G;
 	public static final String KEY_PAY_PASSWORD_RESULT = "payPasswordResult";
 	public static final String KEY_RECORD_LIST = "recordListResult";
-	public static final String KEY_RED_PACKET_RESULT = "redPacketResult";
-	public static final String KEY_TENDER_RESULT = "tenderResult";
-	public static final String KEY_RESULT_JSON = "resultJson";
+	public static final String KEY_RED_PACKET_RESULT = Constants.KEY_UPDATE_MAP;
+	public static final String KEY_TENDER_RESULT = Constants.KEY_POST_MAP;
+	public static final String KEY_RESULT_JSON = Constants.TEXT_LOAD_RESULT;
 	public static final String KEY_RESULT = "noticeResult";
 	public static final String KEY_SUBMIT_CODE_RESULT = "submitCodeResult";
 	public static final String KEY_WITHDRAW = "withdrawResult";
@@ -369,7 +369,7 @@ public class Constants {
 	public static final String RECORD_LIST_RESULT = "repayRecordResult";
 	public static final String TENDER_RECORD_RESULT = "tenderRecordResult";
 	public static final String PRODUCT_LIST_DATA = "productListResult";
-	public static final String PURCHASE_RESULT = "purchaseResult";
+	public static final String PURCHASE_RESULT = Constants.KEY_LOAD_MAP;
 	public static final String REAL_NAME_RESULT = "realNameResult";
 	public static final String RED_PACKET_BUY = "redPacketBuyResult";
 	public static final String TENDER_INFO = "tenderInfoResult";
@@ -380,7 +380,7 @@ public class Constants {
 	public static final String RETRIEVE_RESULT = "retrieveResult";
 	public static final String USE_MONEY_DETAIL_RESULT = "useMoneyDetailResult";
 	public static final String WITHDRAW_RESULT = "withdrawRecordResult";
-	public static final String RECHARGE_RESULT = "rechargeResult";
+	public static final String RECHARGE_RESULT = Constants.KEY_SYNC_MAP;
 	// Bundle key of the auto-login result; also a login answer field and prefs key
 	public static final String RESULT_LIST = "resultList";
 
