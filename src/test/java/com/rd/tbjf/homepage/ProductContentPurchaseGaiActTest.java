@@ -182,5 +182,16 @@ public class ProductContentPurchaseGaiActTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(MyRechargeAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
 		assertEquals("20000.00", server.store.find("user", "id", "1").get("balance"));
+
+		// the card's payer pays the order: the purchase goes on from the balance
+		server.store.find("recharge", "cardId", "301").put("status", "1");
+		server.store.find("user", "id", "1").put("balance", "29980.00");
+		offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		TestBackend.await(() -> ShadowAlertDialog.getLatestAlertDialog() instanceof BalanceOwnerAltDialog);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TestBackend.await(() -> act.isFinishing());
+		assertEquals(ProductContentPurchaseSeccessAct.class.getName(),
+				shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+		assertEquals("0.00", server.store.find("user", "id", "1").get("balance"));
 	}
 }
