@@ -151,7 +151,7 @@ public class ProductContentPurchaseGaiActTest {
 	}
 
 	@Test
-	public void aWrongPayPasswordBuysNothing() throws Exception {
+	public void aWrongPayPasswordOrMoreThanIsOpenBuysNothing() throws Exception {
 		ProductContentPurchaseGaiAct act = open("1", "101", 60000, "100");
 		act.buyMoneyInput.setText("1000");
 		act.purchaseButton.performClick();
@@ -159,6 +159,14 @@ public class ProductContentPurchaseGaiActTest {
 		TestBackend.await(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("20000.00", server.store.find("user", "id", "1").get("balance"));
 		assertEquals("false", server.store.find("redpacket", "id", "701").get("isUsed"));
+
+		// someone else bought most of what was open meanwhile
+		server.store.find("product", "id", "101").put("investedAmount", "99500");
+		act.purchaseButton.performClick();
+		payWith("123456");
+		TestBackend.await(() -> act.isFinishing());
+		assertEquals("申购金额超过剩余可投金额", ShadowToast.getTextOfLatestToast());
+		assertEquals("20000.00", server.store.find("user", "id", "1").get("balance"));
 	}
 
 	@Test
