@@ -351,15 +351,15 @@ public class Constants {
 	public static final String KEY_TOAST_MSG = "toastMsg";
 	public static final String KEY_DELAY_RESULT = "delayResult";
 	public static final String KEY_DTJ_PAY_RESULT = "dtjPayResult";
-	public static final String KEY_SUBMIT_RESULT = "submitResult";
+	public static final String KEY_SUBMIT_RESULT = Constants.KEY_MAP_F;
 	public static final String KEY_YTJ_PAY_RESULT = "ytjPayResult";
-	public static final String KEY_RESULT_DATA = "resultDataJson";
-	public static final String KEY_PAY_RESULT = "payResult";
+	public static final String KEY_RESULT_DATA = Constants.READ_STRING_KEY;
+	public static final String KEY_PAY_RESULT = Constants.KEY_MAP_G;
 	public static final String KEY_PAY_PASSWORD_RESULT = "payPasswordResult";
 	public static final String KEY_RECORD_LIST = Constants.KEY_LOAD_LIST;
-	public static final String KEY_RED_PACKET_RESULT = "redPacketResult";
-	public static final String KEY_TENDER_RESULT = "tenderResult";
-	public static final String KEY_RESULT_JSON = "resultJson";
+	public static final String KEY_RED_PACKET_RESULT = Constants.KEY_UPDATE_MAP;
+	public static final String KEY_TENDER_RESULT = Constants.KEY_POST_MAP;
+	public static final String KEY_RESULT_JSON = Constants.TEXT_LOAD_RESULT;
 	public static final String KEY_RESULT = LOAD_STRING_KEY;
 	public static final String KEY_SUBMIT_CODE_RESULT = "submitCodeResult";
 	public static final String KEY_WITHDRAW = Constants.KEY_FETCH_MAP;
@@ -369,7 +369,7 @@ public class Constants {
 	public static final String RECORD_LIST_RESULT = Constants.KEY_QUERY_LIST;
 	public static final String TENDER_RECORD_RESULT = Constants.KEY_LIST;
 	public static final String PRODUCT_LIST_DATA = "listResultB";
-	public static final String PURCHASE_RESULT = "purchaseResult";
+	public static final String PURCHASE_RESULT = Constants.KEY_LOAD_MAP;
 	public static final String REAL_NAME_RESULT = LOOKUP_HASH_MAP_KEY;
 	public static final String RED_PACKET_BUY = "redPacketBuyResult";
 	public static final String TENDER_INFO = "tenderInfoResult";
@@ -380,7 +380,7 @@ public class Constants {
 	public static final String RETRIEVE_RESULT = SEARCH_HASH_MAP_KEY;
 	public static final String USE_MONEY_DETAIL_RESULT = Constants.KEY_MAP_2;
 	public static final String WITHDRAW_RESULT = "withdrawRecordResult";
-	public static final String RECHARGE_RESULT = "rechargeResult";
+	public static final String RECHARGE_RESULT = Constants.KEY_SYNC_MAP;
 	// Bundle key of the auto-login result; also a login answer field and prefs key
 	public static final String RESULT_LIST = "resultList";
 
