@@ -277,7 +277,7 @@ public class Constants {
 	public static final String SEARCH_MAP_KEY = "accountBalanceResult";
 
 	// Bundle keys of the other tasks
-	public static final String FETCH_HASH_MAP_KEY = "fetchHashMapResult";
+	public static final String FETCH_HASH_MAP_KEY = "resultList";
 	public static final String FILTER_HASH_MAP_KEY = "filterHashMapResult";
 	public static final String KEY_LOAD_HASH_MAP = "loadHashMapResult";
 	public static final String LOOKUP_HASH_MAP_KEY = "lookupHashMapResult";

@@ -1,0 +1,115 @@
+package com.rd.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.app.tools.Constants;
+import com.rd.tbjf.login.LoginGaiAct;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.StubServer;
+import backend.TestBackend;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewStartActTest {
+
+	private StubServer server;
+	private Context context;
+
+	@Before
+	public void start() throws Exception {
+		server = TestBackend.start();
+		context = RuntimeEnvironment.getApplication();
+	}
+
+	@After
+	public void stop() {
+		server.stop();
+	}
+
+	private SharedPreferences startPrefs() {
+		return context.getSharedPreferences("qz_start", Context.MODE_PRIVATE);
+	}
+
+	private SharedPreferences userPrefs() {
+		return context.getSharedPreferences(Constants.PREF_NAME, Context.MODE_PRIVATE);
+	}
+
+	/** A user who has seen this version's guide and logged in before. */
+	private String returningUser(String password) {
+		startPrefs().edit().putString("istart", "yes").putString("versionName", "1.0").commit();
+		String token = TestBackend.logIn(context, "1");
+		userPrefs().edit().putString(Constants.CURRENT_ACCOUNT, "13800000001").putString("password", password).commit();
+		return token;
+	}
+
+	/** Runs the launcher; the returning user's splash, started by the Intent the launcher sent. */
+	private LoginingAct splash() {
+		NewStartAct start = Robolectric.buildActivity(NewStartAct.class).setup().get();
+		assertTrue(start.isFinishing());
+		Intent next = shadowOf(start).getNextStartedActivity();
+		assertEquals(LoginingAct.class.getName(), next.getComponent().getClassName());
+		return Robolectric.buildActivity(LoginingAct.class, next).setup().get();
+	}
+
+	@Test
+	public void firstRunGuideStartStoresVersionAndOpensLogin() {
+		NewStartAct act = Robolectric.buildActivity(NewStartAct.class).setup().get();
+		assertFalse(act.isFinishing());
+		act.findViewById(R.id.app3).performClick();
+
+		assertEquals("yes", startPrefs().getString("istart", null));
+		assertEquals("1.0", startPrefs().getString("versionName", null));
+		assertEquals(LoginGaiAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(act.isFinishing());
+	}
+
+	@Test
+	public void guideShowsAgainAfterAnUpdate() {
+		startPrefs().edit().putString("istart", "yes").putString("versionName", "0.9").commit();
+		NewStartAct act = Robolectric.buildActivity(NewStartAct.class).setup().get();
+		assertFalse(act.isFinishing());
+		assertNotNull(act.findViewById(R.id.app3));
+	}
+
+	@Test
+	public void returningUserLogsInAgainAndOpensTabsAfterThreeSeconds() throws Exception {
+		String oldToken = returningUser("abc12345");
+		long started = System.currentTimeMillis();
+		LoginingAct act = splash();
+
+		TestBackend.await(() -> act.isFinishing());
+		assertTrue(System.currentTimeMillis() - started >= 3000);
+		assertEquals(MainTabAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+		String token = userPrefs().getString(Constants.TOKEN, "");
+		assertNotEquals(oldToken, token);
+		assertEquals("1", server.store.sessions.get(token));
+		assertEquals("1", userPrefs().getString(Constants.USER_ID, ""));
+		assertEquals("zhangsan", userPrefs().getString(Constants.NICKNAME, ""));
+	}
+
+	@Test
+	public void refusedLoginKeepsTheSessionAndStillOpensTabs() throws Exception {
+		String oldToken = returningUser("wrong");
+		LoginingAct act = splash();
+
+		TestBackend.await(() -> act.isFinishing());
+		assertEquals(MainTabAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(oldToken, userPrefs().getString(Constants.TOKEN, ""));
+	}
+}
