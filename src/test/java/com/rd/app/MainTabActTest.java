@@ -1,0 +1,126 @@
+package com.rd.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.app.my.MyGaiAct;
+import com.rd.tbjf.custom.MyApplication;
+import com.rd.tbjf.homepage.HomePageActivity;
+import com.rd.tbjf.homepage.ProductListGaiAct;
+import com.rd.tbjf.login.LoginGaiAct;
+import com.rd.tbjf.more.MoreAnnouncementAct;
+import com.rd.tbjf.more.MoreSuggestAct;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.StubServer;
+import backend.TestBackend;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainTabActTest {
+
+	private StubServer server;
+	private MainTabAct act;
+
+	@Before
+	public void start() throws Exception {
+		server = TestBackend.start();
+		MainTabAct.isExit = false;
+		act = Robolectric.buildActivity(MainTabAct.class).setup().get();
+	}
+
+	@After
+	public void stop() {
+		server.stop();
+	}
+
+	private Intent nextStarted() {
+		return shadowOf(act).getNextStartedActivity();
+	}
+
+	/** The activity the current tab shows (Robolectric's TabHost records it without starting it). */
+	private String currentTabActivity() {
+		return shadowOf(shadowOf(act.getTabHost()).getCurrentTabSpec()).getContentAsIntent().getComponent().getClassName();
+	}
+
+	private void assertSelected(ImageView image, int drawable, TextView text, boolean selected) {
+		assertEquals(drawable, shadowOf(image.getDrawable()).getCreatedFromResId());
+		assertEquals(act.getResources().getColor(selected ? R.color.tab_select : R.color.tab_default), text.getCurrentTextColor());
+	}
+
+	@Test
+	public void tabsSwitchAndMyAccountNeedsLogin() {
+		MyApplication app = (MyApplication) act.getApplication();
+		assertSame(act.getTabHost(), app.tabHost);
+		assertEquals(HomePageActivity.class.getName(), currentTabActivity());
+		assertSelected(act.homeImage, R.drawable.tab_bar_button_home_selected, act.homeText, true);
+
+		act.findViewById(R.id.main_tab1).performClick();
+		assertEquals(ProductListGaiAct.class.getName(), currentTabActivity());
+		assertSelected(act.homeImage, R.drawable.tab_bar_button_home_default, act.homeText, false);
+		assertSelected(act.listImage, R.drawable.tab_bar_button_list_selected, act.listText, true);
+
+		while (nextStarted() != null) {
+		}
+		act.findViewById(R.id.main_tab2).performClick();
+		assertEquals(LoginGaiAct.class.getName(), nextStarted().getComponent().getClassName());
+		assertEquals(1, app.tabHost.getCurrentTab());
+		assertSelected(act.listImage, R.drawable.tab_bar_button_list_selected, act.listText, true);
+
+		TestBackend.logIn(act, "1");
+		act.findViewById(R.id.main_tab2).performClick();
+		assertEquals(MyGaiAct.class.getName(), currentTabActivity());
+		assertSelected(act.myBankImage, R.drawable.tab_bar_button_mybank_selected, act.myBankText, true);
+		assertSelected(act.listImage, R.drawable.tab_bar_button_list_default, act.listText, false);
+
+		act.findViewById(R.id.main_tab3).performClick();
+		assertSelected(act.moreImage, R.drawable.tab_bar_button_more_selected, act.moreText, true);
+		assertEquals(MoreTabAct.class.getName(), currentTabActivity());
+		MoreTabAct more = Robolectric.buildActivity(MoreTabAct.class).setup().get();
+		more.findViewById(R.id.more_announcement).performClick();
+		assertEquals(MoreAnnouncementAct.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
+		more.findViewById(R.id.more_suggest).performClick();
+		assertEquals(MoreSuggestAct.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void newsDotFollowsTheNoticeBroadcast() {
+		act.sendBroadcast(new Intent("\u6d88\u606f\u516c\u544a").putExtra("latestDate", "1"));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.VISIBLE, act.newsDot.getVisibility());
+
+		act.sendBroadcast(new Intent("\u6d88\u606f\u516c\u544a").putExtra("latestDate", "0"));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.GONE, act.newsDot.getVisibility());
+	}
+
+	@Test
+	public void backTwiceWithinTwoSecondsExits() throws Exception {
+		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+		act.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+		assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+		assertFalse(act.isFinishing());
+
+		Thread.sleep(2300);
+		act.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+		assertFalse(act.isFinishing());
+		act.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+		assertTrue(act.isFinishing());
+	}
+}
