@@ -28,6 +28,16 @@ public class ErrorMessages {
 		MESSAGES.put("TRADE_TENDER_PAYPASSWORD_WRONG", "支付密码错误");
 		MESSAGES.put("TRADE_TENDER_MORETHAN_REMAIN", "申购金额超过剩余可投金额");
 		MESSAGES.put("TRADE_TENDER_FAILURE", "申购失败");
+		// login
+		MESSAGES.put("PARAM_ERROR", "请填写完整信息");
+		MESSAGES.put("USER_NOT_EXIST", "用户不存在");
+		MESSAGES.put("PASSWORD_ERROR", "密码错误");
+		MESSAGES.put("PHONE_EXIST", "该手机号已注册");
+		MESSAGES.put("PHONE_CODE_ERROR", "验证码错误");
+		MESSAGES.put("PASSWORD_NOT_SAME", "两次密码不一致");
+		MESSAGES.put("REALNAME_ERROR", "姓名或身份证号不正确");
+		MESSAGES.put("ANSWER_ERROR", "密保答案不正确");
+		MESSAGES.put("EMAIL_NOT_EXIST", "该邮箱未绑定账号");
 	}
 
 	public static boolean isNetworkAvailable(Context context) {
@@ -83,5 +93,19 @@ public class ErrorMessages {
 
 	public static void showError(Map<String, String> row, Context context) {
 		handleErrorResult(row, context);
+	}
+
+	// safety area: password, phone, e-mail and real-name answers
+	static {
+		MESSAGES.put("LOGIN_PASSWORD_WRONG", "登录密码错误");
+		MESSAGES.put("OLD_PASSWORD_WRONG", "原密码错误");
+		MESSAGES.put("PHONE_CODE_ERROR", "验证码错误");
+		MESSAGES.put("PHONE_NOT_MATCH", "手机号与账户不符");
+		MESSAGES.put("PHONE_EXIST", "该手机号已被绑定");
+		MESSAGES.put("EMAIL_ERROR", "邮箱格式不正确");
+		MESSAGES.put("EMAIL_EXIST", "该邮箱已被绑定");
+		MESSAGES.put("IDCARD_ERROR", "姓名或身份证号不正确");
+		MESSAGES.put("IDCARD_EXIST", "该身份证已认证");
+		MESSAGES.put("REALNAME_EXIST", "已实名认证");
 	}
 }
