@@ -30,7 +30,7 @@ final class AccountServices {
 		server.register("resetPwdEmail", this::resetPwdEmail);
 	}
 
-	/** The user whose phone or user name is given; the password must match. */
+	/** The user whose phone or user name is given; the password, or a live session of the user, must match. */
 	private Object login(Call call) throws StubServer.Failure {
 		String account = URLDecoder.decode(call.required("account", "请输入账号"), StandardCharsets.UTF_8);
 		Map<String, String> user = store.find("user", "phone", account);
@@ -40,7 +40,9 @@ final class AccountServices {
 		if (user == null) {
 			throw new StubServer.Failure("USER_NOT_EXIST", "用户不存在");
 		}
-		if (!user.get("password").equals(call.param("password"))) {
+		// the splash logs in again with the account and the session it holds instead of a password
+		boolean liveSession = user.get("id").equals(store.sessions.get(call.param("oauthToken")));
+		if (!liveSession && !user.get("password").equals(call.param("password"))) {
 			throw new StubServer.Failure("PASSWORD_ERROR", "密码错误");
 		}
 		return session(user);

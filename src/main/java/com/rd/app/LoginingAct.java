@@ -31,20 +31,20 @@ public class LoginingAct extends Activity {
 		MyApplication app = (MyApplication) getApplication();
 		SharedPreferences sp = getSharedPreferences(Constants.PREF_NAME, MODE_PRIVATE);
 		String account = sp.getString(Constants.CURRENT_ACCOUNT, "");
-		String password = sp.getString("password", "");
+		String token = sp.getString(Constants.KEY_TOKEN, "");
 		ArrayList<String> paramNames = new ArrayList<String>();
 		ArrayList<String> paramValues = new ArrayList<String>();
 		paramNames.add("account");
 		paramValues.add(account);
-		paramNames.add("password");
-		paramValues.add(password);
+		paramNames.add(Constants.KEY_TOKEN);
+		paramValues.add(token);
 		paramNames.add(Constants.KEY_APP_ID);
 		paramValues.add(MyApplication.appId);
 		paramNames.add(Constants.KEY_SERVICE);
 		paramValues.add("login");
 		paramNames.add(Constants.KEY_SIGN_ALGORITHM);
 		paramValues.add(app.signAlgorithm);
-		String[] params = { "account=" + account, "password=" + password,
+		String[] params = { "account=" + account, Constants.KEY_TOKEN + "=" + token,
 				Constants.KEY_APP_ID + "=" + MyApplication.appId,
 				Constants.KEY_SERVICE + "=login",
 				Constants.KEY_SIGN_ALGORITHM + "=" + app.signAlgorithm };

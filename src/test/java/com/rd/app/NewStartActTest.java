@@ -50,11 +50,14 @@ public class NewStartActTest {
 		return context.getSharedPreferences(Constants.PREF_NAME, Context.MODE_PRIVATE);
 	}
 
-	/** A user who has seen this version's guide and logged in before. */
-	private String returningUser(String password) {
+	/** A user who has seen this version's guide and logged in before; the session ended unless live. */
+	private String returningUser(boolean live) {
 		startPrefs().edit().putString("istart", "yes").putString("versionName", "1.0").commit();
 		String token = TestBackend.logIn(context, "1");
-		userPrefs().edit().putString(Constants.CURRENT_ACCOUNT, "13800000001").putString("password", password).commit();
+		userPrefs().edit().putString(Constants.CURRENT_ACCOUNT, "13800000001").commit();
+		if (!live) {
+			server.store.sessions.remove(token);
+		}
 		return token;
 	}
 
@@ -89,7 +92,7 @@ public class NewStartActTest {
 
 	@Test
 	public void returningUserLogsInAgainAndOpensTabsAfterThreeSeconds() throws Exception {
-		String oldToken = returningUser("abc12345");
+		String oldToken = returningUser(true);
 		long started = System.currentTimeMillis();
 		LoginingAct act = splash();
 
@@ -105,7 +108,7 @@ public class NewStartActTest {
 
 	@Test
 	public void refusedLoginKeepsTheSessionAndStillOpensTabs() throws Exception {
-		String oldToken = returningUser("wrong");
+		String oldToken = returningUser(false);
 		LoginingAct act = splash();
 
 		TestBackend.await(() -> act.isFinishing());
