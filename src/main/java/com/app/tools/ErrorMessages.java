@@ -38,6 +38,23 @@ public class ErrorMessages {
 		MESSAGES.put("REALNAME_ERROR", "姓名或身份证号不正确");
 		MESSAGES.put("ANSWER_ERROR", "密保答案不正确");
 		MESSAGES.put("EMAIL_NOT_EXIST", "该邮箱未绑定账号");
+		// bank, purchase and account answers
+		MESSAGES.put("BALANCE_NOT_ENOUGH", "余额不足");
+		MESSAGES.put("BANK_NOT_EXIST", "银行不存在");
+		MESSAGES.put("CARD_EXIST", "该银行卡已绑定");
+		MESSAGES.put("CARD_IS_DEFAULT", "默认卡不能删除");
+		MESSAGES.put("CARD_NOT_EXIST", "银行卡不存在");
+		MESSAGES.put("CARD_NOT_SIGNED", "请先签约快捷支付");
+		MESSAGES.put("CARD_NO_ERROR", "请输入正确银行卡号");
+		MESSAGES.put("MONEY_ERROR", "金额不正确");
+		MESSAGES.put("NO_BANK_CARD", "请先绑定银行卡");
+		MESSAGES.put("OVER_DAILY_LIMIT", "超出今日可转出额度");
+		MESSAGES.put("OVER_LIMIT", "超过该卡单笔限额");
+		MESSAGES.put("PAY_PASSWORD_ERROR", "交易密码错误");
+		MESSAGES.put("PAYPASSWORD_NOT_SET", "请先设置交易密码");
+		MESSAGES.put("PAY_PASSWORD_NOT_SET", "请先设置交易密码");
+		MESSAGES.put("PRODUCT_NOT_EXIST", "产品不存在");
+		MESSAGES.put("TRADE_NOT_EXIST", "请先获取验证码");
 		// safety: password, phone, e-mail and real-name answers
 		MESSAGES.put("LOGIN_PASSWORD_WRONG", "登录密码错误");
 		MESSAGES.put("OLD_PASSWORD_WRONG", "原密码错误");
