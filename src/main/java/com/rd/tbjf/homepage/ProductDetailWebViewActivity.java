@@ -511,7 +511,7 @@ public class ProductDetailWebViewActivity extends KeyPatternActivity
 					ProductContentPurchaseGaiAct.start(
 							ProductDetailWebViewActivity.this, borrowId,
 							accountBalance, period, productType,
-							oauthToken, maxMoney, interestRate, source,
+							oauthToken, lowestAmount, interestRate, source,
 							fixedRate + "", flexRate + "", tenderType,
 							productName, productCode, title,
 							payType);

@@ -67,6 +67,18 @@ public class ProductDetailWebViewActivityTest {
 	}
 
 	@Test
+	public void aUserAsTheLoginLeavesHimGoesOnToBuyFromTheLowestAmount() throws Exception {
+		TestBackend.logIn(app, "1");
+		app.getSharedPreferences(Constants.PREFS_NAME, 0).edit().putString(Constants.NICKNAME, "zhangsan").commit();
+		ProductDetailWebViewActivity act = open("101");
+		act.tenderButton.performClick();
+		Intent buy = shadowOf(act).getNextStartedActivity();
+		assertEquals(ProductContentPurchaseGaiAct.class.getName(), buy.getComponent().getClassName());
+		assertEquals("100", buy.getStringExtra("maxMoney"));
+		assertEquals("60000.00", buy.getStringExtra("balance"));
+	}
+
+	@Test
 	public void theButtonAsksForLoginOrRealNameAndClosesWhenRepaying() throws Exception {
 		ProductDetailWebViewActivity act = open("101");
 		assertEquals("请先登录", act.tenderButton.getText().toString());
