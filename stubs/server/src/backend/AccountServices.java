@@ -4,8 +4,6 @@
  */
 package backend;
 
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
@@ -32,7 +30,7 @@ final class AccountServices {
 
 	/** The user whose phone or user name is given; the password, or a live session of the user, must match. */
 	private Object login(Call call) throws StubServer.Failure {
-		String account = URLDecoder.decode(call.required("account", "请输入账号"), StandardCharsets.UTF_8);
+		String account = call.decoded("account", "请输入账号");
 		Map<String, String> user = store.find("user", "phone", account);
 		if (user == null) {
 			user = store.find("user", "userName", account);

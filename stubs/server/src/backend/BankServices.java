@@ -7,9 +7,7 @@
 package backend;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -112,7 +110,7 @@ final class BankServices {
 	}
 
 	private int withdrawalsThisMonth(Map<String, String> user) {
-		String month = now().substring(0, 7);
+		String month = Store.now().substring(0, 7);
 		int count = 0;
 		for (Map<String, String> cash : store.findAll("cash", "userId", user.get("id"))) {
 			if (cash.get("cashTime").startsWith(month)) {
@@ -138,36 +136,21 @@ final class BankServices {
 		}
 		call.required("provinceCode", "请选择开户省和市");
 		call.required("cityCode", "请选择开户省和市");
-		String payPassword = call.required("payPassword", "交易密码不能为空");
+		call.required("payPassword", "交易密码不能为空");
 		String loginPassword = call.param("loginPassword");
 		if (!loginPassword.isEmpty()) {
 			if (!loginPassword.equals(user.get("password"))) {
 				throw new StubServer.Failure("PASSWORD_ERROR", "登录密码错误");
 			}
 			if (user.get("payPassword").isEmpty()) {
-				user.put("payPassword", payPassword);
+				user.put("payPassword", call.param("payPassword"));
 			}
 		}
-		checkPayPassword(user, payPassword);
-		for (Map<String, String> card : store.rows("card")) {
-			if (cardNo.equals(card.get("cardNo"))) {
-				throw new StubServer.Failure("CARD_EXIST", "该银行卡已绑定");
-			}
-		}
-		Map<String, String> card = newCard(user, bank.get("id"), cardNo);
+		call.checkPayPassword(user);
+		Map<String, String> card = store.newCard(user, bank.get("id"), cardNo);
 		card.put("provinceCode", call.param("provinceCode"));
 		card.put("cityCode", call.param("cityCode"));
 		return null;
-	}
-
-	private Map<String, String> newCard(Map<String, String> user, String bankId, String cardNo) {
-		Map<String, String> card = new LinkedHashMap<>();
-		card.put("userId", user.get("id"));
-		card.put("bankId", bankId);
-		card.put("cardNo", cardNo);
-		card.put("isDefault", store.findAll("card", "userId", user.get("id")).isEmpty() ? "1" : "0");
-		card.put("isPact", "0");
-		return store.insert("card", card);
 	}
 
 	private Object deleteBankCard(Call call) throws StubServer.Failure {
@@ -187,7 +170,7 @@ final class BankServices {
 			throw new StubServer.Failure("CARD_NO_ERROR", "请输入正确银行卡号");
 		}
 		Map<String, String> data = new LinkedHashMap<>();
-		data.put("id", newCard(user, "", cardNo).get("id"));
+		data.put("id", store.newCard(user, "", cardNo).get("id"));
 		return data;
 	}
 
@@ -230,7 +213,7 @@ final class BankServices {
 	private Object recharge(Call call) throws StubServer.Failure {
 		Map<String, String> user = call.user();
 		Map<String, String> card = userCard(user, call.param("bankId"));
-		BigDecimal money = amount(call);
+		BigDecimal money = call.money("money");
 		Map<String, String> bank = store.find("bank", "id", card.get("bankId"));
 		if (bank != null && money.compareTo(Money.of(bank.get("bankLimit"))) > 0) {
 			throw new StubServer.Failure("OVER_LIMIT", "超过该卡单笔限额");
@@ -238,16 +221,16 @@ final class BankServices {
 		if (!"1".equals(card.get("isPact"))) {
 			throw new StubServer.Failure("CARD_NOT_SIGNED", "请先签约快捷支付");
 		}
-		checkPayPassword(user, call.param("payPassword"));
+		call.checkPayPassword(user);
 		user.put("balance", Money.text(Money.of(user.get("balance")).add(money)));
 		Map<String, String> row = new LinkedHashMap<>();
 		row.put("userId", user.get("id"));
 		row.put("cardId", card.get("id"));
 		row.put("money", Money.text(money));
 		row.put("status", "1");
-		row.put("time", now());
+		row.put("time", Store.now());
 		store.insert("recharge", row);
-		record(user, "充值", "1", money);
+		store.record(user, "充值", "2", money);
 		Map<String, String> data = new LinkedHashMap<>();
 		data.put("useMoney", user.get("balance"));
 		data.put("firstResult", Money.text(money));
@@ -263,7 +246,7 @@ final class BankServices {
 	private Object withdraw(Call call) throws StubServer.Failure {
 		Map<String, String> user = call.user();
 		Map<String, String> card = userCard(user, call.param("cardId"));
-		BigDecimal money = amount(call);
+		BigDecimal money = call.money("money");
 		BigDecimal balance = Money.of(user.get("balance"));
 		if (money.compareTo(balance) > 0) {
 			throw new StubServer.Failure("BALANCE_NOT_ENOUGH", "提现金额不足");
@@ -273,7 +256,7 @@ final class BankServices {
 		if (money.compareTo(fee) <= 0) {
 			throw new StubServer.Failure("MONEY_ERROR", "提现金额不足以支付手续费");
 		}
-		checkPayPassword(user, call.param("payPassword"));
+		call.checkPayPassword(user);
 		user.put("balance", Money.text(balance.subtract(money)));
 		Map<String, String> cash = new LinkedHashMap<>();
 		cash.put("userId", user.get("id"));
@@ -282,9 +265,9 @@ final class BankServices {
 		cash.put("cashFee", Money.text(fee));
 		cash.put("arrivalType", arrivalType);
 		cash.put("cashStatus", "0");
-		cash.put("cashTime", now());
+		cash.put("cashTime", Store.now());
 		store.insert("cash", cash);
-		record(user, "提现", "3", money.negate());
+		store.record(user, "提现", "3", money.negate());
 		Map<String, String> data = new LinkedHashMap<>();
 		data.put("balance", user.get("balance"));
 		return data;
@@ -293,7 +276,7 @@ final class BankServices {
 	/** The user's recharges or withdrawals, newest first, a page at a time; none is the error "no". */
 	private Object records(Call call, String table) throws StubServer.Failure {
 		List<Map<String, String>> all = store.findAll(table, "userId", call.user().get("id"));
-		int page = Math.max(1, Integer.parseInt(call.param("page").isEmpty() ? "1" : call.param("page")));
+		int page = Math.max(1, call.number("page", 1));
 		List<Map<String, String>> rows = new ArrayList<>();
 		for (int i = all.size() - 1 - (page - 1) * PAGE_SIZE; i >= 0 && rows.size() < PAGE_SIZE; i--) {
 			Map<String, String> record = all.get(i);
@@ -311,27 +294,6 @@ final class BankServices {
 		return rows;
 	}
 
-	private BigDecimal amount(Call call) throws StubServer.Failure {
-		try {
-			BigDecimal money = new BigDecimal(call.required("money", "请填写金额"));
-			if (money.signum() > 0) {
-				return money;
-			}
-		} catch (NumberFormatException e) {
-			// answered below
-		}
-		throw new StubServer.Failure("MONEY_ERROR", "金额不正确");
-	}
-
-	private static void checkPayPassword(Map<String, String> user, String payPassword) throws StubServer.Failure {
-		if (user.get("payPassword").isEmpty()) {
-			throw new StubServer.Failure("PAYPASSWORD_NOT_SET", "请先设置交易密码");
-		}
-		if (!user.get("payPassword").equals(payPassword)) {
-			throw new StubServer.Failure("PAYPASSWORD_WRONG", "交易密码错误");
-		}
-	}
-
 	/** The bank and the last four digits of the card; "" once the card is deleted. */
 	private String bankText(String cardId) {
 		Map<String, String> card = store.find("card", "id", cardId);
@@ -341,20 +303,5 @@ final class BankServices {
 		Map<String, String> bank = store.find("bank", "id", card.get("bankId"));
 		String cardNo = card.get("cardNo");
 		return (bank == null ? "银行卡" : bank.get("bankShortName")) + "(" + cardNo.substring(cardNo.length() - 4) + ")";
-	}
-
-	/** A line of the user's fund records. */
-	private void record(Map<String, String> user, String name, String type, BigDecimal amount) {
-		Map<String, String> row = new LinkedHashMap<>();
-		row.put("userId", user.get("id"));
-		row.put("recordName", name);
-		row.put("recordType", type);
-		row.put("recordAmount", Money.text(amount));
-		row.put("recordTime", now());
-		store.insert("record", row);
-	}
-
-	private static String now() {
-		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 	}
 }

@@ -115,7 +115,7 @@ final class HomeServices {
 		Map<String, String> product = product(call);
 		Map<String, String> data = new LinkedHashMap<>();
 		data.put("rewardUrl", pageUrl("reward", product));
-		data.put("productContent", product.get("productName"));
+		data.put("categoryId", product.get("productType"));
 		data.put("productName", product.get("productName"));
 		data.put("yearRate", product.get("apr"));
 		data.put("timeLimit", product.get("timeLimit"));
@@ -226,7 +226,7 @@ final class HomeServices {
 	}
 
 	private static <T> List<T> page(Call call, List<T> all) throws StubServer.Failure {
-		int page = call.param("pageNum").isEmpty() ? 1 : Integer.parseInt(call.param("pageNum"));
+		int page = Math.max(1, call.number("pageNum", 1));
 		int from = (page - 1) * PAGE_SIZE;
 		if (from >= all.size()) {
 			throw new StubServer.Failure("no", "没有更多数据");

@@ -1,9 +1,7 @@
 /* Stand-in backend (stubs/server): the more tab: announcements and suggestions. */
 package backend;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -22,8 +20,8 @@ final class MoreServices {
 	private Object noticeList(Call call) {
 		List<Map<String, String>> notices = new ArrayList<>(store.findAll("notice", "userId", ""));
 		notices.sort((a, b) -> b.get("noticeTime").compareTo(a.get("noticeTime")));
-		int size = number(call.param("pernum"), 10);
-		int from = (number(call.param("currentPage"), 1) - 1) * size;
+		int size = call.number("pernum", 10);
+		int from = (call.number("currentPage", 1) - 1) * size;
 		List<Map<String, String>> rows = new ArrayList<>();
 		for (int i = Math.max(from, 0); i < notices.size() && i < from + size; i++) {
 			Map<String, String> row = new LinkedHashMap<>();
@@ -41,16 +39,8 @@ final class MoreServices {
 		row.put("content", call.required("content", "请输入您的意见"));
 		String userId = store.sessions.get(call.param("oauthToken"));
 		row.put("userId", userId == null ? "" : userId);
-		row.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+		row.put("time", Store.now());
 		store.insert("suggest", row);
 		return null;
-	}
-
-	private static int number(String text, int otherwise) {
-		try {
-			return Integer.parseInt(text);
-		} catch (NumberFormatException e) {
-			return otherwise;
-		}
 	}
 }

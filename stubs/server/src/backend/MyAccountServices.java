@@ -7,10 +7,9 @@ package backend;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -64,12 +63,6 @@ final class MyAccountServices {
 				received = received.add(money).add(expected);
 			}
 		}
-		BigDecimal cashing = BigDecimal.ZERO;
-		for (Map<String, String> cash : store.findAll("cash", "userId", user.get("id"))) {
-			if ("0".equals(cash.get("cashStatus"))) {
-				cashing = cashing.add(Money.of(cash.get("cashMoney")));
-			}
-		}
 		Map<String, String> data = new LinkedHashMap<>();
 		data.put("availableBalance", user.get("balance"));
 		data.put("collectCapital", Money.text(capital));
@@ -77,14 +70,25 @@ final class MyAccountServices {
 		data.put("receivedTotal", Money.text(received));
 		data.put("frozenFirst", Money.text(Money.of(user.get("freeze"))));
 		data.put("frozenSecond", Money.text(waiting));
-		data.put("frozenThird", Money.text(cashing));
+		data.put("frozenThird", Money.text(cashing(user)));
 		return data;
+	}
+
+	/** The user's withdrawals still waiting for the bank. */
+	private BigDecimal cashing(Map<String, String> user) {
+		BigDecimal cashing = BigDecimal.ZERO;
+		for (Map<String, String> cash : store.findAll("cash", "userId", user.get("id"))) {
+			if ("0".equals(cash.get("cashStatus"))) {
+				cashing = cashing.add(Money.of(cash.get("cashMoney")));
+			}
+		}
+		return cashing;
 	}
 
 	/** The user's unread notices, newest first; none is the error "no". */
 	private Object publishUserNotice(Call call) throws StubServer.Failure {
 		List<Map<String, String>> rows = new ArrayList<>();
-		for (Map<String, String> notice : store.findAll("notice", "userId", call.required("userId", "请先登录"))) {
+		for (Map<String, String> notice : store.findAll("notice", "userId", call.userById().get("id"))) {
 			if (!"1".equals(notice.get("read"))) {
 				Map<String, String> row = new LinkedHashMap<>();
 				row.put("noticeId", notice.get("id"));
@@ -103,26 +107,18 @@ final class MyAccountServices {
 	}
 
 	private Object updateUserNoticeRead(Call call) throws StubServer.Failure {
+		Map<String, String> user = call.userById();
 		Map<String, String> notice = store.find("notice", "id", call.param("noticeId"));
-		if (notice == null || !notice.get("userId").equals(call.param("userId"))) {
+		if (notice == null || !notice.get("userId").equals(user.get("id"))) {
 			throw new StubServer.Failure("NOTICE_NOT_EXIST", "公告不存在");
 		}
 		notice.put("read", "1");
 		return null;
 	}
 
-	/**
-	 * The "my account" summary. It is asked by user id alone: an unknown user is TOKEN_NOT_EXIST,
-	 * one with no live session TOKEN_EXPIRED.
-	 */
+	/** The "my account" summary, asked by user id alone; the total counts withdrawals still waiting. */
 	private Object myAccount(Call call) throws StubServer.Failure {
-		Map<String, String> user = store.find("user", "id", call.param("userId"));
-		if (user == null) {
-			throw new StubServer.Failure("TOKEN_NOT_EXIST", "请先登录");
-		}
-		if (!store.sessions.containsValue(user.get("id"))) {
-			throw new StubServer.Failure("TOKEN_EXPIRED", "登录已过期，请重新登录");
-		}
+		Map<String, String> user = call.userById();
 		BigDecimal capital = BigDecimal.ZERO, interest = BigDecimal.ZERO, earned = BigDecimal.ZERO, daily = BigDecimal.ZERO;
 		Map<String, String> latest = null, next = null;
 		for (Map<String, String> tender : store.findAll("tender", "userId", user.get("id"))) {
@@ -157,7 +153,7 @@ final class MyAccountServices {
 		data.put("seedFee", Money.text(balance));
 		data.put("pageState", Money.text(balance));
 		data.put("earnFee", Money.text(wallet));
-		data.put("totalAmount", Money.text(balance.add(wallet).add(Money.of(user.get("freeze"))).add(capital).add(interest)));
+		data.put("totalAmount", Money.text(balance.add(wallet).add(Money.of(user.get("freeze"))).add(cashing(user)).add(capital).add(interest)));
 		data.put("fixedHolding", Money.text(capital));
 		data.put("fixedPendingIncome", Money.text(interest));
 		data.put("babyTotalEarned", Money.text(Money.of(user.get("baobaoEarned"))));
@@ -225,7 +221,7 @@ final class MyAccountServices {
 	/** Withdraws from the balance to the user's default card; the withdrawal waits for the bank. */
 	private Object balanceCash(Call call) throws StubServer.Failure {
 		Map<String, String> user = call.user();
-		BigDecimal money = amount(call, "money");
+		BigDecimal money = call.money("money");
 		Map<String, String> card = null;
 		for (Map<String, String> row : store.findAll("card", "userId", user.get("id"))) {
 			if (card == null || "1".equals(row.get("isDefault"))) {
@@ -240,10 +236,10 @@ final class MyAccountServices {
 		cash.put("userId", user.get("id"));
 		cash.put("cardId", card.get("id"));
 		cash.put("cashMoney", Money.text(money));
-		cash.put("cashTime", now());
+		cash.put("cashTime", Store.now());
 		cash.put("cashStatus", "0");
 		store.insert("cash", cash);
-		record(user, "提现", "3", money.negate());
+		store.record(user, "提现", "3", money.negate());
 		Map<String, String> data = cashRow(cash);
 		data.put("balance", user.get("balance"));
 		return data;
@@ -268,7 +264,7 @@ final class MyAccountServices {
 
 	private BigDecimal dailyLimit(Map<String, String> user) {
 		BigDecimal left = Money.of(store.find("baobaoLimit", "id", "1").get("dailyLimit"));
-		String today = now().substring(0, 10);
+		String today = Store.now().substring(0, 10);
 		for (Map<String, String> order : store.findAll("baobao", "userId", user.get("id"))) {
 			if (order.get("time").startsWith(today) && Money.of(order.get("money")).signum() < 0) {
 				left = left.add(Money.of(order.get("money")));
@@ -280,7 +276,7 @@ final class MyAccountServices {
 	/** Moves money from the wallet to the balance; answers the order number to poll. */
 	private Object bmOut(Call call) throws StubServer.Failure {
 		Map<String, String> user = call.user();
-		BigDecimal money = amount(call, "outMoney");
+		BigDecimal money = call.money("outMoney");
 		if (money.compareTo(dailyLimit(user)) > 0) {
 			throw new StubServer.Failure("OVER_DAILY_LIMIT", "超出今日可转出额度");
 		}
@@ -289,9 +285,9 @@ final class MyAccountServices {
 		Map<String, String> order = new LinkedHashMap<>();
 		order.put("userId", user.get("id"));
 		order.put("money", Money.text(money.negate()));
-		order.put("time", now());
+		order.put("time", Store.now());
 		store.insert("baobao", order);
-		record(user, "钱包转出", "2", money);
+		store.record(user, "钱包转出", "2", money);
 		Map<String, String> data = new LinkedHashMap<>();
 		data.put("extraText", order.get("id"));
 		return data;
@@ -321,8 +317,8 @@ final class MyAccountServices {
 				rows.add(tenderRow(tender));
 			}
 		}
-		int size = Math.max(1, Integer.parseInt(call.required("pernum", "参数错误")));
-		int from = Math.min(rows.size(), (Math.max(1, Integer.parseInt(call.required("currentPage", "参数错误"))) - 1) * size);
+		int size = Math.max(1, call.number("pernum", 10));
+		int from = Math.min(rows.size(), (Math.max(1, call.number("currentPage", 1)) - 1) * size);
 		Map<String, Object> data = new LinkedHashMap<>();
 		data.put("allCapital", Money.text(capital));
 		data.put("allinterest", Money.text(interest));
@@ -411,7 +407,8 @@ final class MyAccountServices {
 		for (Map<String, String> award : newestFirst(store.findAll("award", "userId", call.user().get("id")), "awardTime")) {
 			Map<String, String> row = new LinkedHashMap<>(award);
 			Map<String, String> card = store.find("card", "id", award.get("cardId"));
-			row.put("bankName", card == null ? "" : store.find("bank", "id", card.get("bankId")).get("bankShortName"));
+			Map<String, String> bank = card == null ? null : store.find("bank", "id", card.get("bankId"));
+			row.put("bankName", bank == null ? "" : bank.get("bankShortName"));
 			row.put("bankAccount", card == null ? "" : card.get("cardNo").substring(card.get("cardNo").length() - 4));
 			row.put("rewardUrl", "app/page.html?service=award&id=" + award.get("id"));
 			row.put("rewardTitle", award.get("awardMonth") + "月投资奖励");
@@ -420,58 +417,28 @@ final class MyAccountServices {
 		return page(rows, call, "no");
 	}
 
-	/** A positive amount parameter. */
-	private static BigDecimal amount(Call call, String name) throws StubServer.Failure {
-		try {
-			BigDecimal money = new BigDecimal(call.required(name, "金额不能为空"));
-			if (money.signum() > 0 && money.scale() <= 2) {
-				return money;
-			}
-		} catch (NumberFormatException e) {
-			// answered below
-		}
-		throw new StubServer.Failure("MONEY_ERROR", "请输入正确的金额");
-	}
-
 	/** Checks the pay password and takes the money from the user's field. */
 	private static void pay(Map<String, String> user, Call call, BigDecimal money, String field) throws StubServer.Failure {
-		if (user.get("payPassword").isEmpty()) {
-			throw new StubServer.Failure("PAY_PASSWORD_NOT_SET", "请先设置交易密码");
-		}
-		if (!user.get("payPassword").equals(call.param("payPassword"))) {
-			throw new StubServer.Failure("PAY_PASSWORD_ERROR", "交易密码错误");
-		}
+		call.checkPayPassword(user);
 		if (money.compareTo(Money.of(user.get(field))) > 0) {
 			throw new StubServer.Failure("BALANCE_NOT_ENOUGH", "余额不足");
 		}
 		user.put(field, Money.text(Money.of(user.get(field)).subtract(money)));
 	}
 
-	private void record(Map<String, String> user, String name, String type, BigDecimal amount) {
-		Map<String, String> record = new LinkedHashMap<>();
-		record.put("userId", user.get("id"));
-		record.put("recordName", name);
-		record.put("recordType", type);
-		record.put("recordAmount", Money.text(amount));
-		record.put("recordTime", now());
-		store.insert("record", record);
-	}
-
+	/** Sorted by the time field, newest first; rows of the same second newest added first. */
 	private static List<Map<String, String>> newestFirst(List<Map<String, String>> rows, String time) {
+		Collections.reverse(rows);
 		rows.sort(Comparator.comparing((Map<String, String> row) -> row.get(time)).reversed());
 		return rows;
 	}
 
 	/** One page of ten rows ("page" from 1); past the last row the error none. */
 	private static List<Map<String, String>> page(List<Map<String, String>> rows, Call call, String none) throws StubServer.Failure {
-		int from = (Math.max(1, Integer.parseInt(call.param("page").isEmpty() ? "1" : call.param("page"))) - 1) * 10;
+		int from = (Math.max(1, call.number("page", 1)) - 1) * 10;
 		if (from >= rows.size()) {
 			throw new StubServer.Failure(none, "没有更多数据");
 		}
 		return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 10)));
-	}
-
-	private static String now() {
-		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 	}
 }

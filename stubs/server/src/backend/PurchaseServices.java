@@ -7,10 +7,10 @@ package backend;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -63,18 +63,17 @@ final class PurchaseServices {
 	}
 
 	/**
-	 * Buys money of the product: the red packets chosen pay part of it, the balance the rest.
+	 * Buys money of the product: the red packets chosen (the user's own, unused, unexpired, at
+	 * most 5% of the money, as the app offers them) pay part of it, the balance the rest.
 	 * Refused for a wrong pay password, a product not on sale, more than it has open, less than
 	 * its lowest amount, or too little balance.
 	 */
 	private Object tenderSubmit(Call call) throws StubServer.Failure {
 		Map<String, String> user = call.user();
-		if (!call.param("payPassword").equals(user.get("payPassword")) || user.get("payPassword").isEmpty()) {
-			throw new StubServer.Failure("PAYPASSWORD_WRONG", "支付密码错误");
-		}
+		call.checkPayPassword(user);
 		Map<String, String> product = store.find("product", "id", call.required("borrowId", "产品不存在"));
-		BigDecimal money = Money.of(call.required("money", "请输入申购金额"));
-		if (product == null || !"1".equals(product.get("status")) || money.signum() <= 0) {
+		BigDecimal money = call.money("money");
+		if (product == null || !"1".equals(product.get("status"))) {
 			throw new StubServer.Failure("TRADE_TENDER_FAILURE", "申购失败");
 		}
 		BigDecimal remaining = remaining(product);
@@ -86,13 +85,20 @@ final class PurchaseServices {
 		}
 		List<Map<String, String>> packets = new ArrayList<>();
 		BigDecimal packetMoney = BigDecimal.ZERO;
-		for (String id : call.param("redPacketIds").split(",")) {
-			Map<String, String> packet = store.find("redpacket", "id", id.trim());
-			if (packet != null && packet.get("userId").equals(user.get("id")) && "false".equals(packet.get("isUsed"))
-					&& "false".equals(packet.get("isOverdue"))) {
-				packets.add(packet);
-				packetMoney = packetMoney.add(Money.of(packet.get("redPacketAmount")));
+		for (String id : new LinkedHashSet<>(Arrays.asList(call.param("redPacketIds").split(",")))) {
+			if (id.trim().isEmpty()) {
+				continue;
 			}
+			Map<String, String> packet = store.find("redpacket", "id", id.trim());
+			if (packet == null || !packet.get("userId").equals(user.get("id")) || !"false".equals(packet.get("isUsed"))
+					|| !"false".equals(packet.get("isOverdue"))) {
+				throw new StubServer.Failure("TRADE_TENDER_FAILURE", "红包不可用");
+			}
+			packets.add(packet);
+			packetMoney = packetMoney.add(Money.of(packet.get("redPacketAmount")));
+		}
+		if (packetMoney.compareTo(money.multiply(new BigDecimal("0.05"))) > 0) {
+			throw new StubServer.Failure("TRADE_TENDER_FAILURE", "红包金额不能超过申购金额的5%");
 		}
 		BigDecimal pay = money.subtract(packetMoney).max(BigDecimal.ZERO);
 		BigDecimal balance = Money.of(user.get("balance"));
@@ -100,6 +106,7 @@ final class PurchaseServices {
 			throw new StubServer.Failure("BALANCE_NOT_ENOUGH", "可用余额不足");
 		}
 		user.put("balance", Money.text(balance.subtract(pay)));
+		store.record(user, "投资", "1", pay.negate());
 		product.put("investedAmount", Money.of(product.get("investedAmount")).add(money).toPlainString());
 		if (remaining(product).signum() == 0) {
 			product.put("status", "2");
@@ -115,7 +122,7 @@ final class PurchaseServices {
 		tender.put("borrowId", product.get("id"));
 		tender.put("tenderMoney", Money.text(money));
 		tender.put("expectedAmount", Money.text(money.multiply(Money.of(product.get("apr"))).movePointLeft(2).multiply(term)));
-		tender.put("tenderTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+		tender.put("tenderTime", Store.now());
 		tender.put("status", "1");
 		tender.put("redPacketMoney", Money.text(packetMoney));
 		tender.put("cardId", call.param("cardId"));
@@ -179,7 +186,7 @@ final class PurchaseServices {
 		Map<String, String> order = new LinkedHashMap<>();
 		order.put("userId", user.get("id"));
 		order.put("cardId", card.get("id"));
-		order.put("money", Money.text(Money.of(call.required("money", "请输入充值金额"))));
+		order.put("money", Money.text(call.money("money")));
 		order.put("status", "0");
 		store.insert("recharge", order);
 		Map<String, String> data = new LinkedHashMap<>();
@@ -212,16 +219,7 @@ final class PurchaseServices {
 		if (bank == null || !cardNo.matches("\\d{14,19}")) {
 			throw new StubServer.Failure("CARD_NO_ERROR", "银行卡号错误");
 		}
-		if (store.find("card", "cardNo", cardNo) != null) {
-			throw new StubServer.Failure("CARD_EXIST", "该银行卡已绑定");
-		}
-		Map<String, String> card = new LinkedHashMap<>();
-		card.put("userId", user.get("id"));
-		card.put("bankId", bank.get("id"));
-		card.put("cardNo", cardNo);
-		card.put("isDefault", "0");
-		card.put("isPact", "0");
-		return card(store.insert("card", card), user);
+		return card(store.newCard(user, bank.get("id"), cardNo), user);
 	}
 
 	private BigDecimal remaining(Map<String, String> product) {

@@ -1,8 +1,6 @@
 /* Stand-in backend (stubs/server): safety centre: statuses, passwords, phone, e-mail, real name. */
 package backend;
 
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -145,7 +143,7 @@ final class SafetyServices {
 		if ("1".equals(user.get("realNameStatus"))) {
 			throw new StubServer.Failure("REALNAME_EXIST", "已实名认证");
 		}
-		String name = URLDecoder.decode(call.required("realName", "你的姓名不能为空"), StandardCharsets.UTF_8).trim();
+		String name = call.decoded("realName", "你的姓名不能为空");
 		String idCard = call.required("idCard", "你的身份证不能为空").toUpperCase();
 		if (name.isEmpty() || !idCard.matches("\\d{17}[\\dX]")) {
 			throw new StubServer.Failure("IDCARD_ERROR", "姓名或身份证号不正确");

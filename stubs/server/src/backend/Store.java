@@ -6,11 +6,14 @@
 package backend;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -95,6 +98,35 @@ public final class Store {
 		}
 		codes.remove(target);
 		return true;
+	}
+
+	/** A line of the user's fund records: type "2" money in (the app shows it so), others money out. */
+	public void record(Map<String, String> user, String name, String type, BigDecimal amount) {
+		Map<String, String> row = new LinkedHashMap<>();
+		row.put("userId", user.get("id"));
+		row.put("recordName", name);
+		row.put("recordType", type);
+		row.put("recordAmount", Money.text(amount));
+		row.put("recordTime", now());
+		insert("record", row);
+	}
+
+	/** A card bound to the user, the default when it is the first; a number bound already is refused. */
+	synchronized Map<String, String> newCard(Map<String, String> user, String bankId, String cardNo) throws StubServer.Failure {
+		if (find("card", "cardNo", cardNo) != null) {
+			throw new StubServer.Failure("CARD_EXIST", "该银行卡已绑定");
+		}
+		Map<String, String> card = new LinkedHashMap<>();
+		card.put("userId", user.get("id"));
+		card.put("bankId", bankId);
+		card.put("cardNo", cardNo);
+		card.put("isDefault", findAll("card", "userId", user.get("id")).isEmpty() ? "1" : "0");
+		card.put("isPact", "0");
+		return insert("card", card);
+	}
+
+	static String now() {
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 	}
 
 	public synchronized String newToken(String userId) {

@@ -389,7 +389,7 @@ public class Constants {
 	public static final String TYPE = "type";
 	public static final String QUESTION = "question";
 	public static final String KEY_PRODUCT_CATEGORY = "productCategory";
-	public static final String KEY_PRODUCT_CONTENT = "productContent";
+	public static final String KEY_PRODUCT_CONTENT = "categoryId";
 
 	// Product id: Intent extra, request parameter and answer field
 	public static final String PRODUCT_ID = "borrowId";

@@ -50,9 +50,13 @@ public class ErrorMessages {
 		MESSAGES.put("NO_BANK_CARD", "请先绑定银行卡");
 		MESSAGES.put("OVER_DAILY_LIMIT", "超出今日可转出额度");
 		MESSAGES.put("OVER_LIMIT", "超过该卡单笔限额");
-		MESSAGES.put("PAY_PASSWORD_ERROR", "交易密码错误");
 		MESSAGES.put("PAYPASSWORD_NOT_SET", "请先设置交易密码");
-		MESSAGES.put("PAY_PASSWORD_NOT_SET", "请先设置交易密码");
+		MESSAGES.put("TRADE_TENDER_LESSTHAN_LOWEST", "申购金额不能低于最低申购金额");
+		MESSAGES.put("REALNAME_NOT_AUTH", "请先实名认证");
+		MESSAGES.put("ORDER_NOT_EXIST", "订单不存在");
+		MESSAGES.put("CASH_NOT_EXIST", "提现记录不存在");
+		MESSAGES.put("TENDER_NOT_EXIST", "投资记录不存在");
+		MESSAGES.put("NOTICE_NOT_EXIST", "公告不存在");
 		MESSAGES.put("PRODUCT_NOT_EXIST", "产品不存在");
 		MESSAGES.put("TRADE_NOT_EXIST", "请先获取验证码");
 		// safety: password, phone, e-mail and real-name answers

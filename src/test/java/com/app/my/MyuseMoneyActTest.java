@@ -75,7 +75,7 @@ public class MyuseMoneyActTest {
 				.putExtra("oauthToken", TestBackend.logIn(MyApplication.getInstance(), "2"));
 		MyuseMoneyDetailAct shown = Robolectric.buildActivity(MyuseMoneyDetailAct.class, intent).setup().get();
 		TestBackend.await(() -> !shown.loadingDialog.isShowing());
-		assertEquals("TENDER_NOT_EXIST", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		assertEquals("投资记录不存在", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 		assertEquals(null, shown.productId);
 	}
 

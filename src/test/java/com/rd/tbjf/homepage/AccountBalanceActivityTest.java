@@ -92,7 +92,7 @@ public class AccountBalanceActivityTest {
 		cash.amountEdit.setText("100");
 		password.setText("654321");
 		submit.performClick();
-		TestBackend.await(() -> "PAY_PASSWORD_ERROR".equals(ShadowToast.getTextOfLatestToast()));
+		TestBackend.await(() -> "PAYPASSWORD_WRONG".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("20000.00", server.store.find("user", "id", "1").get("balance"));
 	}
 

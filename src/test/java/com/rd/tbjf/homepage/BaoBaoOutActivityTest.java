@@ -75,7 +75,7 @@ public class BaoBaoOutActivityTest {
 		submit(act, "6000", "123456");
 		assertEquals("转出金额不能大于当前恒信钱包余额", latestToast());
 		submit(act, "100", "000000");
-		TestBackend.await(() -> "PAY_PASSWORD_ERROR".equals(latestToast()));
+		TestBackend.await(() -> "PAYPASSWORD_WRONG".equals(latestToast()));
 		assertEquals("5000.00", server.store.find("user", "id", "1").get("baobaoBalance"));
 	}
 

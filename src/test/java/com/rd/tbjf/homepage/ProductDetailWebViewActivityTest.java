@@ -107,7 +107,9 @@ public class ProductDetailWebViewActivityTest {
 		assertEquals(ProductRecordAct.class.getName(), records.getComponent().getClassName());
 		assertEquals("101", records.getStringExtra(Constants.PRODUCT_ID));
 		client.shouldOverrideUrlLoading(web, "app://view?url=explain.html&title=x");
-		assertEquals(ProductMoreAct.class.getName(), next(act));
+		Intent more = shadowOf(act).getNextStartedActivity();
+		assertEquals(ProductMoreAct.class.getName(), more.getComponent().getClassName());
+		assertEquals("1", more.getStringExtra(Constants.CATEGORY_ID_KEY));
 		client.shouldOverrideUrlLoading(web, "app://view?url=ensure.html&title=x");
 		assertEquals(Constants.BASE_URL + "/api/common/securityDetail.html",
 				shadowOf(act).getNextStartedActivity().getStringExtra("web_url"));

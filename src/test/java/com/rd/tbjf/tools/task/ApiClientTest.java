@@ -72,6 +72,7 @@ public class ApiClientTest {
 
 	@Test
 	public void listAnswerIsTheRowsWithTheStatusInRowZeroAndOneRowWhenEmpty() {
+		login();
 		ArrayList<String>[] r = request("userId", "1", "service", "publishUserNotice");
 		List<Map<String, String>> rows = client.queryListC(r[0], r[1]);
 		assertEquals(1, rows.size());
