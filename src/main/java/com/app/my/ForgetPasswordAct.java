@@ -14,13 +14,11 @@ import com.app.tools.Constants;
 import com.rd.app.R;
 import com.rd.tbjf.custom.KeyPatternActivity;
 import com.rd.tbjf.custom.MyApplication;
-import com.rd.tbjf.custom.SignBuilder;
+import com.rd.tbjf.custom.SignedParams;
 import com.rd.tbjf.data.LoadingDialog;
 import com.rd.tbjf.data.LoadingHelper;
 import com.rd.tbjf.tools.task.HashMapIndexTask;
 import com.rd.tbjf.tools.task.HashMapScanTask;
-
-import java.util.ArrayList;
 
 /**
  * Sets a new pay password by a code sent to the user's phone.
@@ -29,8 +27,6 @@ public class ForgetPasswordAct extends KeyPatternActivity {
 	private LoadingHelper dialogFactory = new LoadingHelper();
 	private MyApplication myApp;
 	private Toast toast;
-	private ArrayList<String> paramNames, paramValues;
-	private SignBuilder signer = new SignBuilder();
 	private String token = "";
 	LoadingDialog progressDialog = null;
 	View firstFieldLayout, secondFieldLayout, thirdFieldLayout;
@@ -73,24 +69,24 @@ public class ForgetPasswordAct extends KeyPatternActivity {
 	 * 获取验证码: sent to the phone typed.
 	 */
 	void sendVerifyCode() {
-		resetParams("payPasswordCode");
-		addParam(Constants.PHONE_KEY, phoneEdit.getText().toString().trim());
-		signAndShow("正在发送验证码..");
+		SignedParams params = new SignedParams(myApp, "payPasswordCode", Constants.KEY_TOKEN, token,
+				Constants.PHONE_KEY, phoneEdit.getText().toString().trim());
+		progressDialog = dialogFactory.showLoading(this, "正在发送验证码..");
+		progressDialog.show();
 		new Thread(new HashMapIndexTask(this, myApp, resultHandler,
-				paramNames, paramValues)).start();
+				params.names, params.values)).start();
 	}
 
 	/**
 	 * 重置交易密码请求
 	 */
 	void resetPassword() {
-		resetParams("resetPayPassword");
-		addParam(Constants.PHONE_KEY, phone);
-		addParam("phoneCode", verifyCode);
-		addParam("password", password);
-		signAndShow("正在提交..");
+		SignedParams params = new SignedParams(myApp, "resetPayPassword", Constants.KEY_TOKEN, token,
+				Constants.PHONE_KEY, phone, "phoneCode", verifyCode, "password", password);
+		progressDialog = dialogFactory.showLoading(this, "正在提交..");
+		progressDialog.show();
 		new Thread(new HashMapScanTask(this, myApp, resultHandler,
-				paramNames, paramValues)).start();
+				params.names, params.values)).start();
 	}
 
 	/**
@@ -112,36 +108,6 @@ public class ForgetPasswordAct extends KeyPatternActivity {
 		mTitleName.setText(title);
 		findViewById(R.id.actionbar_side_right_linear).setVisibility(View.GONE);
 		findViewById(R.id.actionbar_side_right_text).setVisibility(View.GONE);
-	}
-
-	/**
-	 * 重置异步请求参数集合: the token, app id, service and sign type come first.
-	 */
-	private void resetParams(String service) {
-		paramNames = new ArrayList<String>();
-		paramValues = new ArrayList<String>();
-		addParam(Constants.KEY_TOKEN, token);
-		addParam(Constants.KEY_APP_ID, MyApplication.appId);
-		addParam(Constants.KEY_TYPE, service);
-		addParam(Constants.KEY_SIGN_ALGORITHM, myApp.signAlgorithm);
-	}
-
-	private void addParam(String name, String value) {
-		paramNames.add(name);
-		paramValues.add(value);
-	}
-
-	/**
-	 * Signs the "name=value" pairs and adds the sign last, then shows the dialog.
-	 */
-	private void signAndShow(String message) {
-		String[] params = new String[paramNames.size()];
-		for (int i = 0; i < params.length; i++) {
-			params[i] = paramNames.get(i) + "=" + paramValues.get(i);
-		}
-		addParam(Constants.KEY_SIGN, signer.sign(params));
-		progressDialog = dialogFactory.showLoading(this, message);
-		progressDialog.show();
 	}
 
 	/**

@@ -16,12 +16,11 @@ import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.rd.app.R;
 import com.rd.tbjf.custom.KeyPatternActivity;
 import com.rd.tbjf.custom.MyApplication;
-import com.rd.tbjf.custom.SignBuilder;
+import com.rd.tbjf.custom.SignedParams;
 import com.rd.tbjf.data.LoadingDialog;
 import com.rd.tbjf.data.LoadingHelper;
 import com.rd.tbjf.tools.task.ApiClient;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -32,8 +31,6 @@ public class ManagementSafeGaiAct extends KeyPatternActivity {
 	private LoadingHelper dialogFactory = new LoadingHelper();
 	private MyApplication myApp;
 	private Toast toast;
-	private ArrayList<String> paramNames, paramValues;
-	private SignBuilder signer = new SignBuilder();
 	private String token = "";
 	LoadingDialog loadingDialog = null;
 	String payPasswordStatus = "0", realNameStatus = "0", realNameFlag = "0";
@@ -74,13 +71,12 @@ public class ManagementSafeGaiAct extends KeyPatternActivity {
 	 * Asks on a worker thread; a success is shown by show(answer) on the main thread, then
 	 * the handler gets the error, or the toast text when one is given.
 	 */
-	private void request(final String successToast) {
-		final ArrayList<String> names = paramNames, values = paramValues;
+	private void request(final SignedParams params, final String successToast) {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
 				final HashMap<String, String> answer = new ApiClient(ManagementSafeGaiAct.this, myApp)
-						.requestHashMap(names, values);
+						.requestHashMap(params.names, params.values);
 				Message msg = new Message();
 				if (answer.get("resultCode").equals("1")) {
 					runOnUiThread(new Runnable() {
@@ -111,9 +107,10 @@ public class ManagementSafeGaiAct extends KeyPatternActivity {
 	 * 安全状态请求
 	 */
 	void refreshData() {
-		resetParams("safeStatus");
-		signAndShow("正在获取数据..");
-		request(null);
+		SignedParams params = new SignedParams(myApp, "safeStatus", Constants.KEY_TOKEN, token);
+		loadingDialog = dialogFactory.showLoading(this, "正在获取数据..");
+		loadingDialog.show();
+		request(params, null);
 	}
 
 	void showError(String text) {
@@ -143,36 +140,6 @@ public class ManagementSafeGaiAct extends KeyPatternActivity {
 		mTitleName.setText(title);
 		findViewById(R.id.actionbar_side_right_linear).setVisibility(View.GONE);
 		findViewById(R.id.actionbar_side_right_text).setVisibility(View.GONE);
-	}
-
-	/**
-	 * 重置异步请求参数集合: the token, app id, service and sign type come first.
-	 */
-	private void resetParams(String service) {
-		paramNames = new ArrayList<String>();
-		paramValues = new ArrayList<String>();
-		addParam(Constants.KEY_TOKEN, token);
-		addParam(Constants.KEY_APP_ID, MyApplication.appId);
-		addParam(Constants.KEY_TYPE, service);
-		addParam(Constants.KEY_SIGN_ALGORITHM, myApp.signAlgorithm);
-	}
-
-	private void addParam(String name, String value) {
-		paramNames.add(name);
-		paramValues.add(value);
-	}
-
-	/**
-	 * Signs the "name=value" pairs and adds the sign last, then shows the dialog.
-	 */
-	private void signAndShow(String message) {
-		String[] params = new String[paramNames.size()];
-		for (int i = 0; i < params.length; i++) {
-			params[i] = paramNames.get(i) + "=" + paramValues.get(i);
-		}
-		addParam(Constants.KEY_SIGN, signer.sign(params));
-		loadingDialog = dialogFactory.showLoading(this, message);
-		loadingDialog.show();
 	}
 
 	/**

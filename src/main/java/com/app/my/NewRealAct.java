@@ -14,12 +14,10 @@ import com.app.tools.Constants;
 import com.rd.app.R;
 import com.rd.tbjf.custom.KeyPatternActivity;
 import com.rd.tbjf.custom.MyApplication;
-import com.rd.tbjf.custom.SignBuilder;
+import com.rd.tbjf.custom.SignedParams;
 import com.rd.tbjf.data.LoadingDialog;
 import com.rd.tbjf.data.LoadingHelper;
 import com.rd.tbjf.tools.task.HashMapLookupTask;
-
-import java.util.ArrayList;
 
 /**
  * Real-name authentication: name, id card and the trade (pay) password to set.
@@ -28,8 +26,6 @@ public class NewRealAct extends KeyPatternActivity {
 	private LoadingHelper dialogFactory = new LoadingHelper();
 	private MyApplication myApp;
 	private Toast toast;
-	private ArrayList<String> paramNames, paramValues;
-	private SignBuilder signer = new SignBuilder();
 	private String token = "";
 	LoadingDialog progressDialog = null;
 	EditText nameEdit, idCardEdit, passwordEdit;
@@ -65,13 +61,12 @@ public class NewRealAct extends KeyPatternActivity {
 	 * 实名认证请求
 	 */
 	void submitRealName() {
-		resetParams("realName");
-		addParam(Constants.REAL_NAME, encodedName);
-		addParam(Constants.ID_CARD, idCard);
-		addParam(Constants.KEY_PAY_PASSWORD, tradePassword);
-		signAndShow("正在提交..");
+		SignedParams params = new SignedParams(myApp, "realName", Constants.KEY_TOKEN, token,
+				Constants.REAL_NAME, encodedName, Constants.ID_CARD, idCard, Constants.KEY_PAY_PASSWORD, tradePassword);
+		progressDialog = dialogFactory.showLoading(this, "正在提交..");
+		progressDialog.show();
 		new Thread(new HashMapLookupTask(this, myApp, resultHandler,
-				paramNames, paramValues)).start();
+				params.names, params.values)).start();
 	}
 
 	/** Keeps the authenticated name and id card; NewRealAuthHandler fills in the server's. */
@@ -104,36 +99,6 @@ public class NewRealAct extends KeyPatternActivity {
 		mTitleName.setText(title);
 		findViewById(R.id.actionbar_side_right_linear).setVisibility(View.GONE);
 		findViewById(R.id.actionbar_side_right_text).setVisibility(View.GONE);
-	}
-
-	/**
-	 * 重置异步请求参数集合: the token, app id, service and sign type come first.
-	 */
-	private void resetParams(String service) {
-		paramNames = new ArrayList<String>();
-		paramValues = new ArrayList<String>();
-		addParam(Constants.KEY_TOKEN, token);
-		addParam(Constants.KEY_APP_ID, MyApplication.appId);
-		addParam(Constants.KEY_TYPE, service);
-		addParam(Constants.KEY_SIGN_ALGORITHM, myApp.signAlgorithm);
-	}
-
-	private void addParam(String name, String value) {
-		paramNames.add(name);
-		paramValues.add(value);
-	}
-
-	/**
-	 * Signs the "name=value" pairs and adds the sign last, then shows the dialog.
-	 */
-	private void signAndShow(String message) {
-		String[] params = new String[paramNames.size()];
-		for (int i = 0; i < params.length; i++) {
-			params[i] = paramNames.get(i) + "=" + paramValues.get(i);
-		}
-		addParam(Constants.KEY_SIGN, signer.sign(params));
-		progressDialog = dialogFactory.showLoading(this, message);
-		progressDialog.show();
 	}
 
 	/**

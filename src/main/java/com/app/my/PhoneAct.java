@@ -14,13 +14,11 @@ import com.app.tools.Constants;
 import com.rd.app.R;
 import com.rd.tbjf.custom.KeyPatternActivity;
 import com.rd.tbjf.custom.MyApplication;
-import com.rd.tbjf.custom.SignBuilder;
+import com.rd.tbjf.custom.SignedParams;
 import com.rd.tbjf.data.LoadingDialog;
 import com.rd.tbjf.data.LoadingHelper;
 import com.rd.tbjf.tools.task.HashMapFilterTask;
 import com.rd.tbjf.tools.task.HashMapIndexTask;
-
-import java.util.ArrayList;
 
 /**
  * Binds a phone: a code sent to it, and the login password.
@@ -29,8 +27,6 @@ public class PhoneAct extends KeyPatternActivity {
 	private LoadingHelper dialogFactory = new LoadingHelper();
 	private MyApplication myApp;
 	private Toast toast;
-	private ArrayList<String> paramNames, paramValues;
-	private SignBuilder signer = new SignBuilder();
 	private String token = "";
 	LoadingDialog progressDialog = null;
 	EditText phoneEdit, codeEdit, passwordEdit;
@@ -58,24 +54,24 @@ public class PhoneAct extends KeyPatternActivity {
 	 * 获取验证码
 	 */
 	void sendVerifyCode() {
-		resetParams("bindPhoneCode");
-		addParam(Constants.PHONE_KEY, phone);
-		signAndShow("正在发送验证码..");
+		SignedParams params = new SignedParams(myApp, "bindPhoneCode", Constants.KEY_TOKEN, token,
+				Constants.PHONE_KEY, phone);
+		progressDialog = dialogFactory.showLoading(this, "正在发送验证码..");
+		progressDialog.show();
 		new Thread(new HashMapIndexTask(this, myApp, resultHandler,
-				paramNames, paramValues)).start();
+				params.names, params.values)).start();
 	}
 
 	/**
 	 * 绑定手机请求
 	 */
 	void submitPhoneInfo() {
-		resetParams("bindPhone");
-		addParam(Constants.PHONE_KEY, phone);
-		addParam("phoneCode", code);
-		addParam("password", password);
-		signAndShow("正在提交..");
+		SignedParams params = new SignedParams(myApp, "bindPhone", Constants.KEY_TOKEN, token,
+				Constants.PHONE_KEY, phone, "phoneCode", code, "password", password);
+		progressDialog = dialogFactory.showLoading(this, "正在提交..");
+		progressDialog.show();
 		new Thread(new HashMapFilterTask(this, myApp, resultHandler,
-				paramNames, paramValues)).start();
+				params.names, params.values)).start();
 	}
 
 	/**
@@ -97,36 +93,6 @@ public class PhoneAct extends KeyPatternActivity {
 		mTitleName.setText(title);
 		findViewById(R.id.actionbar_side_right_linear).setVisibility(View.GONE);
 		findViewById(R.id.actionbar_side_right_text).setVisibility(View.GONE);
-	}
-
-	/**
-	 * 重置异步请求参数集合: the token, app id, service and sign type come first.
-	 */
-	private void resetParams(String service) {
-		paramNames = new ArrayList<String>();
-		paramValues = new ArrayList<String>();
-		addParam(Constants.KEY_TOKEN, token);
-		addParam(Constants.KEY_APP_ID, MyApplication.appId);
-		addParam(Constants.KEY_TYPE, service);
-		addParam(Constants.KEY_SIGN_ALGORITHM, myApp.signAlgorithm);
-	}
-
-	private void addParam(String name, String value) {
-		paramNames.add(name);
-		paramValues.add(value);
-	}
-
-	/**
-	 * Signs the "name=value" pairs and adds the sign last, then shows the dialog.
-	 */
-	private void signAndShow(String message) {
-		String[] params = new String[paramNames.size()];
-		for (int i = 0; i < params.length; i++) {
-			params[i] = paramNames.get(i) + "=" + paramValues.get(i);
-		}
-		addParam(Constants.KEY_SIGN, signer.sign(params));
-		progressDialog = dialogFactory.showLoading(this, message);
-		progressDialog.show();
 	}
 
 	/**

@@ -14,12 +14,10 @@ import com.app.tools.Constants;
 import com.rd.app.R;
 import com.rd.tbjf.custom.KeyPatternActivity;
 import com.rd.tbjf.custom.MyApplication;
-import com.rd.tbjf.custom.SignBuilder;
+import com.rd.tbjf.custom.SignedParams;
 import com.rd.tbjf.data.LoadingDialog;
 import com.rd.tbjf.data.LoadingHelper;
 import com.rd.tbjf.tools.task.HashMapSearchTask;
-
-import java.util.ArrayList;
 
 /**
  * Changes the login password (extra "login" "1") or the pay password ("2"): old, new and repeat.
@@ -28,8 +26,6 @@ public class UpdatePasswordAct extends KeyPatternActivity {
 	private LoadingHelper dialogFactory = new LoadingHelper();
 	private MyApplication myApp;
 	private Toast toast;
-	private ArrayList<String> paramNames, paramValues;
-	private SignBuilder signer = new SignBuilder();
 	private String token = "";
 	LoadingDialog progressDialog = null;
 	EditText oldPasswordEdit, newPasswordEdit, repeatPasswordEdit;
@@ -59,13 +55,12 @@ public class UpdatePasswordAct extends KeyPatternActivity {
 	 * 修改密码请求
 	 */
 	void updatePassword() {
-		resetParams("updatePassword");
-		addParam("type", fromType);
-		addParam("oldPassword", oldPassword);
-		addParam("newPassword", newPassword);
-		signAndShow("正在提交..");
+		SignedParams params = new SignedParams(myApp, "updatePassword", Constants.KEY_TOKEN, token,
+				"type", fromType, "oldPassword", oldPassword, "newPassword", newPassword);
+		progressDialog = dialogFactory.showLoading(this, "正在提交..");
+		progressDialog.show();
 		new Thread(new HashMapSearchTask(this, myApp, resultHandler,
-				paramNames, paramValues)).start();
+				params.names, params.values)).start();
 	}
 
 	/**
@@ -87,36 +82,6 @@ public class UpdatePasswordAct extends KeyPatternActivity {
 		mTitleName.setText(title);
 		findViewById(R.id.actionbar_side_right_linear).setVisibility(View.GONE);
 		findViewById(R.id.actionbar_side_right_text).setVisibility(View.GONE);
-	}
-
-	/**
-	 * 重置异步请求参数集合: the token, app id, service and sign type come first.
-	 */
-	private void resetParams(String service) {
-		paramNames = new ArrayList<String>();
-		paramValues = new ArrayList<String>();
-		addParam(Constants.KEY_TOKEN, token);
-		addParam(Constants.KEY_APP_ID, MyApplication.appId);
-		addParam(Constants.KEY_TYPE, service);
-		addParam(Constants.KEY_SIGN_ALGORITHM, myApp.signAlgorithm);
-	}
-
-	private void addParam(String name, String value) {
-		paramNames.add(name);
-		paramValues.add(value);
-	}
-
-	/**
-	 * Signs the "name=value" pairs and adds the sign last, then shows the dialog.
-	 */
-	private void signAndShow(String message) {
-		String[] params = new String[paramNames.size()];
-		for (int i = 0; i < params.length; i++) {
-			params[i] = paramNames.get(i) + "=" + paramValues.get(i);
-		}
-		addParam(Constants.KEY_SIGN, signer.sign(params));
-		progressDialog = dialogFactory.showLoading(this, message);
-		progressDialog.show();
 	}
 
 	/**

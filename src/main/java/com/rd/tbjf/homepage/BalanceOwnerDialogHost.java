@@ -7,9 +7,9 @@ import android.os.AsyncTask;
 
 import com.app.my.MyRechargeAct;
 import com.app.tools.Constants;
+import com.rd.tbjf.custom.SignedParams;
 import com.rd.tbjf.tools.task.ApiClient;
 
-import java.util.ArrayList;
 import java.util.Map;
 
 /**
@@ -26,11 +26,9 @@ class BalanceOwnerDialogHost extends AsyncTask<String, Void, Map<String, String>
 
 	@Override
 	protected Map<String, String> doInBackground(String... orderNo) {
-		ArrayList<String> names = new ArrayList<String>();
-		ArrayList<String> values = new ArrayList<String>();
-		ProductContentPurchaseGaiAct.buildParams(activity, names, values, "tenderRechargeStatus",
+		SignedParams params = SignedParams.withToken(activity, "tenderRechargeStatus",
 				Constants.ORDER_NO, orderNo[0]);
-		return new ApiClient(activity, activity.application).requestMap(names, values);
+		return new ApiClient(activity, activity.application).requestMap(params.names, params.values);
 	}
 
 	@Override

@@ -13,6 +13,7 @@ import android.widget.Toast;
 import com.app.tools.Constants;
 import com.rd.app.R;
 import com.rd.tbjf.custom.MyApplication;
+import com.rd.tbjf.custom.SignedParams;
 import com.rd.tbjf.tools.task.MapQueryTaskB;
 
 import java.util.ArrayList;
@@ -71,10 +72,9 @@ public class ProductAddBankAct extends Activity {
 	}
 
 	void onNextStep() {
-		ArrayList<String> names = new ArrayList<String>();
-		ArrayList<String> values = new ArrayList<String>();
-		ProductContentPurchaseGaiAct.buildParams(this, names, values, "tenderAddCard",
+		SignedParams params = SignedParams.withToken(this, "tenderAddCard",
 				Constants.KEY_BANK_CODE, getIntent().getStringExtra("bankCode"), "cardNo", cardNumber);
-		new Thread(new MapQueryTaskB(this, (MyApplication) getApplication(), handler, names, values)).start();
+		new Thread(new MapQueryTaskB(this, (MyApplication) getApplication(), handler,
+				params.names, params.values)).start();
 	}
 }

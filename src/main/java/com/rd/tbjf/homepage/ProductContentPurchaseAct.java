@@ -12,10 +12,10 @@ import android.widget.Toast;
 import com.app.tools.Constants;
 import com.rd.app.R;
 import com.rd.tbjf.custom.MyApplication;
+import com.rd.tbjf.custom.SignedParams;
 import com.rd.tbjf.data.LoadingHelper;
 import com.rd.tbjf.tools.task.MapLoadTask3;
 
-import java.util.ArrayList;
 
 /**
  * 申购（原申购页）：按金额或按份数（borrowType 110）填写，预期收益，然后去输入交易密码
@@ -72,13 +72,11 @@ public class ProductContentPurchaseAct extends Activity {
 		findViewById(R.id.flow_max).setOnClickListener(new PurchaseMaxListener(this));
 		findViewById(R.id.purchase_btn).setOnClickListener(new PurchaseSubmitListener(this));
 		// 用户可用余额
-		ArrayList<String> names = new ArrayList<String>();
-		ArrayList<String> values = new ArrayList<String>();
-		ProductContentPurchaseGaiAct.buildParams(this, names, values, "tenderPrepare", Constants.PRODUCT_ID, borrowId);
+		SignedParams params = SignedParams.withToken(this, "tenderPrepare", Constants.PRODUCT_ID, borrowId);
 		progressDialog = new LoadingHelper().showLoading(this, "正在获取数据..");
 		progressDialog.show();
 		new Thread(new MapLoadTask3(this, (MyApplication) getApplication(), new PurchaseResultHandler(this),
-				names, values)).start();
+				params.names, params.values)).start();
 	}
 
 	private String text(String name) {

@@ -19,7 +19,7 @@ import com.app.tools.AppStateUtil;
 import com.app.tools.Constants;
 import com.rd.app.R;
 import com.rd.tbjf.custom.MyApplication;
-import com.rd.tbjf.custom.SignBuilder;
+import com.rd.tbjf.custom.SignedParams;
 import com.rd.tbjf.data.LoadingDialog;
 import com.rd.tbjf.data.LoadingHelper;
 import com.rd.tbjf.tools.task.MapQueryTaskF;
@@ -90,7 +90,6 @@ public class ProductContentPurchaseGaiAct extends Activity implements View.OnCli
 	private String cardId = "";
 	private Handler resultHandler = new PurchaseResultHandler2(this);
 	private Handler statusHandler = new PurchaseStatusHandler(this);
-	private ArrayList<String> paramNames, paramValues;
 
 	public static void start(Context context, String borrowId, String accountBalance,
 			String period, String productType, String oauthToken, String maxMoney,
@@ -130,35 +129,6 @@ public class ProductContentPurchaseGaiAct extends Activity implements View.OnCli
 		intent.putExtra("style", style);
 		intent.putExtra("apr", apr);
 		context.startActivity(intent);
-	}
-
-	/**
-	 * 签名请求参数：token、appId、service、signType 和 pairs，最后是 sign
-	 */
-	static void buildParams(Context context, ArrayList<String> names, ArrayList<String> values,
-			String service, String... pairs) {
-		String token = context.getSharedPreferences(Constants.PREFS_NAME, 0).getString(
-				Constants.KEY_TOKEN, "");
-		String[] all = new String[8 + pairs.length];
-		String[] base = { Constants.KEY_TOKEN, token, Constants.KEY_APP_ID, MyApplication.appId,
-				Constants.KEY_SERVICE, service, Constants.KEY_SIGN_ALGORITHM,
-				((MyApplication) context.getApplicationContext()).signAlgorithm };
-		System.arraycopy(base, 0, all, 0, 8);
-		System.arraycopy(pairs, 0, all, 8, pairs.length);
-		String[] signed = new String[all.length / 2];
-		for (int i = 0; i < all.length; i += 2) {
-			names.add(all[i]);
-			values.add(all[i + 1]);
-			signed[i / 2] = all[i] + "=" + all[i + 1];
-		}
-		names.add(Constants.KEY_SIGN);
-		values.add(new SignBuilder().sign(signed));
-	}
-
-	private void buildParams(String service, String... pairs) {
-		paramNames = new ArrayList<String>();
-		paramValues = new ArrayList<String>();
-		buildParams(this, paramNames, paramValues, service, pairs);
 	}
 
 	static int parseMoney(String text) {
@@ -279,10 +249,10 @@ public class ProductContentPurchaseGaiAct extends Activity implements View.OnCli
 	 */
 	void requestData() {
 		pageIndex = 0;
-		buildParams("tenderPrepare", Constants.PRODUCT_ID, borrowId);
+		SignedParams params = SignedParams.withToken(this, "tenderPrepare", Constants.PRODUCT_ID, borrowId);
 		loadingDialog = loadingFactory.showLoading(this, "正在获取数据..");
 		loadingDialog.show();
-		new Thread(new StringReadTask(this, application, resultHandler, paramNames, paramValues)).start();
+		new Thread(new StringReadTask(this, application, resultHandler, params.names, params.values)).start();
 	}
 
 	void showToast(String message) {
@@ -298,9 +268,9 @@ public class ProductContentPurchaseGaiAct extends Activity implements View.OnCli
 	void submitPurchase() {
 		loadingDialog = loadingFactory.showLoading(this, "正在申购..");
 		loadingDialog.show();
-		buildParams("tenderSubmit", Constants.PRODUCT_ID, borrowId, "money", buyMoney + "",
-				"payPassword", payPassword, "redPacketIds", redPacketIds);
-		new Thread(new MapQueryTaskF(this, application, resultHandler, paramNames, paramValues)).start();
+		SignedParams params = SignedParams.withToken(this, "tenderSubmit", Constants.PRODUCT_ID, borrowId,
+				"money", buyMoney + "", "payPassword", payPassword, "redPacketIds", redPacketIds);
+		new Thread(new MapQueryTaskF(this, application, resultHandler, params.names, params.values)).start();
 	}
 
 	void showBankCard() {
@@ -347,8 +317,9 @@ public class ProductContentPurchaseGaiAct extends Activity implements View.OnCli
 	 * 银行卡充值不足的部分
 	 */
 	void requestPaymentInfo() {
-		buildParams("tenderRecharge", "cardId", cardId, "money", moneyFormat.format(bankAmount));
-		new Thread(new MapSyncTask(this, application, statusHandler, paramNames, paramValues)).start();
+		SignedParams params = SignedParams.withToken(this, "tenderRecharge", "cardId", cardId,
+				"money", moneyFormat.format(bankAmount));
+		new Thread(new MapSyncTask(this, application, statusHandler, params.names, params.values)).start();
 	}
 
 	void requestRedPacketStatus(String redPacketIds) {
@@ -374,8 +345,8 @@ public class ProductContentPurchaseGaiAct extends Activity implements View.OnCli
 	 * 查询申购订单的结果
 	 */
 	void queryRechargeOrder(String orderNo) {
-		buildParams("tenderStatus", Constants.ORDER_NO, orderNo);
-		new Thread(new MapQueryTaskG(this, application, resultHandler, paramNames, paramValues)).start();
+		SignedParams params = SignedParams.withToken(this, "tenderStatus", Constants.ORDER_NO, orderNo);
+		new Thread(new MapQueryTaskG(this, application, resultHandler, params.names, params.values)).start();
 	}
 
 	/**

@@ -11,12 +11,12 @@ import android.widget.Toast;
 import com.app.tools.Constants;
 import com.rd.app.R;
 import com.rd.tbjf.custom.MyApplication;
+import com.rd.tbjf.custom.SignedParams;
 import com.rd.tbjf.data.LoadingHelper;
 import com.rd.tbjf.tools.task.MapPostTask;
 import com.rd.tbjf.tools.task.MapUpdateTask;
 import com.rd.tbjf.tools.task.TextLoadTask;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -64,11 +64,10 @@ public class ProductContentPurchaseZfAct extends Activity {
 		findViewById(R.id.red_packet_layout).setOnClickListener(new PurchaseZfRedpacketClickListener(this));
 		findViewById(R.id.purchase_btn).setOnClickListener(new PurchaseZfPasswordClickListener(this));
 		redPacketData.redPackets = null;
-		ArrayList<String> names = new ArrayList<String>();
-		ArrayList<String> values = new ArrayList<String>();
-		ProductContentPurchaseGaiAct.buildParams(this, names, values, "tenderRedPacketList");
+		SignedParams params = SignedParams.withToken(this, "tenderRedPacketList");
 		showLoading("正在获取红包..");
-		new Thread(new TextLoadTask(this, (MyApplication) getApplication(), handler, names, values)).start();
+		new Thread(new TextLoadTask(this, (MyApplication) getApplication(), handler,
+				params.names, params.values)).start();
 	}
 
 	@Override
@@ -100,23 +99,21 @@ public class ProductContentPurchaseZfAct extends Activity {
 				ids += redPacketData.redPackets.get(i).get("redpacketId") + ",";
 			}
 		}
-		ArrayList<String> names = new ArrayList<String>();
-		ArrayList<String> values = new ArrayList<String>();
-		ProductContentPurchaseGaiAct.buildParams(this, names, values, "tenderSubmit", Constants.PRODUCT_ID,
+		SignedParams params = SignedParams.withToken(this, "tenderSubmit", Constants.PRODUCT_ID,
 				borrowId, "money", zfMoney, "payPassword", tradePassword, "redPacketIds", ids);
 		showLoading("正在申购..");
-		new Thread(new MapUpdateTask(this, (MyApplication) getApplication(), handler, names, values)).start();
+		new Thread(new MapUpdateTask(this, (MyApplication) getApplication(), handler,
+				params.names, params.values)).start();
 	}
 
 	/**
 	 * 申购成功后取申购结果
 	 */
 	void onTenderSuccess() {
-		ArrayList<String> names = new ArrayList<String>();
-		ArrayList<String> values = new ArrayList<String>();
-		ProductContentPurchaseGaiAct.buildParams(this, names, values, "tenderStatus", Constants.ORDER_NO, tenderFlag);
+		SignedParams params = SignedParams.withToken(this, "tenderStatus", Constants.ORDER_NO, tenderFlag);
 		showLoading("正在获取申购结果..");
-		new Thread(new MapPostTask(this, (MyApplication) getApplication(), handler, names, values)).start();
+		new Thread(new MapPostTask(this, (MyApplication) getApplication(), handler,
+				params.names, params.values)).start();
 	}
 
 	void showToast(String message) {

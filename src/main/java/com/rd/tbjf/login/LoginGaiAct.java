@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.rd.app.R;
 import com.rd.tbjf.custom.MyApplication;
+import com.rd.tbjf.custom.SignedParams;
 import com.rd.tbjf.data.LoadingDialog;
 import com.rd.tbjf.data.LoadingHelper;
 import com.rd.tbjf.tools.task.HashMapFilterTask;

@@ -5,9 +5,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.app.tools.Constants;
 import com.rd.tbjf.custom.MyApplication;
-import com.rd.tbjf.custom.SignBuilder;
+import com.rd.tbjf.custom.SignedParams;
 
 import java.util.ArrayList;
 
@@ -44,29 +43,9 @@ public class KeyedRequestTask implements Runnable {
 	 * sign type, and runs the request on a new thread.
 	 */
 	public static void start(Context context, Handler handler, String key, int shape, String service, String... pairs) {
-		MyApplication app = (MyApplication) context.getApplicationContext();
-		String token = context.getSharedPreferences(Constants.PREFS_NAME, Context.MODE_PRIVATE).getString(Constants.KEY_TOKEN, "");
-		ArrayList<String> names = new ArrayList<String>();
-		ArrayList<String> values = new ArrayList<String>();
-		for (int i = 0; i < pairs.length; i += 2) {
-			names.add(pairs[i]);
-			values.add(pairs[i + 1]);
-		}
-		names.add(Constants.KEY_TOKEN);
-		values.add(token);
-		names.add(Constants.PARAM_APP_ID);
-		values.add(MyApplication.appId);
-		names.add(Constants.PARAM_SERVICE);
-		values.add(service);
-		names.add(Constants.PARAM_SIGN_ALGORITHM);
-		values.add(app.signAlgorithm);
-		String[] signed = new String[names.size()];
-		for (int i = 0; i < signed.length; i++) {
-			signed[i] = names.get(i) + "=" + values.get(i);
-		}
-		names.add(Constants.PARAM_SIGN);
-		values.add(new SignBuilder().sign(signed));
-		new Thread(new KeyedRequestTask(context, app, handler, names, values, key, shape)).start();
+		SignedParams params = SignedParams.withToken(context, service, pairs);
+		new Thread(new KeyedRequestTask(context, (MyApplication) context.getApplicationContext(), handler,
+				params.names, params.values, key, shape)).start();
 	}
 
 	@Override
