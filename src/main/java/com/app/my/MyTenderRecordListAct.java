@@ -1,7 +1,6 @@
 package com.app.my;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -14,7 +13,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.rd.app.R;
 import com.rd.tbjf.custom.MyApplication;
-import com.rd.tbjf.custom.SignBuilder;
+import com.rd.tbjf.custom.SignedParams;
 import com.rd.tbjf.login.LoginGaiAct;
 import com.app.tools.Constants;
 import com.app.tools.ErrorMessages;
@@ -100,20 +99,9 @@ public class MyTenderRecordListAct extends Activity {
 			showToast("请检查网络连接是否正常");
 			return;
 		}
-		String token = getSharedPreferences(Constants.PREFS_NAME, Context.MODE_PRIVATE).getString(Constants.KEY_TOKEN, "");
-		String[] pairs = { Constants.KEY_TOKEN + "=" + token, Constants.KEY_APP_ID + "=" + MyApplication.appId,
-				Constants.KEY_SERVICE + "=" + (investMode ? "myTenderRecord" : "myRepayRecord"),
-				Constants.KEY_SIGN_ALGORITHM + "=" + MyApplication.getInstance().signAlgorithm, "type=" + tabType,
-				"page=" + (investMode ? investPage : repaymentPage) };
-		ArrayList<String> names = new ArrayList<String>();
-		ArrayList<String> values = new ArrayList<String>();
-		for (String pair : pairs) {
-			names.add(pair.substring(0, pair.indexOf('=')));
-			values.add(pair.substring(pair.indexOf('=') + 1));
-		}
-		names.add(Constants.KEY_SIGN);
-		values.add(new SignBuilder().sign(pairs));
-		new Thread(new ListQueryTaskD(this, MyApplication.getInstance(), handler, names, values, investMode ? "0" : "1")).start();
+		SignedParams params = SignedParams.withToken(this, investMode ? "myTenderRecord" : "myRepayRecord", "type", tabType,
+				"page", (investMode ? investPage : repaymentPage) + "");
+		new Thread(new ListQueryTaskD(this, MyApplication.getInstance(), handler, params.names, params.values, investMode ? "0" : "1")).start();
 	}
 
 	private void showToast(String text) {

@@ -14,7 +14,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.rd.app.R;
 import com.rd.tbjf.custom.MyApplication;
-import com.rd.tbjf.custom.SignBuilder;
+import com.rd.tbjf.custom.SignedParams;
 import com.rd.tbjf.data.LoadingHelper;
 import com.app.tools.Constants;
 import com.app.tools.ErrorMessages;
@@ -46,7 +46,7 @@ public class MyTenderRecordListGaiAct extends Activity {
 	PullToRefreshListView refreshView;
 	Dialog progressDialog;
 	private Handler handler;
-	private ArrayList<String> names, values;
+	private SignedParams params;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -83,15 +83,15 @@ public class MyTenderRecordListGaiAct extends Activity {
 	/** The tenders (with isFlag) or the repayments of the tab shown, at its page. */
 	void loadTenderPage() {
 		if (isProjectTab && sign("myTenderRecord", tenderPage)) {
-			new Thread(new ListQueryTask(this, MyApplication.getInstance(), handler, names, values)).start();
+			new Thread(new ListQueryTask(this, MyApplication.getInstance(), handler, params.names, params.values)).start();
 		} else if (!isProjectTab && sign("myRepayRecord", "1".equals(tabType) ? repaidPage : pendingPage)) {
-			new Thread(new ListQueryTask2(this, MyApplication.getInstance(), handler, names, values)).start();
+			new Thread(new ListQueryTask2(this, MyApplication.getInstance(), handler, params.names, params.values)).start();
 		}
 	}
 
 	void loadProjectList() {
 		if (sign("myBaobaoRecord", projectPage)) {
-			new Thread(new ListQueryTaskB(this, MyApplication.getInstance(), handler, names, values)).start();
+			new Thread(new ListQueryTaskB(this, MyApplication.getInstance(), handler, params.names, params.values)).start();
 		}
 	}
 
@@ -101,17 +101,7 @@ public class MyTenderRecordListGaiAct extends Activity {
 			showMessage("请检查网络连接是否正常");
 			return false;
 		}
-		String[] pairs = { Constants.KEY_TOKEN + "=" + token, Constants.KEY_APP_ID + "=" + MyApplication.appId,
-				Constants.KEY_SERVICE + "=" + service, Constants.KEY_SIGN_ALGORITHM + "=" + MyApplication.getInstance().signAlgorithm,
-				"type=" + tabType, "page=" + page };
-		names = new ArrayList<String>();
-		values = new ArrayList<String>();
-		for (String pair : pairs) {
-			names.add(pair.substring(0, pair.indexOf('=')));
-			values.add(pair.substring(pair.indexOf('=') + 1));
-		}
-		names.add(Constants.KEY_SIGN);
-		values.add(new SignBuilder().sign(pairs));
+		params = new SignedParams(MyApplication.getInstance(), service, Constants.KEY_TOKEN, token, "type", tabType, "page", page + "");
 		progressDialog.show();
 		return true;
 	}

@@ -10,14 +10,13 @@ import android.widget.Toast;
 
 import com.rd.app.R;
 import com.rd.tbjf.custom.MyApplication;
-import com.rd.tbjf.custom.SignBuilder;
+import com.rd.tbjf.custom.SignedParams;
 import com.rd.tbjf.data.LoadingHelper;
 import com.app.tools.Constants;
 import com.app.tools.ErrorMessages;
 import com.rd.tbjf.tools.task.MapQueryTask2;
 
 import java.text.DecimalFormat;
-import java.util.ArrayList;
 
 /**
  * 投资详情: one tender of the user, its product and its repayment.
@@ -61,32 +60,20 @@ public class MyuseMoneyDetailAct extends Activity {
 			showToast("请检查网络连接是否正常");
 			return;
 		}
-		ArrayList<String> names = new ArrayList<String>();
-		ArrayList<String> values = new ArrayList<String>();
-		String[] pairs = signedPairs("myTenderDetail", "tenderId", tenderId);
-		for (String pair : pairs) {
-			names.add(pair.substring(0, pair.indexOf('=')));
-			values.add(pair.substring(pair.indexOf('=') + 1));
-		}
+		SignedParams params = new SignedParams(MyApplication.getInstance(), "myTenderDetail", Constants.TOKEN, token, "tenderId", tenderId);
 		loadingDialog = new LoadingHelper().showLoading(this, "正在获取数据..");
 		loadingDialog.show();
-		new Thread(new MapQueryTask2(this, MyApplication.getInstance(), new MyuseMoneyDetailHandler(this), names, values)).start();
+		new Thread(new MapQueryTask2(this, MyApplication.getInstance(), new MyuseMoneyDetailHandler(this), params.names, params.values)).start();
 	}
 
-	/** The "name=value" pairs of a call with the token and one more parameter, the sign last. */
-	private String[] signedPairs(String service, String name, String value) {
-		String[] pairs = { Constants.TOKEN + "=" + token, Constants.APP_ID + "=" + MyApplication.appId, Constants.SERVICE + "=" + service,
-				Constants.REQUEST_SIGN + "=" + MyApplication.getInstance().signAlgorithm, name + "=" + value, null };
-		pairs[5] = Constants.SIGN + "=" + new SignBuilder().sign(java.util.Arrays.copyOf(pairs, 5));
-		return pairs;
-	}
-
+	/** The page's address with the token given and one more parameter, the sign last. */
 	private String pageUrl(String service, String name, String value) {
-		StringBuilder url = new StringBuilder(Constants.WEB_PAGE_URL + "?");
-		for (String pair : signedPairs(service, name, value)) {
-			url.append(pair).append('&');
+		SignedParams params = new SignedParams(MyApplication.getInstance(), service, Constants.TOKEN, token, name, value);
+		StringBuilder url = new StringBuilder(Constants.WEB_PAGE_URL);
+		for (int i = 0; i < params.names.size(); i++) {
+			url.append(i == 0 ? '?' : '&').append(params.names.get(i)).append('=').append(params.values.get(i));
 		}
-		return url.substring(0, url.length() - 1);
+		return url.toString();
 	}
 
 	String buildAgreementUrl() {

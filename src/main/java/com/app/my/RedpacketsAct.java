@@ -2,7 +2,6 @@ package com.app.my;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
@@ -13,9 +12,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.rd.app.R;
 import com.rd.tbjf.custom.MyApplication;
-import com.rd.tbjf.custom.SignBuilder;
+import com.rd.tbjf.custom.SignedParams;
 import com.rd.tbjf.data.LoadingHelper;
-import com.app.tools.Constants;
 import com.app.tools.ErrorMessages;
 import com.app.tools.FinalVariable;
 import com.rd.tbjf.tools.task.ApiClient;
@@ -78,23 +76,12 @@ public class RedpacketsAct extends Activity {
 		listType = tabType;
 		final boolean packets = "1".equals(listType);
 		final int page = packets ? redpacketPage : awardPage;
-		String token = getSharedPreferences(Constants.PREFS_NAME, Context.MODE_PRIVATE).getString(Constants.KEY_TOKEN, "");
-		String[] pairs = { Constants.KEY_TOKEN + "=" + token, Constants.KEY_APP_ID + "=" + MyApplication.appId,
-				Constants.KEY_SERVICE + "=" + (packets ? "myRedPacket" : "myAward"),
-				Constants.KEY_SIGN_ALGORITHM + "=" + MyApplication.getInstance().signAlgorithm, "page=" + page };
-		final ArrayList<String> names = new ArrayList<String>();
-		final ArrayList<String> values = new ArrayList<String>();
-		for (String pair : pairs) {
-			names.add(pair.substring(0, pair.indexOf('=')));
-			values.add(pair.substring(pair.indexOf('=') + 1));
-		}
-		names.add(Constants.KEY_SIGN);
-		values.add(new SignBuilder().sign(pairs));
+		final SignedParams params = SignedParams.withToken(this, packets ? "myRedPacket" : "myAward", "page", page + "");
 		progressDialog.show();
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				final List<Map<String, String>> rows = new ApiClient(RedpacketsAct.this, MyApplication.getInstance()).requestList(names, values);
+				final List<Map<String, String>> rows = new ApiClient(RedpacketsAct.this, MyApplication.getInstance()).requestList(params.names, params.values);
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {

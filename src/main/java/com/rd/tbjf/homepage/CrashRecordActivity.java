@@ -13,13 +13,10 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.rd.app.R;
 import com.rd.tbjf.custom.MyApplication;
-import com.rd.tbjf.custom.SignBuilder;
+import com.rd.tbjf.custom.SignedParams;
 import com.rd.tbjf.data.LoadingHelper;
-import com.app.tools.Constants;
 import com.app.tools.ErrorMessages;
 import com.rd.tbjf.tools.task.ListLoadTask3;
-
-import java.util.ArrayList;
 
 /**
  * 提现记录: the user's withdrawals, a page at a time.
@@ -61,20 +58,8 @@ public class CrashRecordActivity extends Activity implements View.OnClickListene
 			return;
 		}
 		MyApplication app = MyApplication.getInstance();
-		String token = getSharedPreferences(Constants.PREFS_NAME, Context.MODE_PRIVATE).getString(Constants.KEY_TOKEN, "");
-		String[] names = { Constants.KEY_TOKEN, Constants.KEY_APP_ID, Constants.KEY_SERVICE, Constants.KEY_SIGN_ALGORITHM, "page" };
-		String[] values = { token, MyApplication.appId, "cashRecord", app.signAlgorithm, String.valueOf(pageIndex) };
-		ArrayList<String> nameList = new ArrayList<String>();
-		ArrayList<String> valueList = new ArrayList<String>();
-		String[] pairs = new String[names.length];
-		for (int i = 0; i < names.length; i++) {
-			nameList.add(names[i]);
-			valueList.add(values[i]);
-			pairs[i] = names[i] + "=" + values[i];
-		}
-		nameList.add(Constants.KEY_SIGN);
-		valueList.add(new SignBuilder().sign(pairs));
-		new Thread(new ListLoadTask3(this, app, handler, nameList, valueList)).start();
+		SignedParams params = SignedParams.withToken(this, "cashRecord", "page", String.valueOf(pageIndex));
+		new Thread(new ListLoadTask3(this, app, handler, params.names, params.values)).start();
 	}
 
 	@Override

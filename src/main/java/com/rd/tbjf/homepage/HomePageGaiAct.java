@@ -16,7 +16,7 @@ import com.app.tools.Constants;
 import com.app.tools.ErrorMessages;
 import com.rd.app.R;
 import com.rd.tbjf.custom.MyApplication;
-import com.rd.tbjf.custom.SignBuilder;
+import com.rd.tbjf.custom.SignedParams;
 import com.rd.tbjf.image.BitmapCacheManager;
 import com.rd.tbjf.image.HttpBitmapLoader;
 import com.rd.tbjf.tools.task.ListFetchTask;
@@ -106,21 +106,8 @@ public class HomePageGaiAct extends Activity {
 		if (!ErrorMessages.isNetworkAvailable(this)) {
 			return;
 		}
-		ArrayList<String> names = new ArrayList<String>();
-		ArrayList<String> values = new ArrayList<String>();
-		names.add(Constants.KEY_APP_ID);
-		values.add(MyApplication.appId);
-		names.add(Constants.KEY_SERVICE);
-		values.add("bannerList");
-		names.add(Constants.KEY_SIGN_ALGORITHM);
-		values.add(tabHolder.signAlgorithm);
-		String[] pairs = new String[names.size()];
-		for (int i = 0; i < pairs.length; i++) {
-			pairs[i] = names.get(i) + "=" + values.get(i);
-		}
-		names.add(Constants.KEY_SIGN);
-		values.add(new SignBuilder().sign(pairs));
-		new Thread(new ListFetchTask(this, tabHolder, bannerListHandler, names, values)).start();
+		SignedParams params = new SignedParams(tabHolder, "bannerList");
+		new Thread(new ListFetchTask(this, tabHolder, bannerListHandler, params.names, params.values)).start();
 	}
 
 	/** 先查磁盘缓存（读不出的文件删掉），没有再下载并存进缓存 */

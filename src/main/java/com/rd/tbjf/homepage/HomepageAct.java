@@ -19,7 +19,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.rd.app.R;
 import com.rd.tbjf.custom.MyApplication;
-import com.rd.tbjf.custom.SignBuilder;
+import com.rd.tbjf.custom.SignedParams;
 import com.rd.tbjf.data.LoadingHelper;
 import com.rd.tbjf.image.BitmapCacheManager;
 import com.rd.tbjf.image.HttpBitmapLoader;
@@ -247,24 +247,6 @@ public class HomepageAct extends Activity {
 		Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
 	}
 
-	private ArrayList<String>[] request(String service) {
-		ArrayList<String> names = new ArrayList<String>();
-		ArrayList<String> values = new ArrayList<String>();
-		names.add(Constants.KEY_APP_ID);
-		values.add(MyApplication.appId);
-		names.add(Constants.KEY_SERVICE);
-		values.add(service);
-		names.add(Constants.KEY_SIGN_ALGORITHM);
-		values.add(application.signAlgorithm);
-		String[] pairs = new String[names.size()];
-		for (int i = 0; i < pairs.length; i++) {
-			pairs[i] = names.get(i) + "=" + values.get(i);
-		}
-		names.add(Constants.KEY_SIGN);
-		values.add(new SignBuilder().sign(pairs));
-		return new ArrayList[] { names, values };
-	}
-
 	void refreshData() {
 		if (!ErrorMessages.isNetworkAvailable(this)) {
 			Message message = new Message();
@@ -272,15 +254,15 @@ public class HomepageAct extends Activity {
 			handler.sendMessage(message);
 			return;
 		}
-		ArrayList<String>[] params = request("homeProducts");
+		SignedParams params = new SignedParams(application, "homeProducts");
 		loadingDialog.show();
-		new Thread(new StringQueryTaskB(this, application, handler, params[0], params[1])).start();
+		new Thread(new StringQueryTaskB(this, application, handler, params.names, params.values)).start();
 	}
 
 	void loadBanners() {
 		if (ErrorMessages.isNetworkAvailable(this)) {
-			ArrayList<String>[] params = request("bannerList");
-			new Thread(new ListFetchTask(this, application, bannerListHandler, params[0], params[1])).start();
+			SignedParams params = new SignedParams(application, "bannerList");
+			new Thread(new ListFetchTask(this, application, bannerListHandler, params.names, params.values)).start();
 		}
 	}
 

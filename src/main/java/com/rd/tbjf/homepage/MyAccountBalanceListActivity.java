@@ -13,13 +13,10 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.rd.app.R;
 import com.rd.tbjf.custom.MyApplication;
-import com.rd.tbjf.custom.SignBuilder;
+import com.rd.tbjf.custom.SignedParams;
 import com.rd.tbjf.data.LoadingHelper;
-import com.app.tools.Constants;
 import com.app.tools.ErrorMessages;
 import com.rd.tbjf.tools.task.ListFetchTask3;
-
-import java.util.ArrayList;
 
 /**
  * 账户明细: the balance records, a page at a time.
@@ -62,20 +59,8 @@ public class MyAccountBalanceListActivity extends Activity implements View.OnCli
 			return;
 		}
 		MyApplication app = MyApplication.getInstance();
-		String token = getSharedPreferences(Constants.PREFS_NAME, Context.MODE_PRIVATE).getString(Constants.KEY_TOKEN, "");
-		String[] names = { Constants.KEY_TOKEN, Constants.KEY_APP_ID, Constants.KEY_SERVICE, Constants.KEY_SIGN_ALGORITHM, "page" };
-		String[] values = { token, MyApplication.appId, "accountBalanceList", app.signAlgorithm, String.valueOf(page) };
-		ArrayList<String> nameList = new ArrayList<String>();
-		ArrayList<String> valueList = new ArrayList<String>();
-		String[] pairs = new String[names.length];
-		for (int i = 0; i < names.length; i++) {
-			nameList.add(names[i]);
-			valueList.add(values[i]);
-			pairs[i] = names[i] + "=" + values[i];
-		}
-		nameList.add(Constants.KEY_SIGN);
-		valueList.add(new SignBuilder().sign(pairs));
-		new Thread(new ListFetchTask3(this, app, handler, nameList, valueList)).start();
+		SignedParams params = SignedParams.withToken(this, "accountBalanceList", "page", String.valueOf(page));
+		new Thread(new ListFetchTask3(this, app, handler, params.names, params.values)).start();
 	}
 
 	@Override

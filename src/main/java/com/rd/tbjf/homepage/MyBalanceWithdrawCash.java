@@ -14,14 +14,13 @@ import android.widget.Toast;
 
 import com.rd.app.R;
 import com.rd.tbjf.custom.MyApplication;
-import com.rd.tbjf.custom.SignBuilder;
+import com.rd.tbjf.custom.SignedParams;
 import com.rd.tbjf.data.LoadingHelper;
 import com.app.tools.Constants;
 import com.app.tools.ErrorMessages;
 import com.rd.tbjf.tools.task.MapFetchTask2;
 import com.rd.tbjf.tools.task.MapLoadTask3;
 
-import java.util.ArrayList;
 import java.util.Map;
 
 /**
@@ -86,22 +85,9 @@ public class MyBalanceWithdrawCash extends Activity implements View.OnClickListe
 			return;
 		}
 		MyApplication app = MyApplication.getInstance();
-		String token = getSharedPreferences(Constants.PREFS_NAME, Context.MODE_PRIVATE).getString(Constants.KEY_TOKEN, "");
-		ArrayList<String> names = new ArrayList<String>();
-		ArrayList<String> values = new ArrayList<String>();
-		ArrayList<String> pairs = new ArrayList<String>();
-		String[] all = { Constants.KEY_TOKEN, token, Constants.KEY_APP_ID, MyApplication.appId, Constants.KEY_SERVICE, service,
-				Constants.KEY_SIGN_ALGORITHM, app.signAlgorithm };
-		for (String[] list : new String[][] { all, extra }) {
-			for (int i = 0; i < list.length; i += 2) {
-				names.add(list[i]);
-				values.add(list[i + 1]);
-				pairs.add(list[i] + "=" + list[i + 1]);
-			}
-		}
-		names.add(Constants.KEY_SIGN);
-		values.add(new SignBuilder().sign(pairs.toArray(new String[0])));
-		new Thread(submit ? new MapFetchTask2(this, app, handler, names, values) : new MapLoadTask3(this, app, handler, names, values)).start();
+		SignedParams params = SignedParams.withToken(this, service, extra);
+		new Thread(submit ? new MapFetchTask2(this, app, handler, params.names, params.values)
+				: new MapLoadTask3(this, app, handler, params.names, params.values)).start();
 	}
 
 	void showSuccess(Context context, Map<String, String> result) {

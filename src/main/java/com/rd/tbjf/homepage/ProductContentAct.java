@@ -13,12 +13,11 @@ import com.app.tools.Constants;
 import com.app.tools.ErrorMessages;
 import com.rd.app.R;
 import com.rd.tbjf.custom.MyApplication;
-import com.rd.tbjf.custom.SignBuilder;
+import com.rd.tbjf.custom.SignedParams;
 import com.rd.tbjf.data.LoadingHelper;
 import com.rd.tbjf.tools.task.MapQueryTaskB;
 
 import java.text.DecimalFormat;
-import java.util.ArrayList;
 
 /**
  * 产品详情（原生）：产品信息、进度、收益计算器、申购、投资记录、安全保障、投资有奖、更多、银行信息和分享
@@ -104,24 +103,9 @@ public class ProductContentAct extends Activity {
 			return;
 		}
 		MyApplication application = (MyApplication) getApplication();
-		ArrayList<String> names = new ArrayList<String>();
-		ArrayList<String> values = new ArrayList<String>();
-		names.add(Constants.KEY_APP_ID);
-		values.add(MyApplication.appId);
-		names.add(Constants.KEY_SERVICE);
-		values.add("productDetail");
-		names.add(Constants.KEY_SIGN_ALGORITHM);
-		values.add(application.signAlgorithm);
-		names.add(Constants.KEY_BORROW_ID);
-		values.add(productId);
-		String[] pairs = new String[names.size()];
-		for (int i = 0; i < pairs.length; i++) {
-			pairs[i] = names.get(i) + "=" + values.get(i);
-		}
-		names.add(Constants.KEY_SIGN);
-		values.add(new SignBuilder().sign(pairs));
+		SignedParams params = new SignedParams(application, "productDetail", Constants.KEY_BORROW_ID, productId);
 		loadingDialog.show();
-		new Thread(new MapQueryTaskB(this, application, progressHandler, names, values)).start();
+		new Thread(new MapQueryTaskB(this, application, progressHandler, params.names, params.values)).start();
 	}
 
 	void showToast(String message) {

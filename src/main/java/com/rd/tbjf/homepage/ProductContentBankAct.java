@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.app.tools.Constants;
 import com.rd.app.R;
 import com.rd.tbjf.custom.MyApplication;
-import com.rd.tbjf.custom.SignBuilder;
+import com.rd.tbjf.custom.SignedParams;
 
 /**
  * 银行/加盟商信息页：按产品分类（CATEGORY_ID）或加盟商（FRANCHISEE_ID）打开签名的 franchisee 页面
@@ -24,15 +24,12 @@ public class ProductContentBankAct extends Activity {
 		findViewById(R.id.actionbar_side_left).setOnClickListener(new BankCloseListener(this));
 		String categoryId = getIntent().getStringExtra(Constants.CATEGORY_ID);
 		String franchiseeId = getIntent().getStringExtra(Constants.FRANCHISEE_ID);
-		String[] pairs = { Constants.APP_ID_KEY + "=" + MyApplication.appId,
-				Constants.SERVICE_KEY + "=franchisee",
-				Constants.SIGN_TYPE_KEY + "=" + ((MyApplication) getApplication()).signAlgorithm,
-				categoryId != null ? Constants.CATEGORY_ID + "=" + categoryId : Constants.FRANCHISEE_ID + "=" + franchiseeId };
-		StringBuilder url = new StringBuilder(Constants.FRANCHISEE_URL).append("?");
-		for (String pair : pairs) {
-			url.append(pair).append("&");
+		SignedParams params = new SignedParams((MyApplication) getApplication(), "franchisee",
+				categoryId != null ? Constants.CATEGORY_ID : Constants.FRANCHISEE_ID, categoryId != null ? categoryId : franchiseeId);
+		StringBuilder url = new StringBuilder(Constants.FRANCHISEE_URL);
+		for (int i = 0; i < params.names.size(); i++) {
+			url.append(i == 0 ? "?" : "&").append(params.names.get(i)).append("=").append(params.values.get(i));
 		}
-		url.append(Constants.SIGN_KEY).append("=").append(new SignBuilder().sign(pairs.clone()));
 		WebView webView = (WebView) findViewById(R.id.webview);
 		webView.setWebViewClient(new BankWebViewClient(this));
 		webView.loadUrl(url.toString());

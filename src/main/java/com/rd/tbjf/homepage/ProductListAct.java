@@ -18,7 +18,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.rd.app.R;
 import com.rd.tbjf.custom.MyApplication;
-import com.rd.tbjf.custom.SignBuilder;
+import com.rd.tbjf.custom.SignedParams;
 import com.rd.tbjf.data.LoadingHelper;
 import com.rd.tbjf.tools.task.ListQueryTaskB;
 
@@ -101,30 +101,12 @@ public class ProductListAct extends Activity {
 			showToastMsg(Constants.MSG_NO_NETWORK);
 			return;
 		}
-		ArrayList<String> names = new ArrayList<String>();
-		ArrayList<String> values = new ArrayList<String>();
-		names.add(Constants.KEY_APP_ID);
-		values.add(MyApplication.appId);
-		names.add(Constants.KEY_SERVICE);
-		values.add("productList");
-		names.add(Constants.KEY_SIGN_ALGORITHM);
-		values.add(application.signAlgorithm);
-		if (productType != null) {
-			names.add(Constants.PRODUCT_TYPE);
-			values.add(productType);
-		}
-		names.add("sortType");
-		values.add(sortType);
-		names.add("pageNum");
-		values.add(pageNum + "");
-		String[] pairs = new String[names.size()];
-		for (int i = 0; i < pairs.length; i++) {
-			pairs[i] = names.get(i) + "=" + values.get(i);
-		}
-		names.add(Constants.KEY_SIGN);
-		values.add(new SignBuilder().sign(pairs));
+		SignedParams params = productType != null
+				? new SignedParams(application, "productList", Constants.PRODUCT_TYPE, productType, "sortType", sortType,
+						"pageNum", pageNum + "")
+				: new SignedParams(application, "productList", "sortType", sortType, "pageNum", pageNum + "");
 		loadingDialog.show();
-		new Thread(new ListQueryTaskB(this, application, handler, names, values)).start();
+		new Thread(new ListQueryTaskB(this, application, handler, params.names, params.values)).start();
 	}
 
 	void addProducts(List<Map<String, String>> list) {

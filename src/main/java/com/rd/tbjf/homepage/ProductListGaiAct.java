@@ -13,7 +13,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.rd.app.R;
 import com.rd.tbjf.custom.MyApplication;
-import com.rd.tbjf.custom.SignBuilder;
+import com.rd.tbjf.custom.SignedParams;
 import com.rd.tbjf.data.LoadingHelper;
 import com.rd.tbjf.tools.task.ListSearchTask;
 
@@ -71,23 +71,8 @@ public class ProductListGaiAct extends Activity {
 			showMessage(this, Constants.MSG_NO_NETWORK);
 			return;
 		}
-		ArrayList<String> names = new ArrayList<String>();
-		ArrayList<String> values = new ArrayList<String>();
-		names.add(Constants.KEY_APP_ID);
-		values.add(MyApplication.appId);
-		names.add(Constants.KEY_SERVICE);
-		values.add("productList");
-		names.add(Constants.KEY_SIGN_ALGORITHM);
-		values.add(application.signAlgorithm);
-		names.add("pageNum");
-		values.add(page + "");
-		String[] pairs = new String[names.size()];
-		for (int i = 0; i < pairs.length; i++) {
-			pairs[i] = names.get(i) + "=" + values.get(i);
-		}
-		names.add(Constants.KEY_SIGN);
-		values.add(new SignBuilder().sign(pairs));
+		SignedParams params = new SignedParams(application, "productList", "pageNum", page + "");
 		progressDialog.show();
-		new Thread(new ListSearchTask(this, application, handler, names, values)).start();
+		new Thread(new ListSearchTask(this, application, handler, params.names, params.values)).start();
 	}
 }

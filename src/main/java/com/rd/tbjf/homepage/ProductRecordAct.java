@@ -14,7 +14,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.rd.app.R;
 import com.rd.tbjf.custom.MyApplication;
-import com.rd.tbjf.custom.SignBuilder;
+import com.rd.tbjf.custom.SignedParams;
 import com.rd.tbjf.data.LoadingHelper;
 import com.rd.tbjf.tools.task.ListRequestTask;
 
@@ -63,26 +63,10 @@ public class ProductRecordAct extends Activity {
 			return;
 		}
 		MyApplication application = (MyApplication) getApplication();
-		ArrayList<String> names = new ArrayList<String>();
-		ArrayList<String> values = new ArrayList<String>();
-		names.add(Constants.KEY_APP_ID);
-		values.add(MyApplication.appId);
-		names.add(Constants.KEY_SERVICE);
-		values.add("productTenderList");
-		names.add(Constants.KEY_SIGN_ALGORITHM);
-		values.add(application.signAlgorithm);
-		names.add(Constants.PRODUCT_ID);
-		values.add(productId);
-		names.add("pageNum");
-		values.add(page + "");
-		String[] pairs = new String[names.size()];
-		for (int i = 0; i < pairs.length; i++) {
-			pairs[i] = names.get(i) + "=" + values.get(i);
-		}
-		names.add(Constants.KEY_SIGN);
-		values.add(new SignBuilder().sign(pairs));
+		SignedParams params = new SignedParams(application, "productTenderList", Constants.PRODUCT_ID, productId, "pageNum",
+				page + "");
 		progressDialog.show();
-		new Thread(new ListRequestTask(this, application, handler, names, values)).start();
+		new Thread(new ListRequestTask(this, application, handler, params.names, params.values)).start();
 	}
 
 	/** 第一页的结果替换列表，之后的页追加在后面 */

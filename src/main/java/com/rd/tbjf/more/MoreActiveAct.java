@@ -16,7 +16,7 @@ import com.app.tools.FileUtils;
 import com.rd.app.R;
 import com.rd.app.WebBannerViewNeedAccesTokenActivity;
 import com.rd.tbjf.custom.MyApplication;
-import com.rd.tbjf.custom.SignBuilder;
+import com.rd.tbjf.custom.SignedParams;
 import com.rd.tbjf.tools.task.ListFetchTask;
 
 import java.util.ArrayList;
@@ -61,21 +61,8 @@ public class MoreActiveAct extends Activity implements AdapterView.OnItemClickLi
 		list.setAdapter(adapter);
 		list.setOnItemClickListener(this);
 		MyApplication application = (MyApplication) getApplication();
-		ArrayList<String> names = new ArrayList<String>();
-		ArrayList<String> values = new ArrayList<String>();
-		names.add(Constants.KEY_APP_ID);
-		values.add(MyApplication.appId);
-		names.add(Constants.KEY_SERVICE);
-		values.add("bannerList");
-		names.add(Constants.KEY_SIGN_ALGORITHM);
-		values.add(application.signAlgorithm);
-		String[] pairs = new String[names.size()];
-		for (int i = 0; i < pairs.length; i++) {
-			pairs[i] = names.get(i) + "=" + values.get(i);
-		}
-		names.add(Constants.KEY_SIGN);
-		values.add(new SignBuilder().sign(pairs));
-		new Thread(new ListFetchTask(this, application, handler, names, values)).start();
+		SignedParams params = new SignedParams(application, "bannerList");
+		new Thread(new ListFetchTask(this, application, handler, params.names, params.values)).start();
 	}
 
 	@Override

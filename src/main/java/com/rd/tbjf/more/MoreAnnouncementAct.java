@@ -13,7 +13,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.rd.app.R;
 import com.rd.tbjf.custom.KeyPatternActivity;
 import com.rd.tbjf.custom.MyApplication;
-import com.rd.tbjf.custom.SignBuilder;
+import com.rd.tbjf.custom.SignedParams;
 import com.rd.tbjf.data.LoadingHelper;
 import com.app.tools.Constants;
 import com.app.tools.ErrorMessages;
@@ -40,7 +40,6 @@ public class MoreAnnouncementAct extends KeyPatternActivity {
 	private AnnouncementAdapter adapter;
 	private AnnouncementHandler handler;
 	private MyApplication myApp;
-	private SignBuilder signer = new SignBuilder();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -78,24 +77,8 @@ public class MoreAnnouncementAct extends KeyPatternActivity {
 	 * 请求第page页公告
 	 */
 	void requestNotices() {
-		ArrayList<String> paramNames = new ArrayList<String>();
-		ArrayList<String> paramValues = new ArrayList<String>();
-		paramNames.add("currentPage");
-		paramValues.add(page + "");
-		paramNames.add("pernum");
-		paramValues.add(PAGE_SIZE + "");
-		paramNames.add(Constants.APP_ID);
-		paramValues.add(MyApplication.appId);
-		paramNames.add(Constants.SERVICE);
-		paramValues.add("noticeList");
-		paramNames.add(Constants.SIGN_TYPE_KEY);
-		paramValues.add(myApp.signAlgorithm);
-		String[] signValue = { "currentPage=" + page, "pernum=" + PAGE_SIZE,
-				Constants.APP_ID + "=" + MyApplication.appId, Constants.SERVICE + "=noticeList",
-				Constants.SIGN_TYPE_KEY + "=" + myApp.signAlgorithm };
-		paramNames.add(Constants.SIGN);
-		paramValues.add(signer.sign(signValue));
-		new Thread(new StringLoadTask(this, myApp, handler, paramNames, paramValues)).start();
+		SignedParams params = new SignedParams(myApp, "noticeList", "currentPage", page + "", "pernum", PAGE_SIZE + "");
+		new Thread(new StringLoadTask(this, myApp, handler, params.names, params.values)).start();
 	}
 
 	/**

@@ -1,6 +1,5 @@
 package com.rd.tbjf.more;
 
-import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
@@ -12,13 +11,10 @@ import android.widget.Toast;
 import com.rd.app.R;
 import com.rd.tbjf.custom.KeyPatternActivity;
 import com.rd.tbjf.custom.MyApplication;
-import com.rd.tbjf.custom.SignBuilder;
+import com.rd.tbjf.custom.SignedParams;
 import com.rd.tbjf.data.LoadingDialog;
 import com.rd.tbjf.data.LoadingHelper;
-import com.app.tools.Constants;
 import com.rd.tbjf.tools.task.MapPostTask;
-
-import java.util.ArrayList;
 
 /**
  * 意见反馈: 最多150字, 提交给服务器
@@ -30,7 +26,6 @@ public class MoreSuggestAct extends KeyPatternActivity {
 	LoadingDialog progressDialog;
 	private SuggestHandler handler;
 	private MyApplication myApp;
-	private SignBuilder signer = new SignBuilder();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -67,27 +62,10 @@ public class MoreSuggestAct extends KeyPatternActivity {
 			showToast("请输入您的意见");
 			return;
 		}
-		String token = getSharedPreferences(Constants.PREFS_NAME, Context.MODE_PRIVATE).getString(Constants.KEY_TOKEN, "");
-		ArrayList<String> paramNames = new ArrayList<String>();
-		ArrayList<String> paramValues = new ArrayList<String>();
-		paramNames.add(Constants.KEY_TOKEN);
-		paramValues.add(token);
-		paramNames.add("content");
-		paramValues.add(suggestText);
-		paramNames.add(Constants.APP_ID);
-		paramValues.add(MyApplication.appId);
-		paramNames.add(Constants.SERVICE);
-		paramValues.add("suggest");
-		paramNames.add(Constants.SIGN_TYPE_KEY);
-		paramValues.add(myApp.signAlgorithm);
-		String[] signValue = { Constants.KEY_TOKEN + "=" + token, "content=" + suggestText,
-				Constants.APP_ID + "=" + MyApplication.appId, Constants.SERVICE + "=suggest",
-				Constants.SIGN_TYPE_KEY + "=" + myApp.signAlgorithm };
-		paramNames.add(Constants.SIGN);
-		paramValues.add(signer.sign(signValue));
+		SignedParams params = SignedParams.withToken(this, "suggest", "content", suggestText);
 		progressDialog = new LoadingHelper().showLoading(this, "正在提交..");
 		progressDialog.show();
-		new Thread(new MapPostTask(this, myApp, handler, paramNames, paramValues)).start();
+		new Thread(new MapPostTask(this, myApp, handler, params.names, params.values)).start();
 	}
 
 	void showToast(String message) {
