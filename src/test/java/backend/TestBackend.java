@@ -3,6 +3,7 @@ package backend;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.app.tools.Constants;
@@ -28,17 +29,18 @@ public final class TestBackend {
 	}
 
 	/**
-	 * For screens behind the login: the user logged in as the login screens leave it, a session
-	 * of the server and its fields in the user prefs. Returns the token.
+	 * For screens behind the login: the user logged in as the login screens leave it, the fields
+	 * they store of the server's login answer. Returns the token.
 	 */
 	public static String logIn(Context context, String userId) {
-		Map<String, String> user = server.store.find("user", "id", userId);
-		String token = server.store.newToken(userId);
-		context.getSharedPreferences(Constants.PREFS_NAME, Context.MODE_PRIVATE).edit()
-				.putString(Constants.KEY_TOKEN, token).putString(Constants.KEY_USER_ID, userId)
-				.putString(Constants.KEY_PHONE, user.get("phone")).putString(Constants.KEY_REAL_NAME, user.get("realName"))
-				.putString(Constants.REAL_NAME_STATUS, user.get("realNameStatus")).commit();
-		return token;
+		Map<String, String> answer = new AccountServices(server).session(server.store.find("user", "id", userId));
+		SharedPreferences.Editor prefs = context.getSharedPreferences(Constants.PREFS_NAME, Context.MODE_PRIVATE).edit();
+		for (String key : new String[] { Constants.KEY_TOKEN, Constants.KEY_USER_ID, Constants.KEY_NICKNAME, Constants.KEY_PHONE,
+				Constants.KEY_REAL_NAME, Constants.KEY_REAL_NAME_STATUS, Constants.KEY_PAY_PASSWORD_SET, Constants.KEY_BANK_BOUND }) {
+			prefs.putString(key, answer.get(key));
+		}
+		prefs.commit();
+		return answer.get(Constants.KEY_TOKEN);
 	}
 
 	/** Runs the main looper until the worker threads' answers have arrived and done holds. */

@@ -57,6 +57,8 @@ final class AccountServices {
 			data.put(field, user.get(field));
 		}
 		data.put("account", user.get("phone"));
+		data.put("bankBound", store.findAll("card", "userId", user.get("id")).isEmpty() ? "0" : "1");
+		data.put("payPasswordSet", user.get("payPassword").isEmpty() ? "0" : "1");
 		return data;
 	}
 

@@ -220,6 +220,7 @@ public class Constants {
 	// Other prefs keys
 	public static final String KEY_SAFE_FLAG = "safeStatus";
 	public static final String KEY_SAFE_VERIFIED = "safeStatus";
+	// The card flag ("0": no card), kept by UserPrefs' nickname pair and filled by the login
 	public static final String KEY_BANK_BOUND = "bankBound";
 	public static final String KEY_BANK_STATUS = "bankBound";
 	public static final String KEY_PAY_PASSWORD_SET = "payPasswordSet";

@@ -56,6 +56,10 @@ class LoginHandler extends Handler {
                 editor.putString(Constants.REAL_NAME, map.get(Constants.REAL_NAME));
                 editor.putString(Constants.ID_CARD, map.get(Constants.ID_CARD));
                 editor.putString(Constants.SECURITY_STATUS, map.get(Constants.SECURITY_STATUS));
+                editor.putString(Constants.KEY_REAL_NAME_STATUS, map.get(Constants.KEY_REAL_NAME_STATUS));
+                editor.putString(Constants.KEY_PAY_PASSWORD_SET, map.get(Constants.KEY_PAY_PASSWORD_SET));
+                editor.putString(Constants.KEY_BANK_BOUND, map.get(Constants.KEY_BANK_BOUND));
+                ((com.rd.tbjf.custom.MyApplication) activity.getApplication()).needRefresh = true;
 
                 // 存储登陆状态
                 editor.putInt(Constants.LOGIN_STATE, 0);

@@ -6,13 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.app.tools.Constants;
 import com.rd.app.R;
 
 import org.junit.After;
@@ -75,16 +73,14 @@ public class MyAddBankActTest {
 		act.cardNumberEdit.setText("6225880000004321");
 		pickRegion(act);
 		assertEquals("广东省,深圳市", act.regionEdit.getText().toString());
-		act.passwordEdit.setText("abc12345");
-		act.payPasswordEdit.setText("123456");
-		act.confirmPasswordEdit.setText("123456");
+		// the user has a pay password: the form asks for it alone
+		assertEquals("交易密码", act.passwordEdit.getHint().toString());
+		act.passwordEdit.setText("123456");
 		act.findViewById(R.id.form_submit).performClick();
 		TestBackend.await(act::isFinishing);
 		Map<String, String> card = server.store.find("card", "cardNo", "6225880000004321");
 		assertEquals("03080000", card.get("bankId"));
 		assertEquals("440300", card.get("cityCode"));
-		assertEquals("1", RuntimeEnvironment.getApplication().getSharedPreferences(Constants.PREFS_NAME, Context.MODE_PRIVATE)
-				.getString(Constants.KEY_PAY_PASSWORD_SET, ""));
 
 		MyRechargeAct recharge = MyRechargeActTest.open(MyRechargeAct.class, new Intent());
 		TestBackend.await(() -> recharge.bankLayout1.getVisibility() == View.VISIBLE);
@@ -93,6 +89,7 @@ public class MyAddBankActTest {
 
 	@Test
 	public void formRules() throws Exception {
+		TestBackend.logIn(RuntimeEnvironment.getApplication(), "2");
 		MyAddBankSeccessAct act = form("03080000", "招商银行");
 		act.findViewById(R.id.form_submit).performClick();
 		assertEquals("银行卡号不能为空", act.cardNumberEdit.getError().toString());
@@ -116,9 +113,7 @@ public class MyAddBankActTest {
 		MyAddBankSeccessAct act = form("03080000", "招商银行");
 		act.cardNumberEdit.setText("6225880000004321");
 		pickRegion(act);
-		act.passwordEdit.setText("abc12345");
-		act.payPasswordEdit.setText("000000");
-		act.confirmPasswordEdit.setText("000000");
+		act.passwordEdit.setText("000000");
 		act.findViewById(R.id.form_submit).performClick();
 		TestBackend.await(() -> act.errorDialog != null);
 		Dialog dialog = ShadowDialog.getLatestDialog();

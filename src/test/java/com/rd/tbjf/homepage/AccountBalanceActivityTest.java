@@ -44,8 +44,6 @@ public class AccountBalanceActivityTest {
 
 	@Test
 	public void withdrawsFromTheBalanceToTheCard() throws Exception {
-		// the user as the login leaves him: real-named, pay password and a card (nickname flag)
-		app.getSharedPreferences(Constants.PREFS_NAME, 0).edit().putString(Constants.NICKNAME, "zhangsan").commit();
 		AccountBalanceActivity balance = Robolectric.buildActivity(AccountBalanceActivity.class).setup().get();
 		TestBackend.await(() -> balance.availableValueText.getText().length() > 0);
 		assertEquals("20000.00", balance.availableValueText.getText().toString());

@@ -55,7 +55,7 @@ public class ProductDetailWebViewActivityTest {
 
 	@Test
 	public void showsThePageAndTheButtonOfAProductOnSale() throws Exception {
-		TestBackend.logIn(app, "1");
+		TestBackend.logIn(app, "31");
 		ProductDetailWebViewActivity act = open("102");
 		WebView web = (WebView) act.findViewById(R.id.webview);
 		assertEquals(true, shadowOf(web).getLastLoadedUrl().contains("service=getProductDetail2"));
@@ -69,7 +69,6 @@ public class ProductDetailWebViewActivityTest {
 	@Test
 	public void aUserAsTheLoginLeavesHimGoesOnToBuyFromTheLowestAmount() throws Exception {
 		TestBackend.logIn(app, "1");
-		app.getSharedPreferences(Constants.PREFS_NAME, 0).edit().putString(Constants.NICKNAME, "zhangsan").commit();
 		ProductDetailWebViewActivity act = open("101");
 		act.tenderButton.performClick();
 		Intent buy = shadowOf(act).getNextStartedActivity();

@@ -62,6 +62,9 @@ public class LoginActTest {
 		assertEquals("1", server.store.sessions.get(prefs.getString(Constants.KEY_TOKEN, null)));
 		assertEquals("13800000001", prefs.getString(Constants.KEY_ACCOUNT, null));
 		assertEquals("张三", prefs.getString(Constants.KEY_REAL_NAME, null));
+		assertEquals("111", prefs.getString(Constants.KEY_REAL_NAME_STATUS, null) + prefs.getString(Constants.KEY_PAY_PASSWORD_SET, null)
+				+ prefs.getString(Constants.KEY_BANK_BOUND, null));
+		assertTrue(act.app.needRefresh);
 		assertEquals(LockSetupActivity.class.getName(),
 				shadowOf(act).getNextStartedActivity().getComponent().getClassName());
 	}

@@ -67,6 +67,10 @@ public class LoginGaiActTest {
 		assertEquals("1", prefs.getString(Constants.KEY_USER_ID, null));
 		assertEquals("13800000001", prefs.getString(Constants.CURRENT_ACCOUNT, null));
 		assertTrue(act.sessionState.isLoggedIn);
+		// what later screens read: the real name, the pay password and the card are all there
+		assertEquals("111", prefs.getString(Constants.KEY_REAL_NAME_STATUS, null) + prefs.getString(Constants.KEY_PAY_PASSWORD_SET, null)
+				+ prefs.getString(Constants.KEY_BANK_BOUND, null));
+		assertTrue(act.sessionState.needRefresh);
 		assertEquals(LockSetupActivity.class.getName(),
 				shadowOf(act).getNextStartedActivity().getComponent().getClassName());
 	}
