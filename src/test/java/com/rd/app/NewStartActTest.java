@@ -78,8 +78,13 @@ public class NewStartActTest {
 
 		assertEquals("yes", startPrefs().getString("istart", null));
 		assertEquals("1.0", startPrefs().getString("versionName", null));
-		assertEquals(LoginGaiAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+		Intent login = shadowOf(act).getNextStartedActivity();
+		assertEquals(LoginGaiAct.class.getName(), login.getComponent().getClassName());
 		assertTrue(act.isFinishing());
+		// cancelling the login opens the tabs
+		LoginGaiAct cancelled = Robolectric.buildActivity(LoginGaiAct.class, login).setup().get();
+		cancelled.findViewById(R.id.actionbar_side_right_text).performClick();
+		assertEquals(MainTabAct.class.getName(), shadowOf(cancelled).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
