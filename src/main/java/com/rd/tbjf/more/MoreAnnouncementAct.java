@@ -103,6 +103,10 @@ public class MoreAnnouncementAct extends KeyPatternActivity {
 				notice.put(Constants.KEY_NOTICE_LINK, ErrorMessages.getJsonString(row, Constants.KEY_NOTICE_LINK));
 				noticeList.add(notice);
 			}
+			if (page == 1 && !noticeList.isEmpty()) {
+				// the newest notice is read: the home page's news dot waits for a newer one
+				getSharedPreferences(Constants.au, MODE_PRIVATE).edit().putString(Constants.aF, noticeList.get(0).get(Constants.KEY_NOTICE_TIME)).commit();
+			}
 			adapter.setNotices(noticeList);
 		} catch (JSONException e) {
 			showToast(ErrorMessages.getMessage(json));
