@@ -105,10 +105,12 @@ public class Constants {
 	public static final String au = "qz_user_status";
 
 	// Gesture lock prefs file and pattern key
-	public static final String LOCK_PREFS = "qz_lock";
 	public static final String LOCK_PREFS_NAME = "qz_lock";
-	public static final String LOCK_PATTERN = "lockPattern";
 	public static final String LOCK_PATTERN_KEY = "lockPattern";
+	// The login's session (its token) as UserPrefs.getSavedSession and the lock check of
+	// KeyPatternActivity read it: the user prefs file and key
+	public static final String LOCK_PREFS = "qz_user_status";
+	public static final String LOCK_PATTERN = "oauthToken";
 
 	// User id: prefs key, login answer field, request parameter and Intent extra
 	public static final String KEY_USER_ID = "userId";

@@ -25,11 +25,12 @@ import backend.TestBackend;
 @RunWith(RobolectricTestRunner.class)
 public class RedpacketsActTest {
 	private StubServer server;
+	private String token;
 
 	@Before
 	public void start() throws Exception {
 		server = TestBackend.start();
-		TestBackend.logIn(MyApplication.getInstance(), "1");
+		token = TestBackend.logIn(MyApplication.getInstance(), "1");
 	}
 
 	@After
@@ -58,8 +59,10 @@ public class RedpacketsActTest {
 	public void redPacketAndAwardPagesLoadForTheUser() throws Exception {
 		RedpackageAndAwardActivity act = Robolectric.buildActivity(RedpackageAndAwardActivity.class).setup().get();
 		WebView web = (WebView) act.findViewById(R.id.my_redpackets_webView);
+		assertTrue(shadowOf(web).getLastLoadedUrl().contains("oauthToken=" + token + "&"));
 		assertTrue(shadowOf(web).getLastLoadedUrl().contains("service=redPacketH5"));
 		act.findViewById(R.id.my_action_btn).performClick();
 		assertTrue(shadowOf(web).getLastLoadedUrl().contains("service=cashAwardRecordH5"));
+		assertTrue(shadowOf(web).getLastLoadedUrl().contains("oauthToken=" + token + "&"));
 	}
 }

@@ -44,8 +44,9 @@ public class KeyPatternActivityTest {
 
 	@Test
 	public void fiveMinutesAwayOpensTheLock() {
-		app.getSharedPreferences(Constants.LOCK_PREFS_NAME, Context.MODE_PRIVATE).edit()
-				.putString(Constants.LOCK_PATTERN_KEY, "0125").commit();
+		// a logged-in user
+		app.getSharedPreferences(Constants.PREFS_NAME, Context.MODE_PRIVATE).edit()
+				.putString(Constants.KEY_TOKEN, "token").commit();
 		ActivityController<MoreTabAct> controller = Robolectric.buildActivity(MoreTabAct.class).setup();
 		MoreTabAct act = controller.get();
 
@@ -67,7 +68,7 @@ public class KeyPatternActivityTest {
 	}
 
 	@Test
-	public void noPatternNoLock() {
+	public void loggedOutNoLock() {
 		ActivityController<MoreTabAct> controller = Robolectric.buildActivity(MoreTabAct.class).setup();
 		awayAndBack(controller);
 		app.lastActiveTime -= 301;
