@@ -104,6 +104,10 @@ public class ProductContentPurchaseGaiAct extends Activity implements View.OnCli
 		intent.putExtra("balance", new DecimalFormat("0.00").format(interestRate));
 		intent.putExtra("maxMoney", maxMoney);
 		intent.putExtra("source", source);
+		// the expected earnings: the detail's rate, repay style and term (months: the detail has no day flag)
+		intent.putExtra(Constants.RATE, fixedRate);
+		intent.putExtra(Constants.RATE_MODE, payType);
+		intent.putExtra(Constants.TERM_MONTHS, period);
 		context.startActivity(intent);
 	}
 

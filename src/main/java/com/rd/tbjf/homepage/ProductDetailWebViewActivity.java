@@ -507,14 +507,14 @@ public class ProductDetailWebViewActivity extends KeyPatternActivity
 						}
 					}
 
-					// fixedRate and flexRate are passed on as strings.
+					// The detail's term, rate and repay style go on for the expected earnings.
 					ProductContentPurchaseGaiAct.start(
 							ProductDetailWebViewActivity.this, borrowId,
-							accountBalance, period, productType,
+							accountBalance, timeLimit, productType,
 							oauthToken, lowestAmount, interestRate, source,
-							fixedRate + "", flexRate + "", tenderType,
+							yearRate, flexRate + "", tenderType,
 							productName, productCode, title,
-							payType);
+							repayStyle);
 				}
 			}
 			break;

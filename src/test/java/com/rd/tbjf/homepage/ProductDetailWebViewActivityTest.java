@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.app.my.MyBankGaiAct;
 import com.app.my.NewRealAct;
@@ -75,6 +76,11 @@ public class ProductDetailWebViewActivityTest {
 		assertEquals(ProductContentPurchaseGaiAct.class.getName(), buy.getComponent().getClassName());
 		assertEquals("100", buy.getStringExtra("maxMoney"));
 		assertEquals("60000.00", buy.getStringExtra("balance"));
+		// the purchase screen reckons the earnings from the detail's rate and term: 8.5% for 3 months
+		ProductContentPurchaseGaiAct purchase = Robolectric.buildActivity(ProductContentPurchaseGaiAct.class, buy).setup().get();
+		TestBackend.await(() -> purchase.readyAllView.getText().toString().startsWith("余额("));
+		purchase.buyMoneyInput.setText("1000");
+		assertEquals("21.25", ((TextView) purchase.findViewById(R.id.expected_earnings)).getText().toString());
 	}
 
 	@Test
