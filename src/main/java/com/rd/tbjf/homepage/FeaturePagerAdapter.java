@@ -22,7 +22,12 @@ final class FeaturePagerAdapter extends PagerAdapter {
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		((ViewPager) container).removeView(activity.bannerViews.get(position));
+		((ViewPager) container).removeView((View) object);
+	}
+
+	@Override
+	public int getItemPosition(Object object) {
+		return POSITION_NONE;
 	}
 
 	@Override

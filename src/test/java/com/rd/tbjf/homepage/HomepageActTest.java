@@ -1,6 +1,7 @@
 package com.rd.tbjf.homepage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.app.tools.Constants;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.rd.app.R;
 import com.rd.app.WebBannerViewAct;
 import com.rd.app.WebBannerViewNeedAccesTokenActivity;
@@ -73,6 +75,13 @@ public class HomepageActTest {
 
 		act.findViewById(R.id.home_login).performClick();
 		assertEquals(LoginAct.class.getName(), next(act).getComponent().getClassName());
+
+		// pulling down reloads the banners; the pager turns to the new pages
+		server.store.rows("banner").removeIf(row -> "902".equals(row.get("id")));
+		new HomepageRefreshListener(act).onPullDownToRefresh((PullToRefreshScrollView) act.findViewById(R.id.home_refresh));
+		TestBackend.await(() -> act.bannerViews.size() == 1);
+		act.bannerPager.setCurrentItem(0);
+		assertSame(act.bannerPager, act.bannerViews.get(0).getParent());
 	}
 
 	@Test
