@@ -24,6 +24,7 @@ public class ErrorMessages {
 	static {
 		MESSAGES.put(ApiClient.UNUSUAL, "连接服务器异常");
 		MESSAGES.put("SYSTEM_ERROR", "服务器异常");
+		MESSAGES.put("no", "已加载全部数据");
 		MESSAGES.put("PAYPASSWORD_WRONG", "支付密码错误");
 		MESSAGES.put("TRADE_TENDER_PAYPASSWORD_WRONG", "支付密码错误");
 		MESSAGES.put("TRADE_TENDER_MORETHAN_REMAIN", "申购金额超过剩余可投金额");

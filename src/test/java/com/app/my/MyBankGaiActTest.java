@@ -78,6 +78,7 @@ public class MyBankGaiActTest {
 		TestBackend.await(() -> act.bankAdapter.getCount() == 2);
 		ListView list = (ListView) act.findViewById(R.id.bank_gai_list);
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		assertEquals("默认", ((TextView) list.getChildAt(0).findViewById(R.id.bank_moren)).getText().toString());
 		View row = swipeOpen(list, 1);
 		assertEquals("尾号4321", ((TextView) row.findViewById(R.id.bank_wei)).getText().toString());
 

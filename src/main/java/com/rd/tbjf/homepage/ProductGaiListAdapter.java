@@ -195,8 +195,8 @@ public class ProductGaiListAdapter extends BaseAdapter {
 			holder.h.setText(Html.fromHtml(string));
 			
 			// This runs after the status branches, so for every status the g text shown is this
-			// format, filled with INVESTED_AMOUNT.
-			String loast = context.getString(R.string.product_list_lowest__format, items.get(position).get(Constants.INVESTED_AMOUNT));
+			// format, filled with LOWEST_AMOUNT.
+			String loast = context.getString(R.string.product_list_lowest__format, items.get(position).get(Constants.LOWEST_AMOUNT));
 			holder.g.setText(Html.fromHtml(loast));
 			
 			// Html.fromHtml renders the markup held in the format strings, not plain text.

@@ -93,7 +93,7 @@ public class ProductListActTest {
 		act.loadProducts();
 		TestBackend.await(() -> !act.loadingDialog.isShowing());
 		assertEquals(4, act.productList.size());
-		assertEquals("no", ShadowToast.getTextOfLatestToast());
+		assertEquals("已加载全部数据", ShadowToast.getTextOfLatestToast());
 		// pulling down starts again from the first page
 		new ProductListRefreshListener(act).onPullDownToRefresh(act.listView);
 		TestBackend.await(() -> !act.loadingDialog.isShowing());
@@ -106,6 +106,8 @@ public class ProductListActTest {
 		ProductListGaiAct act = Robolectric.buildActivity(ProductListGaiAct.class).setup().get();
 		TestBackend.await(() -> !act.progressDialog.isShowing());
 		assertEquals(4, act.productList.size());
+		TextView lowest = (TextView) act.adapter.getView(0, null, null).findViewById(R.id.product_list_loast_money);
+		assertEquals("100元起投", lowest.getText().toString());
 		new ProductListRefreshListener2(act).onPullDownToRefresh(act.refreshListView);
 		TestBackend.await(() -> !act.progressDialog.isShowing());
 		assertEquals(4, act.productList.size());
