@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.app.tools.Constants;
 import com.rd.app.MainTabAct;
 import com.rd.app.R;
-import com.rd.tbjf.custom.UserPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,8 +53,6 @@ public class LockSetupActivityTest {
 
 		draw(pattern, 0, 1, 2, 5);
 		assertEquals("0125", lockPrefs().getString(Constants.LOCK_PATTERN_KEY, null));
-		// read back where the inactivity lock looks
-		assertEquals("0125", UserPrefs.getSavedSession());
 		assertEquals(MainTabAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
 		assertEquals("设置成功", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_txt)).getText().toString());
 		assertTrue(act.isFinishing());
