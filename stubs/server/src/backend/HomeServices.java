@@ -115,7 +115,7 @@ final class HomeServices {
 		Map<String, String> product = product(call);
 		Map<String, String> data = new LinkedHashMap<>();
 		data.put("rewardUrl", pageUrl("reward", product));
-		data.put("categoryId", product.get("productType"));
+		data.put("categoryId", product.get("section"));
 		data.put("productName", product.get("productName"));
 		data.put("yearRate", product.get("apr"));
 		data.put("timeLimit", product.get("timeLimit"));
@@ -148,7 +148,7 @@ final class HomeServices {
 		data.put("vouchList", "[]");
 		data.put("nearlyTender", tenders.isEmpty() ? "" : tenders.get(tenders.size() - 1).get("tenderTime"));
 		data.put("rewardUrl", pageUrl("reward", product));
-		data.put("categoryId", product.get("productType"));
+		data.put("categoryId", product.get("section"));
 		data.put("productName", product.get("productName"));
 		data.put("bankName", "");
 		data.put("bankCode", "");
@@ -194,7 +194,7 @@ final class HomeServices {
 		row.put("isNew", product.get("isNew"));
 		row.put("isOngoing", "4".equals(status) ? "0" : "1");
 		row.put("isRepay", "3".equals(status) ? "1" : "0");
-		row.put("franchiseeId", product.get("productType"));
+		row.put("franchiseeId", product.get("section"));
 		row.put("franchiseeName", "");
 		row.put("presaleInfo", product.get("startTime"));
 		row.put("startTime", product.get("startTime"));
@@ -203,13 +203,14 @@ final class HomeServices {
 	}
 
 	/**
-	 * Products of one type (all when none is sent), sorted by sortType ("1" as listed, "2" highest
-	 * rate first, "3" shortest term first), PAGE_SIZE a page from pageNum; past the end "no".
+	 * Products of one home section, which the app sends as productType (all when none is sent),
+	 * sorted by sortType ("1" as listed, "2" highest rate first, "3" shortest term first),
+	 * PAGE_SIZE a page from pageNum; past the end "no".
 	 */
 	private Object productList(Call call) throws StubServer.Failure {
 		List<Map<String, String>> products = new ArrayList<>();
 		for (Map<String, String> product : store.rows("product")) {
-			if (call.param("productType").isEmpty() || call.param("productType").equals(product.get("productType"))) {
+			if (call.param("productType").isEmpty() || call.param("productType").equals(product.get("section"))) {
 				products.add(product);
 			}
 		}
@@ -250,17 +251,17 @@ final class HomeServices {
 		return rows;
 	}
 
-	/** The home sections: products of type 1 (che), 2 (fang) and 3 (wei), on sale first. */
+	/** The home sections: products of section 1 (che), 2 (fang) and 3 (wei), on sale first. */
 	private Object homeProducts(Call call) {
 		Map<String, Object> data = new LinkedHashMap<>();
 		String[] sections = { "cheList", "fangList", "weiList" };
 		for (int type = 1; type <= 3; type++) {
 			List<Map<String, String>> rows = new ArrayList<>();
-			for (Map<String, String> product : store.findAll("product", "productType", String.valueOf(type))) {
+			for (Map<String, String> product : store.findAll("product", "section", String.valueOf(type))) {
 				boolean days = "1".equals(product.get("isDayLimit"));
 				Map<String, String> row = new LinkedHashMap<>();
 				row.put("borrowId", product.get("id"));
-				row.put("productCategory", product.get("productType"));
+				row.put("productCategory", product.get("section"));
 				row.put("status", "1".equals(status(product)) ? "1" : "0");
 				row.put("isFavorite", product.get("isNew"));
 				row.put("name", product.get("productName"));

@@ -77,7 +77,7 @@ public class HomepageActTest {
 
 	@Test
 	public void aSectionWithNoProductOpensItsList() throws Exception {
-		server.store.rows("product").removeIf(p -> "2".equals(p.get("productType")));
+		server.store.rows("product").removeIf(p -> "2".equals(p.get("section")));
 		HomepageAct act = Robolectric.buildActivity(HomepageAct.class).setup().get();
 		TestBackend.await(() -> act.weiList.size() == 2);
 		assertEquals(0, act.fangState);

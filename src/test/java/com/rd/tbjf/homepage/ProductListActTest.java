@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -101,11 +102,19 @@ public class ProductListActTest {
 		assertEquals(4, act.productList.size());
 	}
 
+	private static String term(ProductListGaiAct act, int position) {
+		View row = act.adapter.getView(position, null, act.refreshListView.getRefreshableView());
+		return ((TextView) row.findViewById(R.id.product_list_limit_time)).getText().toString();
+	}
+
 	@Test
 	public void theRevisedListPagesAndOpensTheWebDetail() throws Exception {
 		ProductListGaiAct act = Robolectric.buildActivity(ProductListGaiAct.class).setup().get();
 		TestBackend.await(() -> !act.progressDialog.isShowing());
 		assertEquals(4, act.productList.size());
+		// fixed-term products show their term
+		assertEquals("12个月", term(act, 2)); // 103
+		assertEquals("7天", term(act, 3)); // 104
 		new ProductListRefreshListener2(act).onPullDownToRefresh(act.refreshListView);
 		TestBackend.await(() -> !act.progressDialog.isShowing());
 		assertEquals(4, act.productList.size());
