@@ -145,13 +145,20 @@ final class HomeServices {
 		Map<String, String> product = product(call);
 		List<Map<String, String>> tenders = store.findAll("tender", "borrowId", product.get("id"));
 		Map<String, String> data = new LinkedHashMap<>();
-		data.put("vouchList", "[]");
+		List<Map<String, String>> vouches = new ArrayList<>();
+		for (Map<String, String> vouch : store.findAll("vouch", "borrowId", product.get("id"))) {
+			Map<String, String> item = new LinkedHashMap<>(vouch);
+			item.remove("borrowId");
+			vouches.add(item);
+		}
+		Map<String, String> bank = store.find("bank", "id", product.get("bankId"));
+		data.put("vouchList", Json.write(vouches));
 		data.put("nearlyTender", tenders.isEmpty() ? "" : tenders.get(tenders.size() - 1).get("tenderTime"));
 		data.put("rewardUrl", pageUrl("reward", product));
 		data.put("categoryId", product.get("section"));
 		data.put("productName", product.get("productName"));
-		data.put("bankName", "");
-		data.put("bankCode", "");
+		data.put("bankName", bank == null ? "" : bank.get("bankShortName"));
+		data.put("bankCode", bank == null ? "" : bank.get("bankCode"));
 		data.put("tenderType", product.get("productType"));
 		data.put("termUnit", "1".equals(product.get("isDayLimit")) ? "1" : "2");
 		data.put("termDays", "1".equals(product.get("isDayLimit")) ? product.get("timeLimit") : "0");
@@ -194,8 +201,9 @@ final class HomeServices {
 		row.put("isNew", product.get("isNew"));
 		row.put("isOngoing", "4".equals(status) ? "0" : "1");
 		row.put("isRepay", "3".equals(status) ? "1" : "0");
-		row.put("franchiseeId", product.get("section"));
-		row.put("franchiseeName", "");
+		Map<String, String> franchisee = store.find("franchisee", "id", product.get("franchiseeId"));
+		row.put("franchiseeId", product.get("franchiseeId"));
+		row.put("franchiseeName", franchisee == null ? "" : franchisee.get("franchiseeName"));
 		row.put("presaleInfo", product.get("startTime"));
 		row.put("startTime", product.get("startTime"));
 		row.put("buyCount", String.valueOf(store.findAll("tender", "borrowId", product.get("id")).size()));

@@ -66,12 +66,15 @@ public class ProductContentActTest {
 		assertEquals("40%", act.progressView.getText().toString());
 		assertEquals("60000", act.remainMoneyView.getText().toString());
 		assertEquals("立即申购", act.buyText.getText().toString());
+		assertEquals(View.VISIBLE, act.vouchView.getVisibility()); // it has guarantees
 		act.buyText.performClick();
 		Intent purchase = shadowOf(act).getNextStartedActivity();
 		assertEquals(ProductContentPurchaseGaiAct.class.getName(), purchase.getComponent().getClassName());
 		assertEquals("101", purchase.getStringExtra(Constants.PRODUCT_ID));
 		assertEquals("60000.00", purchase.getStringExtra("balance"));
 		assertEquals("3", purchase.getStringExtra(Constants.TERM_MONTHS));
+		assertEquals("工商银行", purchase.getStringExtra(Constants.BANK_NAME));
+		assertEquals("ICBC", purchase.getStringExtra(Constants.BANK_CODE));
 	}
 
 	@Test
@@ -94,6 +97,7 @@ public class ProductContentActTest {
 		ProductContentAct act = open("103");
 		assertEquals("还款中", act.buyText.getText().toString());
 		assertEquals(View.VISIBLE, act.infoLayout.getVisibility());
+		assertEquals(View.GONE, act.vouchView.getVisibility()); // no guarantees
 		act.buyText.performClick();
 		assertNull(next(act));
 	}
@@ -150,10 +154,10 @@ public class ProductContentActTest {
 		assertEquals(View.VISIBLE, second.getVisibility());
 		assertTrue(shadowOf(second).getLastLoadedUrl().endsWith("service=guarantee"));
 
-		Intent intent = new Intent(app, ProductContentBankAct.class).putExtra(Constants.FRANCHISEE_ID, "7");
+		Intent intent = new Intent(app, ProductContentBankAct.class).putExtra(Constants.FRANCHISEE_ID, "12");
 		ProductContentBankAct bank = Robolectric.buildActivity(ProductContentBankAct.class, intent).setup().get();
 		String url = shadowOf((WebView) bank.findViewById(R.id.webview)).getLastLoadedUrl();
-		assertTrue(url.contains("service=franchisee") && url.contains("franchiseeId=7"));
+		assertTrue(url.contains("service=franchisee") && url.contains("franchiseeId=12"));
 	}
 
 	@Test

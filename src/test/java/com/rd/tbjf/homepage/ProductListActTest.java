@@ -59,6 +59,11 @@ public class ProductListActTest {
 		ProductListAct act = open("2");
 		assertEquals(1, act.productList.size());
 		assertEquals("102", act.productList.get(0).get(Constants.KEY_BORROW_ID));
+		// the row names its franchisee, whose page opens from it
+		TextView franchisee = (TextView) act.adapter.getView(0, null, act.listView.getRefreshableView()).findViewById(R.id.product_franchiseeName);
+		assertEquals("上海安居房产服务有限公司", franchisee.getText().toString());
+		franchisee.performClick();
+		assertEquals("12", shadowOf(act).getNextStartedActivity().getStringExtra(Constants.FRANCHISEE_ID));
 		click(act.listView.getRefreshableView(), 1);
 		Intent next = shadowOf(act).getNextStartedActivity();
 		assertEquals(ProductContentAct.class.getName(), next.getComponent().getClassName());
