@@ -85,7 +85,10 @@ final class MyAccountServices {
 		return cashing;
 	}
 
-	/** The user's unread notices, newest first; none is the error "no". */
+	/**
+	 * The user's unread notices, newest first; none is the error "no". A notice of type other than
+	 * "0" links to its page (url), sent under the site's web root.
+	 */
 	private Object publishUserNotice(Call call) throws StubServer.Failure {
 		List<Map<String, String>> rows = new ArrayList<>();
 		for (Map<String, String> notice : store.findAll("notice", "userId", call.userById().get("id"))) {
@@ -94,8 +97,9 @@ final class MyAccountServices {
 				row.put("noticeId", notice.get("id"));
 				row.put("noticeTitle", notice.get("noticeTitle"));
 				row.put("noticeContent", notice.get("noticeContent"));
-				row.put("type", "0");
-				row.put("url", "");
+				String url = notice.getOrDefault("url", "");
+				row.put("type", notice.getOrDefault("type", "0"));
+				row.put("url", url.isEmpty() ? "" : store.find("site", "id", "1").get("webRoot") + "/" + url);
 				row.put("title", notice.get("noticeTitle"));
 				rows.add(0, row);
 			}

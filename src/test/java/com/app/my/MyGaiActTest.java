@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.app.tools.Constants;
 import com.rd.app.R;
+import com.rd.app.WebBannerViewAct;
 import com.rd.app.WebViewAct;
 import com.rd.tbjf.custom.MyApplication;
 import com.rd.tbjf.homepage.AccountBalanceActivity;
@@ -53,7 +55,7 @@ public class MyGaiActTest {
 	}
 
 	@Test
-	public void showsTheSummaryAndTheNoticeThenMarksItRead() throws Exception {
+	public void showsTheSummaryAndTheNoticeThenOpensItsPageAndMarksItRead() throws Exception {
 		TestBackend.logIn(app, "1");
 		app.needRefresh = true;
 		MyGaiAct act = open();
@@ -66,9 +68,13 @@ public class MyGaiActTest {
 
 		TestBackend.await(() -> act.dialog != null);
 		assertEquals("您的红包即将过期", ((TextView) act.dialog.findViewById(R.id.notice_title)).getText().toString());
-		act.dialog.findViewById(R.id.notify_right_cancel_btn).performClick();
+		act.dialog.findViewById(R.id.confirm).performClick();
 		TestBackend.await(() -> "1".equals(server.store.find("notice", "id", "803").get("read")));
 		assertFalse(act.dialog.isShowing());
+		// the notice links to the user's red packets
+		Intent page = shadowOf(act).getNextStartedActivity();
+		assertEquals(WebBannerViewAct.class.getName(), page.getComponent().getClassName());
+		assertEquals(Constants.SERVER_URL + "/app/page.html?service=redPacketH5&userId=1", page.getStringExtra("web_url"));
 
 		// pull to refresh asks again and shows the new state
 		server.store.find("user", "id", "1").put("baobaoBalance", "100.00");
