@@ -120,7 +120,11 @@ final class MyAccountServices {
 		return null;
 	}
 
-	/** The "my account" summary, asked by user id alone; the total counts withdrawals still waiting. */
+	/**
+	 * The "my account" summary, asked by user id alone; the total counts withdrawals still waiting.
+	 * The app shows the wallet (earnFee) plus pageState, which it reads as a whole number, as the
+	 * user's money at work: pageState is the fixed-term capital in whole yuan.
+	 */
 	private Object myAccount(Call call) throws StubServer.Failure {
 		Map<String, String> user = call.userById();
 		BigDecimal capital = BigDecimal.ZERO, interest = BigDecimal.ZERO, earned = BigDecimal.ZERO, daily = BigDecimal.ZERO;
@@ -155,7 +159,7 @@ final class MyAccountServices {
 		data.put("redPacketCount", String.valueOf(unused));
 		data.put("redPackageImage", "images/redpacket.png");
 		data.put("seedFee", Money.text(balance));
-		data.put("pageState", Money.text(balance));
+		data.put("pageState", capital.setScale(0, RoundingMode.DOWN).toPlainString());
 		data.put("earnFee", Money.text(wallet));
 		data.put("totalAmount", Money.text(balance.add(wallet).add(Money.of(user.get("freeze"))).add(cashing(user)).add(capital).add(interest)));
 		data.put("fixedHolding", Money.text(capital));

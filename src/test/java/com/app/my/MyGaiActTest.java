@@ -57,12 +57,13 @@ public class MyGaiActTest {
 	@Test
 	public void showsTheSummaryAndTheNoticeThenOpensItsPageAndMarksItRead() throws Exception {
 		TestBackend.logIn(app, "1");
+		server.store.find("user", "id", "1").put("baobaoBalance", "1234.50");
 		app.needRefresh = true;
 		MyGaiAct act = open();
 		assertEquals("5000.00", act.fixedHolding.getText().toString());
 		assertEquals("106.25", act.fixedPendingIncome.getText().toString());
-		assertEquals("5000.00", act.babyHolding.getText().toString());
-		assertEquals("25000.00", act.useMoneyText.getText().toString());
+		assertEquals("1234.50", act.babyHolding.getText().toString());
+		assertEquals("6234.50", act.useMoneyText.getText().toString()); // the wallet and the fixed-term capital
 		assertEquals("5000.00", act.tenderAccount.getText().toString());
 		assertEquals("5106.25", act.repayAccount.getText().toString());
 
@@ -80,7 +81,7 @@ public class MyGaiActTest {
 		server.store.find("user", "id", "1").put("baobaoBalance", "100.00");
 		new MyGaiPullToRefreshListener(act).onPullDownToRefresh(act.refreshScroll);
 		TestBackend.await(() -> "100.00".equals(act.babyHolding.getText().toString()));
-		assertEquals("20100.00", act.useMoneyText.getText().toString());
+		assertEquals("5100.00", act.useMoneyText.getText().toString());
 	}
 
 	@Test
