@@ -7,7 +7,9 @@ import android.os.Looper;
 
 import com.app.tools.Constants;
 
+import java.io.InputStream;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -39,6 +41,13 @@ public final class TestBackend {
 				.putString(Constants.KEY_PHONE, user.get("phone")).putString(Constants.KEY_REAL_NAME, user.get("realName"))
 				.putString(Constants.REAL_NAME_STATUS, user.get("realNameStatus")).commit();
 		return token;
+	}
+
+	/** The page a web screen would show for the URL it loads. */
+	public static String fetch(String url) throws Exception {
+		try (InputStream page = new URL(url).openStream()) {
+			return new String(page.readAllBytes(), StandardCharsets.UTF_8);
+		}
 	}
 
 	/** Runs the main looper until the worker threads' answers have arrived and done holds. */

@@ -1,7 +1,8 @@
 /*
  * Stand-in backend (stubs/server): the pages the app's web screens load, plain HTML built from
- * the state (the user of the token or user id sent, the product or notice named), and a small
- * solid image for any picture path.
+ * the state (the user of the token or user id sent, the product or notice named, the user's red
+ * packets and awards, the recharge order and the franchisees named), and a small solid image for
+ * any picture path.
  */
 package backend;
 
@@ -42,13 +43,45 @@ final class Pages {
 				table(body, "card", card);
 			}
 		}
-		if ("getProductDetail2".equals(params.get("service"))) {
+		String service = String.valueOf(params.get("service"));
+		if ("redPacketH5".equals(service)) {
+			for (Map<String, String> packet : store.findAll("redpacket", "userId", userId)) {
+				String state = "true".equals(packet.get("isUsed")) ? "已使用" : "true".equals(packet.get("isOverdue")) ? "已过期" : "未使用";
+				line(body, "redpacket", packet.get("redPacketAmount") + "元", state, "有效期至" + packet.get("validDate"));
+			}
+		} else if ("cashAwardRecordH5".equals(service)) {
+			for (Map<String, String> award : store.findAll("award", "userId", userId)) {
+				line(body, "award", award.get("awardMonth") + "月投资奖励", award.get("awardMoney") + "元", award.get("awardTime"));
+			}
+		} else if ("rechargeResult".equals(service)) {
+			Map<String, String> order = store.find("recharge", "id", params.get("orderNo"));
+			if (order != null) {
+				line(body, "recharge", "充值订单" + order.get("id"), order.get("money") + "元", "1".equals(order.get("status")) ? "充值成功" : "未支付");
+			}
+		} else if ("franchisee".equals(service)) {
+			// the franchisee named, or those of the products in the category (home section) named
+			for (Map<String, String> franchisee : store.rows("franchisee")) {
+				boolean named = franchisee.get("id").equals(params.get("franchiseeId"));
+				for (Map<String, String> product : store.findAll("product", "franchiseeId", franchisee.get("id"))) {
+					named |= product.get("section").equals(params.get("categoryId"));
+				}
+				if (named) {
+					line(body, "franchisee", franchisee.get("franchiseeName"), franchisee.get("franchiseeIntro"));
+				}
+			}
+		}
+		if ("getProductDetail2".equals(service)) {
 			// the detail page's links to the app's own screens
 			for (String page : new String[] { "record", "explain", "know", "ensure", "reward", "repayment" }) {
 				body.append("<p><a href=\"app://view?url=").append(page).append(".html&title=").append(page).append("\">").append(page).append("</a></p>");
 			}
 		}
 		return body.append("</body></html>").toString();
+	}
+
+	/** One paragraph of the page's fields, joined by blanks. */
+	private static void line(StringBuilder body, String name, String... fields) {
+		body.append("<p class=\"").append(name).append("\">").append(escape(String.join(" ", fields))).append("</p>");
 	}
 
 	private static void table(StringBuilder body, String name, Map<String, String> row) {

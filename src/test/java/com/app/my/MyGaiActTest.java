@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.widget.TabHost;
 import android.widget.TextView;
 
-import com.app.tools.Constants;
 import com.rd.app.R;
 import com.rd.app.WebBannerViewAct;
 import com.rd.app.WebViewAct;
@@ -72,10 +71,12 @@ public class MyGaiActTest {
 		act.dialog.findViewById(R.id.confirm).performClick();
 		TestBackend.await(() -> "1".equals(server.store.find("notice", "id", "803").get("read")));
 		assertFalse(act.dialog.isShowing());
-		// the notice links to the user's red packets
+		// the notice links to the user's red packets: amount, state and valid date
 		Intent page = shadowOf(act).getNextStartedActivity();
 		assertEquals(WebBannerViewAct.class.getName(), page.getComponent().getClassName());
-		assertEquals(Constants.SERVER_URL + "/app/page.html?service=redPacketH5&userId=1", page.getStringExtra("web_url"));
+		String html = TestBackend.fetch(page.getStringExtra("web_url"));
+		assertTrue(html.contains("20元 未使用 有效期至2027-03-01 00:00:00"));
+		assertTrue(html.contains("10元 已过期"));
 
 		// pull to refresh asks again and shows the new state
 		server.store.find("user", "id", "1").put("baobaoBalance", "100.00");

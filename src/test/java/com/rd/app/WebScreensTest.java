@@ -26,11 +26,10 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import backend.StubServer;
 import backend.TestBackend;
@@ -101,12 +100,6 @@ public class WebScreensTest {
 		assertTrue(act.isFinishing());
 	}
 
-	private static String fetch(String url) throws Exception {
-		try (InputStream page = new URL(url).openStream()) {
-			return new String(page.readAllBytes(), StandardCharsets.UTF_8);
-		}
-	}
-
 	@Test
 	public void webViewActLoadsItsPageAndRoutesItsCommands() {
 		WebViewAct act = Robolectric.buildActivity(WebViewAct.class, page(WebViewAct.class, PAGE, "公告详情")).setup().get();
@@ -147,7 +140,7 @@ public class WebScreensTest {
 		WebBannerViewNeedAccesTokenActivity act = Robolectric.buildActivity(WebBannerViewNeedAccesTokenActivity.class, intent).setup().get();
 		String loaded = shadowOf(webView(act)).getLastLoadedUrl();
 		assertEquals(Constants.BASE_URL + "/app/activity.html?access_token=" + token + "&native_view=true", loaded);
-		assertTrue(fetch(loaded).contains("13800000001"));
+		assertTrue(TestBackend.fetch(loaded).contains("13800000001"));
 
 		act.findViewById(R.id.actionbar_side_right_text).performClick();
 		Intent share = shadowOf(act).getNextStartedActivity();
@@ -164,12 +157,18 @@ public class WebScreensTest {
 	}
 
 	@Test
-	public void payResultPageLoadsTheResultAndRoutesItsCommands() {
+	public void payResultPageShowsTheRechargeOrderAndRoutesItsCommands() throws Exception {
+		Map<String, String> order = server.store.insert("recharge", new HashMap<>(Map.of("userId", "1", "money", "500.00", "status", "0")));
+		// the page the purchase screen opens when the recharge is slow
+		String result = Constants.WEB_PAGE_URL + "?service=rechargeResult&orderNo=" + order.get("id") + "&status=0";
 		Activity purchase = Robolectric.buildActivity(Activity.class).setup().get();
-		WebViewPayResultActivity.start(purchase, "申购结果", PAGE);
+		WebViewPayResultActivity.start(purchase, "申购结果", result);
 		Intent intent = shadowOf(purchase).getNextStartedActivity();
 		WebViewPayResultActivity act = Robolectric.buildActivity(WebViewPayResultActivity.class, intent).setup().get();
-		assertEquals(PAGE, shadowOf(webView(act)).getLastLoadedUrl());
+		assertEquals(result, shadowOf(webView(act)).getLastLoadedUrl());
+		assertTrue(TestBackend.fetch(result).contains("充值订单" + order.get("id") + " 500.00元 未支付"));
+		order.put("status", "1");
+		assertTrue(TestBackend.fetch(result).contains("500.00元 充值成功"));
 		routesTheCommands(act);
 	}
 }
