@@ -85,7 +85,10 @@ final class MyAccountServices {
 		return cashing;
 	}
 
-	/** The user's unread notices, newest first; none is the error "no". */
+	/**
+	 * The user's unread notices, newest first; none is the error "no". A notice of type other than
+	 * "0" links to its page (url), sent under the site's web root.
+	 */
 	private Object publishUserNotice(Call call) throws StubServer.Failure {
 		List<Map<String, String>> rows = new ArrayList<>();
 		for (Map<String, String> notice : store.findAll("notice", "userId", call.userById().get("id"))) {
@@ -94,8 +97,9 @@ final class MyAccountServices {
 				row.put("noticeId", notice.get("id"));
 				row.put("noticeTitle", notice.get("noticeTitle"));
 				row.put("noticeContent", notice.get("noticeContent"));
-				row.put("type", "0");
-				row.put("url", "");
+				String url = notice.getOrDefault("url", "");
+				row.put("type", notice.getOrDefault("type", "0"));
+				row.put("url", url.isEmpty() ? "" : store.find("site", "id", "1").get("webRoot") + "/" + url);
 				row.put("title", notice.get("noticeTitle"));
 				rows.add(0, row);
 			}
@@ -116,7 +120,11 @@ final class MyAccountServices {
 		return null;
 	}
 
-	/** The "my account" summary, asked by user id alone; the total counts withdrawals still waiting. */
+	/**
+	 * The "my account" summary, asked by user id alone; the total counts withdrawals still waiting.
+	 * The app shows the wallet (earnFee) plus pageState, which it reads as a whole number, as the
+	 * user's money at work: pageState is the fixed-term capital in whole yuan.
+	 */
 	private Object myAccount(Call call) throws StubServer.Failure {
 		Map<String, String> user = call.userById();
 		BigDecimal capital = BigDecimal.ZERO, interest = BigDecimal.ZERO, earned = BigDecimal.ZERO, daily = BigDecimal.ZERO;
@@ -151,7 +159,7 @@ final class MyAccountServices {
 		data.put("redPacketCount", String.valueOf(unused));
 		data.put("redPackageImage", "images/redpacket.png");
 		data.put("seedFee", Money.text(balance));
-		data.put("pageState", Money.text(balance));
+		data.put("pageState", capital.setScale(0, RoundingMode.DOWN).toPlainString());
 		data.put("earnFee", Money.text(wallet));
 		data.put("totalAmount", Money.text(balance.add(wallet).add(Money.of(user.get("freeze"))).add(cashing(user)).add(capital).add(interest)));
 		data.put("fixedHolding", Money.text(capital));

@@ -10,6 +10,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.rd.app.R;
+import com.rd.app.WebBannerViewAct;
 import com.rd.app.WebViewAct;
 import com.rd.tbjf.custom.MyApplication;
 import com.rd.tbjf.homepage.AccountBalanceActivity;
@@ -53,28 +54,35 @@ public class MyGaiActTest {
 	}
 
 	@Test
-	public void showsTheSummaryAndTheNoticeThenMarksItRead() throws Exception {
+	public void showsTheSummaryAndTheNoticeThenOpensItsPageAndMarksItRead() throws Exception {
 		TestBackend.logIn(app, "1");
+		server.store.find("user", "id", "1").put("baobaoBalance", "1234.50");
 		app.needRefresh = true;
 		MyGaiAct act = open();
 		assertEquals("5000.00", act.fixedHolding.getText().toString());
 		assertEquals("106.25", act.fixedPendingIncome.getText().toString());
-		assertEquals("5000.00", act.babyHolding.getText().toString());
-		assertEquals("25000.00", act.useMoneyText.getText().toString());
+		assertEquals("1234.50", act.babyHolding.getText().toString());
+		assertEquals("6234.50", act.useMoneyText.getText().toString()); // the wallet and the fixed-term capital
 		assertEquals("5000.00", act.tenderAccount.getText().toString());
 		assertEquals("5106.25", act.repayAccount.getText().toString());
 
 		TestBackend.await(() -> act.dialog != null);
 		assertEquals("您的红包即将过期", ((TextView) act.dialog.findViewById(R.id.notice_title)).getText().toString());
-		act.dialog.findViewById(R.id.notify_right_cancel_btn).performClick();
+		act.dialog.findViewById(R.id.confirm).performClick();
 		TestBackend.await(() -> "1".equals(server.store.find("notice", "id", "803").get("read")));
 		assertFalse(act.dialog.isShowing());
+		// the notice links to the user's red packets: amount, state and valid date
+		Intent page = shadowOf(act).getNextStartedActivity();
+		assertEquals(WebBannerViewAct.class.getName(), page.getComponent().getClassName());
+		String html = TestBackend.fetch(page.getStringExtra("web_url"));
+		assertTrue(html.contains("20元 未使用 有效期至2027-03-01 00:00:00"));
+		assertTrue(html.contains("10元 已过期"));
 
 		// pull to refresh asks again and shows the new state
 		server.store.find("user", "id", "1").put("baobaoBalance", "100.00");
 		new MyGaiPullToRefreshListener(act).onPullDownToRefresh(act.refreshScroll);
 		TestBackend.await(() -> "100.00".equals(act.babyHolding.getText().toString()));
-		assertEquals("20100.00", act.useMoneyText.getText().toString());
+		assertEquals("5100.00", act.useMoneyText.getText().toString());
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -58,6 +59,11 @@ public class ProductListActTest {
 		ProductListAct act = open("2");
 		assertEquals(1, act.productList.size());
 		assertEquals("102", act.productList.get(0).get(Constants.KEY_BORROW_ID));
+		// the row names its franchisee, whose page opens from it
+		TextView franchisee = (TextView) act.adapter.getView(0, null, act.listView.getRefreshableView()).findViewById(R.id.product_franchiseeName);
+		assertEquals("上海安居房产服务有限公司", franchisee.getText().toString());
+		franchisee.performClick();
+		assertEquals("12", shadowOf(act).getNextStartedActivity().getStringExtra(Constants.FRANCHISEE_ID));
 		click(act.listView.getRefreshableView(), 1);
 		Intent next = shadowOf(act).getNextStartedActivity();
 		assertEquals(ProductContentAct.class.getName(), next.getComponent().getClassName());
@@ -101,6 +107,11 @@ public class ProductListActTest {
 		assertEquals(4, act.productList.size());
 	}
 
+	private static String term(ProductListGaiAct act, int position) {
+		View row = act.adapter.getView(position, null, act.refreshListView.getRefreshableView());
+		return ((TextView) row.findViewById(R.id.product_list_limit_time)).getText().toString();
+	}
+
 	@Test
 	public void theRevisedListPagesAndOpensTheWebDetail() throws Exception {
 		ProductListGaiAct act = Robolectric.buildActivity(ProductListGaiAct.class).setup().get();
@@ -108,6 +119,9 @@ public class ProductListActTest {
 		assertEquals(4, act.productList.size());
 		TextView lowest = (TextView) act.adapter.getView(0, null, null).findViewById(R.id.product_list_loast_money);
 		assertEquals("100元起投", lowest.getText().toString());
+		// fixed-term products show their term
+		assertEquals("12个月", term(act, 2)); // 103
+		assertEquals("7天", term(act, 3)); // 104
 		new ProductListRefreshListener2(act).onPullDownToRefresh(act.refreshListView);
 		TestBackend.await(() -> !act.progressDialog.isShowing());
 		assertEquals(4, act.productList.size());
