@@ -4,16 +4,28 @@ package backend;
 import java.math.BigDecimal;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 final class Call {
 
 	final Store store;
 	final Map<String, String> params;
+	private final String notifyUrl;
 
 	Call(StubServer server, Map<String, String> params) {
 		this.store = server.store;
 		this.params = params;
+		this.notifyUrl = server.notifyUrl;
+	}
+
+	/** The order handed to the pay provider: it reports the payment of it to the notify service named. */
+	Map<String, String> payOrder(String notify, String orderNo, Map<String, String> user) {
+		Map<String, String> order = new LinkedHashMap<>();
+		order.put("no_order", orderNo);
+		order.put("user_id", user.get("id"));
+		order.put("notify_url", notifyUrl + "?service=" + notify);
+		return order;
 	}
 
 	/** The parameter, "" when it was not sent. */

@@ -3,7 +3,9 @@
  * endpoint, /app/api.html, takes the app's form posts and picks the operation from the "service"
  * parameter; every other GET answers the app's web screens with a plain page (or a small image)
  * built from the state. It checks the app id, the sign and, where an operation needs a user, the
- * token. Run alone: java -cp <classes> backend.StubServer [port] [seed file].
+ * token. The pay provider reports payments to /app/payNotify.html, which takes no app sign and
+ * reaches only the operations registered for it, not the app's. Run alone:
+ * java -cp <classes> backend.StubServer [port] [seed file].
  */
 package backend;
 
@@ -44,6 +46,10 @@ public final class StubServer {
 
 	public final Store store;
 	private final Map<String, Service> services = new HashMap<>();
+	/** Operations the pay provider reports to, by the "service" of the notify address. */
+	private final Map<String, Service> notifies = new HashMap<>();
+	/** Where the pay provider reports, the address this server listens on. */
+	String notifyUrl;
 	private final Pages pages;
 	private HttpServer http;
 
@@ -63,7 +69,12 @@ public final class StubServer {
 		services.put(service, handler);
 	}
 
+	void registerNotify(String service, Service handler) {
+		notifies.put(service, handler);
+	}
+
 	public void start(String host, int port) throws IOException {
+		notifyUrl = "http://" + host + ":" + port + "/app/payNotify.html";
 		http = HttpServer.create(new InetSocketAddress(host, port), 0);
 		http.createContext("/", this::handle);
 		http.start();
@@ -81,8 +92,9 @@ public final class StubServer {
 			if ("POST".equals(exchange.getRequestMethod())) {
 				params.putAll(parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
 			}
-			if (path.endsWith("/app/api.html")) {
-				send(exchange, 200, "application/json; charset=utf-8", Json.write(answer(params)).getBytes(StandardCharsets.UTF_8));
+			if (path.endsWith("/app/api.html") || path.endsWith("/app/payNotify.html")) {
+				Map<String, Service> from = path.endsWith("/app/api.html") ? services : notifies;
+				send(exchange, 200, "application/json; charset=utf-8", Json.write(answer(params, from)).getBytes(StandardCharsets.UTF_8));
 			} else if (path.matches(".*\\.(png|jpg|jpeg|gif)$")) {
 				send(exchange, 200, "image/png", Pages.image(path));
 			} else {
@@ -94,11 +106,13 @@ public final class StubServer {
 		}
 	}
 
-	Map<String, Object> answer(Map<String, String> params) {
+	Map<String, Object> answer(Map<String, String> params, Map<String, Service> from) {
 		Map<String, Object> result = new LinkedHashMap<>();
 		try {
-			checkAppAndSign(params);
-			Service service = services.get(params.get("service"));
+			if (from == services) {
+				checkAppAndSign(params);
+			}
+			Service service = from.get(params.get("service"));
 			if (service == null) {
 				throw new Failure("SERVICE_NOT_EXIST", "未知的服务");
 			}
