@@ -1,7 +1,7 @@
 /*
  * Stand-in backend (stubs/server): banks and the user's bank cards (add, delete, bind through the
- * pay stand-in), quick-pay signing of a card by SMS code, recharge and withdraw with the pay
- * password, and their records. Recharges are rows of "recharge" (status "1" done), withdrawals of
+ * pay stand-in: bound once the pay provider reports it paid), quick-pay signing of a card by SMS
+ * code, recharge and withdraw with the pay password, and their records. Recharges are rows of "recharge" (status "1" done), withdrawals of
  * "cash" (status "0" waiting, counted as frozen by the assets); both also add a fund "record".
  */
 package backend;
@@ -28,6 +28,7 @@ final class BankServices {
 		server.register("addBankCard", this::addBankCard);
 		server.register("deleteBankCard", this::deleteBankCard);
 		server.register("bindCard", this::bindCard);
+		server.registerNotify("bindCard", this::bindCardPaid);
 		server.register("signVerifyCode", this::signVerifyCode);
 		server.register("signConfirm", this::signConfirm);
 		server.register("recharge", this::recharge);
@@ -162,16 +163,37 @@ final class BankServices {
 		return null;
 	}
 
-	/** A card bound through the pay stand-in: recorded at once; the payer confirms it on the app side. */
+	/** A card to bind through the pay stand-in: no card yet, only the order, until the provider reports it paid. */
 	private Object bindCard(Call call) throws StubServer.Failure {
 		Map<String, String> user = call.user();
 		String cardNo = call.required("cardNo", "请输入银行卡号");
 		if (!cardNo.matches("\\d{14,19}")) {
 			throw new StubServer.Failure("CARD_NO_ERROR", "请输入正确银行卡号");
 		}
-		Map<String, String> data = new LinkedHashMap<>();
-		data.put("id", store.newCard(user, "", cardNo).get("id"));
+		if (store.find("card", "cardNo", cardNo) != null) {
+			throw new StubServer.Failure("CARD_EXIST", "该银行卡已绑定");
+		}
+		Map<String, String> bind = new LinkedHashMap<>();
+		bind.put("userId", user.get("id"));
+		bind.put("cardNo", cardNo);
+		store.insert("bind", bind);
+		Map<String, String> payOrder = call.payOrder("bindCard", bind.get("id"), user);
+		payOrder.put("card_no", cardNo);
+		Map<String, Object> data = new LinkedHashMap<>();
+		data.put("id", bind.get("id"));
+		data.put("payOrder", payOrder);
 		return data;
+	}
+
+	/** The pay provider's report on a binding: the card is bound now. */
+	private Object bindCardPaid(Call call) throws StubServer.Failure {
+		Map<String, String> bind = store.find("bind", "id", call.param("no_order"));
+		if (bind == null) {
+			throw new StubServer.Failure("ORDER_NOT_EXIST", "订单不存在");
+		}
+		store.newCard(store.find("user", "id", bind.get("userId")), "", bind.get("cardNo"));
+		store.rows("bind").remove(bind);
+		return null;
 	}
 
 	private Map<String, String> userCard(Map<String, String> user, String cardId) throws StubServer.Failure {

@@ -18,11 +18,11 @@ import com.rd.tbjf.tools.task.KeyedRequestTask;
 import com.yintong.pay.utils.MobileSecurePayer;
 
 /**
- * 绑定银行卡 through LianLian pay: the card number is recorded by the server, then the pay SDK
- * confirms the binding; it is bound once the SDK answers paid.
+ * 绑定银行卡 through LianLian pay: the server records the card number and hands out the order, then
+ * the pay SDK pays it; the card is bound once the SDK has reported the payment to the server.
  */
 public class MyAddYiBankAct extends KeyPatternActivity {
-	String cardNumber, recordId;
+	String cardNumber, recordId, payOrder;
 	EditText cardNumberEdit;
 	TextView cardNumberView;
 	View clearCardView;
@@ -63,11 +63,9 @@ public class MyAddYiBankAct extends KeyPatternActivity {
 				"cardNo", cardNumber);
 	}
 
-	/** Hands the binding of the recorded card to the pay SDK; its answer comes as message 1. */
+	/** Hands the server's order for binding the card to the pay SDK; its answer comes as message 1. */
 	void nextStep() {
-		String order = "{\"no_order\":\"" + recordId + "\",\"card_no\":\"" + cardNumber + "\",\"user_id\":\""
-				+ getSharedPreferences(Constants.PREFS_NAME, MODE_PRIVATE).getString(Constants.KEY_USER_ID, "") + "\"}";
-		new MobileSecurePayer().pay(order, payHandler, 1, this, false);
+		new MobileSecurePayer().pay(payOrder, payHandler, 1, this, false);
 	}
 
 	void showToast(String text) {

@@ -40,6 +40,7 @@ class YiBankBindResultHandler extends Handler
             if (((String) responseMap.get("resultCode")).equals("1"))
             {
                 activity.recordId = (String) responseMap.get("id");
+                activity.payOrder = (String) responseMap.get("payOrder");
                 SharedPreferences preferences = activity.context
                         .getSharedPreferences(Constants.PREFS_NAME, Activity.MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();

@@ -2,6 +2,7 @@ package com.app.my;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -62,6 +63,7 @@ public class MyAddYiBankActTest {
 		MyAddYiBankAct act = submit();
 		org.robolectric.shadows.ShadowLooper.idleMainLooper();
 		assertTrue(!act.isFinishing());
+		assertNull(server.store.find("card", "cardNo", "6222020000009999"));
 		act.findViewById(R.id.yi_clear).performClick();
 		assertEquals("", act.cardNumberEdit.getText().toString());
 		assertTrue(!act.submitButton.isClickable());
