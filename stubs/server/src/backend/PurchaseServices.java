@@ -1,7 +1,7 @@
 /*
  * Stand-in backend (stubs/server): purchase: balance, cards and usable red packets, tender with
- * the pay password and red packets, tender status, the bank recharge a purchase needs, and the
- * card added on the way.
+ * the pay password and red packets, tender status, the bank recharge a purchase needs (paid when
+ * the pay provider reports it), and the card added on the way.
  */
 package backend;
 
@@ -26,6 +26,7 @@ final class PurchaseServices {
 		server.register("tenderStatus", this::tenderStatus);
 		server.register("tenderRecharge", this::tenderRecharge);
 		server.register("tenderRechargeStatus", this::tenderRechargeStatus);
+		server.registerNotify("tenderRecharge", this::tenderRechargePaid);
 		server.register("tenderAddCard", this::tenderAddCard);
 	}
 
@@ -176,7 +177,7 @@ final class PurchaseServices {
 		return data;
 	}
 
-	/** A recharge order from a bound card; it stays unpaid until the card's payer pays it. */
+	/** A recharge order from a bound card, for the pay provider; it stays unpaid until the provider reports it paid. */
 	private Object tenderRecharge(Call call) throws StubServer.Failure {
 		Map<String, String> user = call.user();
 		Map<String, String> card = store.find("card", "id", call.param("cardId"));
@@ -189,10 +190,27 @@ final class PurchaseServices {
 		order.put("money", Money.text(call.money("money")));
 		order.put("status", "0");
 		store.insert("recharge", order);
-		Map<String, String> data = new LinkedHashMap<>();
+		Map<String, Object> data = new LinkedHashMap<>();
 		data.put("orderNo", order.get("id"));
 		data.put("money", order.get("money"));
+		Map<String, String> payOrder = call.payOrder("tenderRecharge", order.get("id"), user);
+		payOrder.put("money_order", order.get("money"));
+		data.put("payOrder", payOrder);
 		return data;
+	}
+
+	/** The pay provider's report: the recharge order is paid and the balance grows by it. */
+	private Object tenderRechargePaid(Call call) throws StubServer.Failure {
+		Map<String, String> order = store.find("recharge", "id", call.param("no_order"));
+		if (order == null || !"0".equals(order.get("status"))) {
+			throw new StubServer.Failure("ORDER_NOT_EXIST", "订单不存在");
+		}
+		Map<String, String> user = store.find("user", "id", order.get("userId"));
+		order.put("status", "1");
+		order.put("time", Store.now());
+		user.put("balance", Money.text(Money.of(user.get("balance")).add(Money.of(order.get("money")))));
+		store.record(user, "充值", "2", Money.of(order.get("money")));
+		return null;
 	}
 
 	private Object tenderRechargeStatus(Call call) throws StubServer.Failure {

@@ -33,6 +33,7 @@ class BalanceOwnerDialogHost extends AsyncTask<String, Void, Map<String, String>
 
 	@Override
 	protected void onPostExecute(Map<String, String> order) {
+		activity.dismissLoading();
 		if ("1".equals(order.get("resultCode")) && "1".equals(order.get(Constants.STATUS))) {
 			AlertDialog paid = new BalanceOwnerAltDialog(this, activity);
 			paid.setMessage("充值成功，继续申购");

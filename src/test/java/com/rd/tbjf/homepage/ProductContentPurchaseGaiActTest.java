@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -15,9 +14,13 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.app.my.MyRechargeAct;
 import com.app.tools.Constants;
 import com.rd.app.R;
+import com.yintong.pay.utils.MobileSecurePayer;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,6 +50,7 @@ public class ProductContentPurchaseGaiActTest {
 
 	@After
 	public void stop() {
+		MobileSecurePayer.setPaid(false);
 		server.stop();
 	}
 
@@ -170,7 +174,7 @@ public class ProductContentPurchaseGaiActTest {
 	}
 
 	@Test
-	public void tooLittleBalanceNeedsACardAndThenOffersARecharge() throws Exception {
+	public void tooLittleBalanceNeedsACardAndThenPaysTheRestByCard() throws Exception {
 		ProductContentPurchaseGaiAct noCard = open("31", "101", 60000, "100");
 		noCard.buyMoneyInput.setText("5000");
 		assertFalse(noCard.purchaseButton.isClickable());
@@ -182,24 +186,27 @@ public class ProductContentPurchaseGaiActTest {
 		assertEquals("9980.00元", act.bankUsedMoneyView.getText().toString());
 		act.purchaseButton.performClick();
 		payWith("123456");
-		TestBackend.await(() -> ShadowAlertDialog.getLatestAlertDialog() instanceof BalanceOwnerDialog);
-		assertEquals("9980.00", server.store.find("recharge", "cardId", "301").get("money"));
-
-		AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
-		offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(MyRechargeAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+		TestBackend.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+		List<Map<String, String>> orders = server.store.findAll("recharge", "cardId", "301");
+		assertEquals("9980.00", orders.get(0).get("money"));
+		assertEquals("0", orders.get(0).get("status"));
 		assertEquals("20000.00", server.store.find("user", "id", "1").get("balance"));
 
-		// the card's payer pays the order: the purchase goes on from the balance
-		server.store.find("recharge", "cardId", "301").put("status", "1");
-		server.store.find("user", "id", "1").put("balance", "29980.00");
-		offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		// the payer pays the card's order and reports it: the purchase goes on from the balance
+		MobileSecurePayer.setPaid(true);
+		act.purchaseButton.performClick();
+		payWith("123456");
+		TestBackend.await(() -> server.store.findAll("recharge", "cardId", "301").size() == 2);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 		TestBackend.await(() -> ShadowAlertDialog.getLatestAlertDialog() instanceof BalanceOwnerAltDialog);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		TestBackend.await(() -> act.isFinishing());
 		assertEquals(ProductContentPurchaseSeccessAct.class.getName(),
 				shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+		assertEquals("1", server.store.findAll("recharge", "cardId", "301").get(1).get("status"));
 		assertEquals("0.00", server.store.find("user", "id", "1").get("balance"));
+		assertEquals("70000", server.store.find("product", "id", "101").get("investedAmount"));
+		List<Map<String, String>> tenders = server.store.findAll("tender", "borrowId", "101");
+		assertEquals("30000.00", tenders.get(tenders.size() - 1).get("tenderMoney"));
 	}
 }
