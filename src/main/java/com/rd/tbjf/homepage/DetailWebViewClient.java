@@ -39,10 +39,7 @@ class DetailWebViewClient extends WebViewClient
             // loading the link itself.
             if(TextUtils.equals(activity.currentUrl, ProductDetailWebViewActivity.ensurePage))
             {
-                Intent intent = new Intent(activity, WebViewAct.class);
-                intent.putExtra("web_url", (new StringBuilder(String.valueOf(Constants.BASE_URL))).append("/api/common/securityDetail.html").toString());
-                intent.putExtra("title", webviewtoappbean.getTitle());
-                activity.startActivity(intent);
+                activity.startActivity(new Intent(activity, ProductContentGuaranteeAct.class));
                 return flag;
             }
             // The explain and know pages open the same screen with the same extras.

@@ -141,15 +141,7 @@ public class ProductContentActTest {
 	}
 
 	@Test
-	public void theGuaranteeTabsSwitchPagesAndTheBankPageShowsTheFranchisee() throws Exception {
-		ProductContentGuaranteeAct guarantee = Robolectric.buildActivity(ProductContentGuaranteeAct.class).setup().get();
-		assertEquals(View.VISIBLE, guarantee.findViewById(R.id.guarantee_first_page).getVisibility());
-		guarantee.secondTab.performClick();
-		assertEquals(View.GONE, guarantee.findViewById(R.id.guarantee_first_page).getVisibility());
-		WebView second = (WebView) guarantee.findViewById(R.id.guarantee_second_page);
-		assertEquals(View.VISIBLE, second.getVisibility());
-		assertTrue(shadowOf(second).getLastLoadedUrl().endsWith("service=guarantee"));
-
+	public void theBankPageShowsTheFranchisee() throws Exception {
 		Intent intent = new Intent(app, ProductContentBankAct.class).putExtra(Constants.FRANCHISEE_ID, "7");
 		ProductContentBankAct bank = Robolectric.buildActivity(ProductContentBankAct.class, intent).setup().get();
 		String url = shadowOf((WebView) bank.findViewById(R.id.webview)).getLastLoadedUrl();

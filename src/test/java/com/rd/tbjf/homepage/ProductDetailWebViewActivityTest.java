@@ -2,10 +2,12 @@ package com.rd.tbjf.homepage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.app.my.MyBankGaiAct;
@@ -98,7 +100,7 @@ public class ProductDetailWebViewActivityTest {
 	}
 
 	@Test
-	public void pageLinksOpenRecordsMoreAndTheSecurityPage() throws Exception {
+	public void pageLinksOpenRecordsMoreAndTheGuaranteeTabs() throws Exception {
 		ProductDetailWebViewActivity act = open("101");
 		DetailWebViewClient client = new DetailWebViewClient(act);
 		WebView web = (WebView) act.findViewById(R.id.webview);
@@ -111,7 +113,15 @@ public class ProductDetailWebViewActivityTest {
 		assertEquals(ProductMoreAct.class.getName(), more.getComponent().getClassName());
 		assertEquals("1", more.getStringExtra(Constants.CATEGORY_ID_KEY));
 		client.shouldOverrideUrlLoading(web, "app://view?url=ensure.html&title=x");
-		assertEquals(Constants.BASE_URL + "/api/common/securityDetail.html",
-				shadowOf(act).getNextStartedActivity().getStringExtra("web_url"));
+		Intent ensure = shadowOf(act).getNextStartedActivity();
+		assertEquals(ProductContentGuaranteeAct.class.getName(), ensure.getComponent().getClassName());
+		ProductContentGuaranteeAct guarantee = Robolectric.buildActivity(ProductContentGuaranteeAct.class, ensure).setup().get();
+		WebView first = (WebView) guarantee.findViewById(R.id.guarantee_first_page);
+		assertEquals(Constants.BASE_URL + "/api/common/securityDetail.html", shadowOf(first).getLastLoadedUrl());
+		guarantee.secondTab.performClick();
+		assertEquals(View.GONE, first.getVisibility());
+		WebView second = (WebView) guarantee.findViewById(R.id.guarantee_second_page);
+		assertEquals(View.VISIBLE, second.getVisibility());
+		assertTrue(shadowOf(second).getLastLoadedUrl().endsWith("service=guarantee"));
 	}
 }
