@@ -13,13 +13,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.app.tools.Constants;
+import com.rd.app.MainTabActTest;
 import com.rd.app.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,7 +48,7 @@ public class ManagementActTest {
 	public void logOutClearsTheStoredLogin() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
 		TestBackend.logIn(context, "1");
-		ManagementAct act = Robolectric.buildActivity(ManagementAct.class).setup().get();
+		ManagementAct act = MainTabActTest.openFromMore(R.id.more_management, ManagementAct.class);
 		act.findViewById(R.id.management_logout).performClick();
 		assertTrue(act.isFinishing());
 		android.content.SharedPreferences prefs = context.getSharedPreferences(Constants.PREFS_NAME, 0);
@@ -61,7 +61,7 @@ public class ManagementActTest {
 	@Test
 	public void entriesOpenTheirScreensAndBankCardsWaitForTheRealName() throws Exception {
 		TestBackend.logIn(RuntimeEnvironment.getApplication(), "1");
-		ManagementAct act = Robolectric.buildActivity(ManagementAct.class).setup().get();
+		ManagementAct act = MainTabActTest.openFromMore(R.id.more_management, ManagementAct.class);
 		int[] ids = { R.id.management_assets, R.id.management_jy, R.id.management_bank };
 		Class<?>[] screens = { AssetsStatisticsAct.class, JYCenterListAct.class, MyBankAct.class };
 		for (int i = 0; i < ids.length; i++) {

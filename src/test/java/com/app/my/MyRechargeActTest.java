@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.rd.app.MainTabActTest;
 import com.rd.app.R;
 
 import org.junit.After;
@@ -67,7 +68,7 @@ public class MyRechargeActTest {
 	@Test
 	public void rechargeFromTheChosenCardGrowsTheBalance() throws Exception {
 		Map<String, String> card = addCard("1");
-		RechargeAct menu = open(RechargeAct.class, new Intent());
+		RechargeAct menu = MainTabActTest.openFromMore(R.id.more_recharge, RechargeAct.class);
 		menu.findViewById(R.id.recharge_to_recharge).performClick();
 		Intent toRecharge = next(menu);
 		assertEquals(MyRechargeAct.class.getName(), toRecharge.getComponent().getClassName());

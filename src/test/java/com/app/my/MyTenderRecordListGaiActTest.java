@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.app.tools.Constants;
+import com.rd.app.MainTabActTest;
+import com.rd.app.R;
 import com.rd.tbjf.custom.MyApplication;
 import com.rd.tbjf.homepage.ProductContentAct;
 
@@ -84,7 +86,7 @@ public class MyTenderRecordListGaiActTest {
 	@Test
 	public void oldRecordsOpenTheProduct() throws Exception {
 		TestBackend.logIn(MyApplication.getInstance(), "1");
-		MyTenderRecordListAct act = Robolectric.buildActivity(MyTenderRecordListAct.class).setup().get();
+		MyTenderRecordListAct act = MainTabActTest.openFromMore(R.id.more_tender_record, MyTenderRecordListAct.class);
 		TestBackend.await(() -> act.investList.size() == 2);
 		act.repaymentTab.performClick();
 		TestBackend.await(() -> act.repaymentList.size() == 1);

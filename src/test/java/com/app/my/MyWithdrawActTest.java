@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.rd.app.MainTabActTest;
 import com.rd.app.R;
 
 import org.junit.After;
@@ -41,7 +42,7 @@ public class MyWithdrawActTest {
 	}
 
 	private MyWithdrawAct openLoaded() throws Exception {
-		RechargeAct menu = MyRechargeActTest.open(RechargeAct.class, new Intent());
+		RechargeAct menu = MainTabActTest.openFromMore(R.id.more_recharge, RechargeAct.class);
 		menu.findViewById(R.id.recharge_to_withdraw).performClick();
 		MyWithdrawAct act = MyRechargeActTest.open(MyWithdrawAct.class, MyRechargeActTest.next(menu));
 		TestBackend.await(() -> act.bankLayout.getVisibility() == View.VISIBLE);

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.rd.app.MainTabActTest;
 import com.rd.app.R;
 import com.rd.app.WebViewAct;
 import com.rd.tbjf.custom.MyApplication;
@@ -41,8 +42,7 @@ public class MyuseMoneyActTest {
 
 	@Test
 	public void runningTendersOpenTheirDetail() throws Exception {
-		Intent intent = new Intent(MyApplication.getInstance(), MyuseMoneyAct.class).putExtra("useMoney", "在投资金");
-		MyuseMoneyAct act = Robolectric.buildActivity(MyuseMoneyAct.class, intent).setup().get();
+		MyuseMoneyAct act = MainTabActTest.openFromMore(R.id.more_use_money, MyuseMoneyAct.class);
 		TestBackend.await(() -> act.items.size() == 1);
 		assertEquals("5000.00", ((TextView) act.findViewById(R.id.myusemoney_allCapital)).getText().toString());
 		assertEquals("106.25", ((TextView) act.findViewById(R.id.myusemoney_allinterest)).getText().toString());

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.rd.app.CztxAct;
+import com.rd.app.MainTabActTest;
 import com.rd.app.R;
 
 import org.junit.After;
@@ -64,7 +65,7 @@ public class RechargeWithdrawActTest {
 			recharge.put("time", "2026-12-01 10:" + (10 + i) + ":00");
 			server.store.insert("recharge", recharge);
 		}
-		RechargeAct menu = MyRechargeActTest.open(RechargeAct.class, new Intent());
+		RechargeAct menu = MainTabActTest.openFromMore(R.id.more_recharge, RechargeAct.class);
 		menu.findViewById(R.id.recharge_to_records).performClick();
 		assertTrue(menu.isFinishing());
 		RechargeWithdrawAct act = MyRechargeActTest.open(RechargeWithdrawAct.class, MyRechargeActTest.next(menu));
@@ -94,7 +95,7 @@ public class RechargeWithdrawActTest {
 
 	@Test
 	public void cztxScreenCloses() {
-		CztxAct act = MyRechargeActTest.open(CztxAct.class, new Intent());
+		CztxAct act = MainTabActTest.openFromMore(R.id.more_cztx, CztxAct.class);
 		act.findViewById(R.id.cztx_exit).performClick();
 		assertTrue(act.isFinishing());
 	}

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.app.tools.Constants;
+import com.rd.app.MainTabActTest;
 import com.rd.app.R;
 import com.rd.tbjf.custom.MyApplication;
 import com.rd.tbjf.homepage.RedpackageAndAwardActivity;
@@ -39,7 +40,7 @@ public class RedpacketsActTest {
 
 	@Test
 	public void redPacketsAndAwardTabs() throws Exception {
-		RedpacketsAct act = Robolectric.buildActivity(RedpacketsAct.class).setup().get();
+		RedpacketsAct act = MainTabActTest.openFromMore(R.id.more_redpackets, RedpacketsAct.class);
 		TestBackend.await(() -> act.redpackets.size() == 3);
 		assertEquals(3, act.adapter.getCount());
 		act.findViewById(R.id.redpackets_help).performClick();

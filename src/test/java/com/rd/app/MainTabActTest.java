@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -62,6 +63,15 @@ public class MainTabActTest {
 	private void assertSelected(ImageView image, int drawable, TextView text, boolean selected) {
 		assertEquals(drawable, shadowOf(image.getDrawable()).getCreatedFromResId());
 		assertEquals(act.getResources().getColor(selected ? R.color.tab_select : R.color.tab_default), text.getCurrentTextColor());
+	}
+
+	/** Taps the more tab's entry and builds the screen it starts, which must be of the given type. */
+	public static <T extends Activity> T openFromMore(int entry, Class<T> type) {
+		MoreTabAct more = Robolectric.buildActivity(MoreTabAct.class).setup().get();
+		more.findViewById(entry).performClick();
+		Intent intent = shadowOf(more).getNextStartedActivity();
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
 	@Test

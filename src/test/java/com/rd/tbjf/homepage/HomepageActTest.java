@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.app.tools.Constants;
+import com.rd.app.MainTabActTest;
 import com.rd.app.R;
 import com.rd.app.WebBannerViewAct;
 import com.rd.app.WebBannerViewNeedAccesTokenActivity;
@@ -48,7 +49,7 @@ public class HomepageActTest {
 
 	@Test
 	public void sectionsOpenTheirProductOrTheirList() throws Exception {
-		HomepageAct act = Robolectric.buildActivity(HomepageAct.class).setup().get();
+		HomepageAct act = MainTabActTest.openFromMore(R.id.more_homepage, HomepageAct.class);
 		TestBackend.await(() -> act.weiList.size() == 2 && act.bannerViews.size() == 2);
 		assertEquals(2, act.cheState);
 		assertEquals(1, act.weiState);
@@ -89,7 +90,7 @@ public class HomepageActTest {
 	@Test
 	public void theRevisedHomeShowsBannersAndOpensTheOldHome() throws Exception {
 		TestBackend.logIn(app, "1");
-		HomePageGaiAct act = Robolectric.buildActivity(HomePageGaiAct.class).setup().get();
+		HomePageGaiAct act = MainTabActTest.openFromMore(R.id.more_homepage_gai, HomePageGaiAct.class);
 		TestBackend.await(() -> act.bannerImages.size() == 2 && act.scrollStarted);
 		act.bannerImages.get(0).performClick();
 		Intent banner = next(act);
