@@ -11,6 +11,7 @@ import android.widget.ListView;
 
 import com.app.tools.Constants;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+import com.rd.app.MainTabActTest;
 import com.rd.app.R;
 import com.rd.app.WebBannerViewAct;
 import com.rd.app.WebBannerViewNeedAccesTokenActivity;
@@ -50,7 +51,7 @@ public class HomepageActTest {
 
 	@Test
 	public void sectionsOpenTheirProductOrTheirList() throws Exception {
-		HomepageAct act = Robolectric.buildActivity(HomepageAct.class).setup().get();
+		HomepageAct act = MainTabActTest.openFromMore(R.id.more_homepage, HomepageAct.class);
 		TestBackend.await(() -> act.weiList.size() == 2 && act.bannerViews.size() == 2);
 		assertEquals(2, act.cheState);
 		assertEquals(1, act.weiState);
@@ -98,7 +99,7 @@ public class HomepageActTest {
 	@Test
 	public void theRevisedHomeShowsBannersAndOpensTheOldHome() throws Exception {
 		TestBackend.logIn(app, "1");
-		HomePageGaiAct act = Robolectric.buildActivity(HomePageGaiAct.class).setup().get();
+		HomePageGaiAct act = MainTabActTest.openFromMore(R.id.more_homepage_gai, HomePageGaiAct.class);
 		TestBackend.await(() -> act.bannerImages.size() == 2 && act.scrollStarted);
 		act.bannerImages.get(0).performClick();
 		Intent banner = next(act);
