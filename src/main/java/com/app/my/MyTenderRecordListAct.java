@@ -1,11 +1,7 @@
 package com.app.my;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Message;
-import android.text.TextUtils;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -14,8 +10,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.rd.app.R;
 import com.rd.tbjf.custom.MyApplication;
 import com.rd.tbjf.custom.SignedParams;
-import com.rd.tbjf.login.LoginGaiAct;
-import com.app.tools.Constants;
 import com.app.tools.ErrorMessages;
 import com.rd.tbjf.tools.task.ListQueryTaskD;
 
@@ -34,31 +28,8 @@ public class MyTenderRecordListAct extends Activity {
 			cachedList = new ArrayList<Map<String, String>>();
 	int investPage = 1, repaymentPage = 1;
 	TenderRecordAdapter adapter;
-	private PullToRefreshListView refreshView;
-
-	/** The answers: invest rows under KEY_LIST_D, repayment rows under KEY_LIST_D_ALT. */
-	private final Handler handler = new Handler() {
-		@Override
-		public void handleMessage(Message msg) {
-			ArrayList<?> invest = msg.getData().getParcelableArrayList(Constants.KEY_LIST_D);
-			List<Map<String, String>> rows = (List<Map<String, String>>) (invest != null ? invest
-					: msg.getData().getParcelableArrayList(Constants.KEY_LIST_D_ALT)).get(0);
-			List<Map<String, String>> list = invest != null ? investList : repaymentList;
-			String errorCode = rows.get(0).get("errorCode");
-			if ("1".equals(rows.get(0).get("resultCode"))) {
-				list.addAll(rows);
-				adapter.updateData(investMode ? investList : repaymentList, investMode);
-			} else if (TextUtils.equals(errorCode, "no_note")) {
-				showToast(list.isEmpty() ? "暂无记录" : "没有数据可获取");
-			} else if ("TOKEN_NOT_EXIST".equals(errorCode) || "TOKEN_EXPIRED".equals(errorCode)) {
-				showToast("身份证验证不存在,请重新登录");
-				startActivity(new Intent(MyTenderRecordListAct.this, LoginGaiAct.class));
-			} else {
-				showToast(ErrorMessages.getMessage(errorCode));
-			}
-			refreshView.onRefreshComplete();
-		}
-	};
+	PullToRefreshListView refreshView;
+	private final TenderRecordListHandler handler = new TenderRecordListHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -104,7 +75,7 @@ public class MyTenderRecordListAct extends Activity {
 		new Thread(new ListQueryTaskD(this, MyApplication.getInstance(), handler, params.names, params.values, investMode ? "0" : "1")).start();
 	}
 
-	private void showToast(String text) {
+	void showToast(String text) {
 		Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
 	}
 }

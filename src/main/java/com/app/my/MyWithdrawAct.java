@@ -1,6 +1,5 @@
 package com.app.my;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
@@ -63,14 +62,7 @@ public class MyWithdrawAct extends KeyPatternActivity {
 		findViewById(R.id.withdraw_refresh).setOnClickListener(new WithdrawRefreshClickListener(this));
 		findViewById(R.id.withdraw_submit).setOnClickListener(new WithdrawSubmitClickListener(this));
 		amountEdit.addTextChangedListener(new WithdrawAmountWatcher(this));
-		arrivalTimeLayout.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				new AlertDialog.Builder(MyWithdrawAct.this).setTitle("到账时间")
-						.setPositiveButton("2小时到账", new WithdrawTwoHourDialogListener(MyWithdrawAct.this))
-						.setNegativeButton("24小时到账", new WithdrawDayDialogListener(MyWithdrawAct.this)).show();
-			}
-		});
+		arrivalTimeLayout.setOnClickListener(new WithdrawArrivalClickListener(this));
 		withdrawHandler = new WithdrawHandler(this);
 		submitHandler = new WithdrawSubmitHandler(this);
 		progressDialog = new LoadingHelper().showLoading(this, "正在获取数据..");

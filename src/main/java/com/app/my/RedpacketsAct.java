@@ -11,12 +11,11 @@ import android.widget.Toast;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.rd.app.R;
-import com.rd.tbjf.custom.MyApplication;
-import com.rd.tbjf.custom.SignedParams;
 import com.rd.tbjf.data.LoadingHelper;
+import com.app.tools.Constants;
 import com.app.tools.ErrorMessages;
 import com.app.tools.FinalVariable;
-import com.rd.tbjf.tools.task.ApiClient;
+import com.rd.tbjf.tools.task.KeyedRequestTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,32 +66,21 @@ public class RedpacketsAct extends Activity {
 		loadData();
 	}
 
-	/** The page of the list shown; its rows are put in on the main thread, then the handler runs. */
+	/** The page of the list shown; RedpacketsListHandler puts its rows in, then the handler runs. */
 	void loadData() {
 		if (!ErrorMessages.isNetworkAvailable(this)) {
 			showToast("请检查网络连接是否正常");
 			return;
 		}
 		listType = tabType;
-		final boolean packets = "1".equals(listType);
-		final int page = packets ? redpacketPage : awardPage;
-		final SignedParams params = SignedParams.withToken(this, packets ? "myRedPacket" : "myAward", "page", page + "");
+		boolean packets = "1".equals(listType);
+		int page = packets ? redpacketPage : awardPage;
 		progressDialog.show();
-		new Thread(new Runnable() {
-			@Override
-			public void run() {
-				final List<Map<String, String>> rows = new ApiClient(RedpacketsAct.this, MyApplication.getInstance()).requestList(params.names, params.values);
-				runOnUiThread(new Runnable() {
-					@Override
-					public void run() {
-						showRows(packets ? redpackets : rewards, page, rows);
-					}
-				});
-			}
-		}).start();
+		KeyedRequestTask.start(this, new RedpacketsListHandler(this, packets ? redpackets : rewards, page),
+				Constants.KEY_LIST, KeyedRequestTask.LIST, packets ? "myRedPacket" : "myAward", "page", page + "");
 	}
 
-	private void showRows(List<Map<String, String>> list, int page, List<Map<String, String>> rows) {
+	void showRows(List<Map<String, String>> list, int page, List<Map<String, String>> rows) {
 		Message msg = handler.obtainMessage();
 		String errorCode = rows.get(0).get("errorCode");
 		if ("1".equals(rows.get(0).get("resultCode"))) {
