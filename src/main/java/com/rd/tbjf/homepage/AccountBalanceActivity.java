@@ -210,21 +210,9 @@ public class AccountBalanceActivity extends Activity implements View.OnClickList
 
 	/**
 	 * Field initializers run when the activity object is constructed, so handler is set before
-	 * onCreate calls loadBalance. It shows the balance the request answers.
+	 * onCreate calls loadBalance.
 	 */
-	private Handler handler = new Handler() {
-		@Override
-		public void handleMessage(android.os.Message msg) {
-			java.util.Map<String, String> result = (java.util.Map<String, String>) msg.getData().getParcelableArrayList(Constants.SEARCH_MAP_KEY).get(0);
-			loadingDialog.dismiss();
-			if ("1".equals(result.get("resultCode"))) {
-				availableValueText.setText(formatAmount(result.get(Constants.KEY_AVAILABLE_BALANCE)));
-				withdrawValueText.setText(formatAmount(result.get(Constants.KEY_CASH_BALANCE)));
-			} else {
-				showToast(ErrorMessages.getMessage(result.get("errorCode")));
-			}
-		}
-	};
+	private Handler handler = new AccountBalanceValueHandler(this);
 
 
 	/**
@@ -284,7 +272,7 @@ public class AccountBalanceActivity extends Activity implements View.OnClickList
 	/**
 	 * 格式化金额
 	 */
-	private String formatAmount(String amountStr) {
+	String formatAmount(String amountStr) {
 
 		double value = 0.00;
 
@@ -348,7 +336,7 @@ public class AccountBalanceActivity extends Activity implements View.OnClickList
 	 * One Toast is kept and only its text replaced, so quick repeated messages update a single
 	 * toast instead of queueing several.
 	 */
-	private void showToast(String str) {
+	void showToast(String str) {
 		if (toast == null) {
 			toast = new Toast(this);
 			toast.setDuration(Toast.LENGTH_SHORT);

@@ -2,10 +2,8 @@ package com.rd.tbjf.homepage;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.AsyncTask;
 
-import com.app.my.MyRechargeAct;
 import com.app.tools.Constants;
 import com.rd.tbjf.custom.SignedParams;
 import com.rd.tbjf.tools.task.ApiClient;
@@ -36,28 +34,13 @@ class BalanceOwnerDialogHost extends AsyncTask<String, Void, Map<String, String>
 		if ("1".equals(order.get("resultCode")) && "1".equals(order.get(Constants.STATUS))) {
 			AlertDialog paid = new BalanceOwnerAltDialog(this, activity);
 			paid.setMessage("充值成功，继续申购");
-			paid.setButton(DialogInterface.BUTTON_POSITIVE, "确定", new DialogInterface.OnClickListener() {
-				public void onClick(DialogInterface dialog, int which) {
-					dialog.dismiss();
-					activity.requestData();
-				}
-			});
+			paid.setButton(DialogInterface.BUTTON_POSITIVE, "确定", new BalanceOwnerContinueListener(activity));
 			paid.show();
 		} else {
 			AlertDialog unpaid = new BalanceOwnerDialog(this, activity);
 			unpaid.setMessage("可用余额不足，请先充值" + order.get("money") + "元");
-			unpaid.setButton(DialogInterface.BUTTON_POSITIVE, "去充值", new DialogInterface.OnClickListener() {
-				public void onClick(DialogInterface dialog, int which) {
-					dialog.dismiss();
-					activity.startActivity(new Intent(activity, MyRechargeAct.class));
-				}
-			});
-			unpaid.setButton(DialogInterface.BUTTON_NEGATIVE, "已完成充值", new DialogInterface.OnClickListener() {
-				public void onClick(DialogInterface dialog, int which) {
-					dialog.dismiss();
-					activity.queryRechargeResult();
-				}
-			});
+			unpaid.setButton(DialogInterface.BUTTON_POSITIVE, "去充值", new BalanceOwnerRechargeListener(activity));
+			unpaid.setButton(DialogInterface.BUTTON_NEGATIVE, "已完成充值", new BalanceOwnerRechargedListener(activity));
 			unpaid.show();
 		}
 	}

@@ -1,23 +1,17 @@
 package com.rd.tbjf.homepage;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.app.tools.Constants;
 import com.rd.app.R;
 import com.rd.tbjf.custom.MyApplication;
 import com.rd.tbjf.custom.SignedParams;
 import com.rd.tbjf.tools.task.MapQueryTaskB;
-
-import java.util.ArrayList;
-import java.util.Map;
 
 /**
  * 添加银行卡：选中的银行，输入卡号，绑定后把银行卡返回给选择支付方式页
@@ -29,29 +23,7 @@ public class ProductAddBankAct extends Activity {
 	TextView cardNumberDisplay;
 	View clearButton, nextButton;
 
-	private Handler handler = new Handler() {
-		@SuppressWarnings("unchecked")
-		@Override
-		public void handleMessage(Message msg) {
-			ArrayList list = msg.getData().getParcelableArrayList(Constants.KEY_MAP_B);
-			if (list == null) {
-				return;
-			}
-			Map<String, String> card = (Map<String, String>) list.get(0);
-			if ("1".equals(card.get("resultCode"))) {
-				Intent intent = new Intent();
-				intent.putExtra("bankId", card.get(Constants.CARD_BANK_ID));
-				intent.putExtra("bankName", card.get(Constants.CARD_BANK_NAME));
-				intent.putExtra("bankShortName", card.get(Constants.CARD_BANK_SHORT_NAME));
-				intent.putExtra("hinddenCardNo", card.get(Constants.CARD_HIDDEN_NO));
-				intent.putExtra("realName", card.get(Constants.CARD_REAL_NAME));
-				setResult(301, intent);
-				finish();
-			} else {
-				Toast.makeText(ProductAddBankAct.this, card.get("resultMsg"), Toast.LENGTH_SHORT).show();
-			}
-		}
-	};
+	private Handler handler = new BankAddResultHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
