@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -28,7 +27,7 @@ import java.util.Map;
 /**
  * 首页（改版）：轮播广告图、活动入口（旧版首页）和产品入口（产品标签页）
  */
-public class HomePageGaiAct extends Activity {
+public class HomePageGaiAct extends Activity implements BannerHost {
 
 	Context context;
 	/** 底部标签的宿主：当前标签和 TabHost */
@@ -36,32 +35,7 @@ public class HomePageGaiAct extends Activity {
 	String userId;
 	List<Map<String, String>> bannerItems = new ArrayList<Map<String, String>>();
 	ViewPager bannerPager;
-	PagerAdapter bannerAdapter = new PagerAdapter() {
-		@Override
-		public int getCount() {
-			return bannerImages.size();
-		}
-
-		@Override
-		public boolean isViewFromObject(View view, Object object) {
-			return view == object;
-		}
-
-		@Override
-		public Object instantiateItem(ViewGroup container, int position) {
-			ImageView image = bannerImages.get(position);
-			image.setScaleType(ImageView.ScaleType.FIT_XY);
-			new BannerImageLoadTask(HomePageGaiAct.this, image).execute(Constants.IMAGE_BASE_URL + "/"
-					+ bannerItems.get(position).get(Constants.KEY_IMAGE_URL));
-			container.addView(image);
-			return image;
-		}
-
-		@Override
-		public void destroyItem(ViewGroup container, int position, Object object) {
-			container.removeView((View) object);
-		}
-	};
+	PagerAdapter bannerAdapter = new HomePageGaiBannerAdapter(this);
 	Handler bannerHandler = new Handler();
 	Runnable autoScrollTask = new AutoScrollRunnable(this);
 	List<ImageView> bannerImages = new ArrayList<ImageView>();
@@ -72,19 +46,7 @@ public class HomePageGaiAct extends Activity {
 	String lastUrl = "banners";
 	boolean scrollStarted;
 
-	private Handler bannerListHandler = new Handler() {
-		@Override
-		public void handleMessage(Message msg) {
-			ArrayList result = msg.getData().getParcelableArrayList(Constants.LIST_LOAD_RESULT);
-			List<Map<String, String>> rows = (List<Map<String, String>>) result.get(0);
-			if ("1".equals(rows.get(0).get("resultCode"))) {
-				bannerItems.clear();
-				bannerItems.addAll(rows);
-				dotContainer.removeAllViews();
-				new BannerImageLoadTask(HomePageGaiAct.this, null).execute(lastUrl);
-			}
-		}
-	};
+	private Handler bannerListHandler = new BannerListHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -108,6 +70,13 @@ public class HomePageGaiAct extends Activity {
 		}
 		SignedParams params = new SignedParams(tabHolder, "bannerList");
 		new Thread(new ListFetchTask(this, tabHolder, bannerListHandler, params.names, params.values)).start();
+	}
+
+	public void showBanners(List<Map<String, String>> rows) {
+		bannerItems.clear();
+		bannerItems.addAll(rows);
+		dotContainer.removeAllViews();
+		new BannerImageLoadTask(this, null).execute(lastUrl);
 	}
 
 	/** 先查磁盘缓存（读不出的文件删掉），没有再下载并存进缓存 */

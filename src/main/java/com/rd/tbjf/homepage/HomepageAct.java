@@ -38,7 +38,7 @@ import java.util.Map;
 /**
  * 首页（车险、房险、围险三个板块）：板块的产品和广告图都从服务器取，板块的状态决定六种布局之一
  */
-public class HomepageAct extends Activity {
+public class HomepageAct extends Activity implements BannerHost {
 
 	List<Map<String, String>> cheList = new ArrayList<Map<String, String>>(),
 			fangList = new ArrayList<Map<String, String>>(), weiList = new ArrayList<Map<String, String>>();
@@ -70,14 +70,7 @@ public class HomepageAct extends Activity {
 	ViewPager bannerPager;
 	Handler bannerHandler = new Handler();
 	/** 每 3 秒翻到下一张广告图 */
-	Runnable bannerRunnable = new Runnable() {
-		public void run() {
-			if (bannerViews.size() > 0) {
-				bannerPager.setCurrentItem((bannerPager.getCurrentItem() + 1) % bannerViews.size());
-			}
-			bannerHandler.postDelayed(this, 3000);
-		}
-	};
+	Runnable bannerRunnable = new HomepageBannerRunnable(this);
 	boolean bannerStarted;
 	/** 重建广告图的标记：BannerLoadTask 遇到它就不下载，而是按 bannerItems 重建图片和圆点 */
 	String lastBannerUrl = "banners";
@@ -90,19 +83,7 @@ public class HomepageAct extends Activity {
 	private PullToRefreshScrollView refreshView;
 	private MyApplication application;
 	private HomepageMessageHandler handler = new HomepageMessageHandler();
-	private Handler bannerListHandler = new Handler() {
-		@Override
-		public void handleMessage(Message msg) {
-			ArrayList result = msg.getData().getParcelableArrayList(Constants.LIST_LOAD_RESULT);
-			List<Map<String, String>> rows = (List<Map<String, String>>) result.get(0);
-			if ("1".equals(rows.get(0).get("resultCode"))) {
-				bannerItems.clear();
-				bannerItems.addAll(rows);
-				pointsLayout.removeAllViews();
-				new BannerLoadTask(HomepageAct.this, null).execute(lastBannerUrl);
-			}
-		}
-	};
+	private Handler bannerListHandler = new BannerListHandler(this);
 
 	/** 加载结束：收起下拉刷新 */
 	class Loader {
@@ -264,6 +245,13 @@ public class HomepageAct extends Activity {
 			SignedParams params = new SignedParams(application, "bannerList");
 			new Thread(new ListFetchTask(this, application, bannerListHandler, params.names, params.values)).start();
 		}
+	}
+
+	public void showBanners(List<Map<String, String>> rows) {
+		bannerItems.clear();
+		bannerItems.addAll(rows);
+		pointsLayout.removeAllViews();
+		new BannerLoadTask(this, null).execute(lastBannerUrl);
 	}
 
 	/** 先查磁盘缓存，没有再下载并存进缓存 */
