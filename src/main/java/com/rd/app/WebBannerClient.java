@@ -1,5 +1,6 @@
 package com.rd.app;
 
+import android.app.Activity;
 import android.text.TextUtils;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -8,14 +9,14 @@ import com.rd.tbjf.homepage.SharePopupWindow;
 import com.rd.tbjf.http.bean.WebViewToAppBean;
 
 /**
- * Routes the page's URLs for WebBannerViewAct: app commands open a new web page, the share window
- * or close this screen; every other URL loads in the same view.
+ * Routes the page's URLs for WebBannerViewAct and WebViewAct2: app commands open a new web page,
+ * the share window or close this screen; every other URL loads in the same view.
  */
 class WebBannerClient extends WebViewClient {
 
-	final WebBannerViewAct activity;
+	final Activity activity;
 
-	WebBannerClient(WebBannerViewAct activity) {
+	WebBannerClient(Activity activity) {
 		this.activity = activity;
 	}
 
