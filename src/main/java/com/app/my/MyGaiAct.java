@@ -316,7 +316,7 @@ public class MyGaiAct extends KeyBackStopActivity{
 			requestValues.add(UserPrefs.getUserId());
 			
 			requestKeys.add(Constants.PARAM_VERSION);
-			requestValues.add(app7.version);
+			requestValues.add(MyApplication.version);
 			
 			requestKeys.add(Constants.PARAM_METHOD);
 			requestValues.add("myAccount");
@@ -326,7 +326,7 @@ public class MyGaiAct extends KeyBackStopActivity{
 			
 			String[] fields = { Constants.KEY_USER_ID+"="
 					+ UserPrefs.getUserId(), Constants.PARAM_VERSION+"="
-					+ app7.version, Constants.PARAM_METHOD+"=myAccount",Constants.PARAM_TERMINAL+"="+app7.terminal };
+					+ MyApplication.version, Constants.PARAM_METHOD+"=myAccount",Constants.PARAM_TERMINAL+"="+app7.terminal };
 			// The signature covers only the strings in fields, which repeat the same key=value
 			// pairs in the same order as the lists above. A parameter added or changed in the
 			// lists must be changed here too. The sign itself is appended last and is not part of
@@ -352,7 +352,7 @@ public class MyGaiAct extends KeyBackStopActivity{
 			requestValues.add(UserPrefs.getUserId());
 			
 			requestKeys.add(Constants.PARAM_VERSION);
-			requestValues.add(app7.version);
+			requestValues.add(MyApplication.version);
 			
 			requestKeys.add(Constants.PARAM_METHOD);
 			requestValues.add("publishUserNotice");
@@ -361,7 +361,7 @@ public class MyGaiAct extends KeyBackStopActivity{
 			
 			String[] fields = { Constants.KEY_USER_ID+"="
 					+ UserPrefs.getUserId(), Constants.PARAM_VERSION+"="
-					+ app7.version, Constants.PARAM_METHOD+"=publishUserNotice",Constants.PARAM_TERMINAL+"="+app7.terminal };
+					+ MyApplication.version, Constants.PARAM_METHOD+"=publishUserNotice",Constants.PARAM_TERMINAL+"="+app7.terminal };
 			String sign = requestSigner.sign(fields);
 			requestKeys.add(Constants.PARAM_SIGN);
 			requestValues.add(sign);
@@ -383,7 +383,7 @@ public class MyGaiAct extends KeyBackStopActivity{
 			requestValues.add(UserPrefs.getUserId());
 			
 			requestKeys.add(Constants.PARAM_VERSION);
-			requestValues.add(app7.version);
+			requestValues.add(MyApplication.version);
 			
 			requestKeys.add(Constants.PARAM_METHOD);
 			requestValues.add("updateUserNoticeRead");
@@ -395,7 +395,7 @@ public class MyGaiAct extends KeyBackStopActivity{
 			// set before this method runs.
 			String[] fields = { Constants.PARAM_NOTICE_ID+"="+noticeId,Constants.KEY_USER_ID
 					+"="+UserPrefs.getUserId(), Constants.PARAM_VERSION+"="
-					+ app7.version, Constants.PARAM_METHOD+"=updateUserNoticeRead",Constants.PARAM_TERMINAL+"="+app7.terminal };
+					+ MyApplication.version, Constants.PARAM_METHOD+"=updateUserNoticeRead",Constants.PARAM_TERMINAL+"="+app7.terminal };
 			
 			String sign = requestSigner.sign(fields);
 			requestKeys.add(Constants.PARAM_SIGN);
@@ -426,7 +426,7 @@ public class MyGaiAct extends KeyBackStopActivity{
 		requestValues.add(userId);
 
 		requestKeys.add(Constants.PARAM_VERSION);
-		requestValues.add(application.version);
+		requestValues.add(MyApplication.version);
 
 		requestKeys.add(Constants.PARAM_METHOD);
 		requestValues.add("yesterdayInterest");
@@ -435,7 +435,7 @@ public class MyGaiAct extends KeyBackStopActivity{
 		requestValues.add(application.terminal);
 
 		String[] fields = { Constants.KEY_USER_ID+"=" + userId,
-				Constants.PARAM_VERSION+"=" + application.version, Constants.PARAM_METHOD+"=yesterdayInterest",Constants.PARAM_TERMINAL+"="+application.terminal };
+				Constants.PARAM_VERSION+"=" + MyApplication.version, Constants.PARAM_METHOD+"=yesterdayInterest",Constants.PARAM_TERMINAL+"="+application.terminal };
 		String[] mySign = { requestSigner.sign(fields) };
 
 		requestKeys.add(Constants.PARAM_SIGN);

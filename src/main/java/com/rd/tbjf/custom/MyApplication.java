@@ -23,7 +23,7 @@ public class MyApplication extends Application {
 	public String loginMode = "login";
 	public TabHost tabHost;
 	public String signAlgorithm = "MD5";
-	public String version = "1";
+	public static String version = "1";
 	public static String sessionToken = null;
 	public boolean isOnline = false;
 	public int lockRequested = 0;

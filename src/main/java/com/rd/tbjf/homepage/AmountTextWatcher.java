@@ -8,7 +8,7 @@ import com.app.tools.AppStateUtil;
 import java.text.DecimalFormat;
 
 /**
- * Recomputes the expected interest and the bank comparison each time the amount field (qianEdit)
+ * Recomputes the expected interest and the bonus amount each time the amount field (qianEdit)
  * changes.
  */
 class AmountTextWatcher implements TextWatcher {

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Ignores message contents, and every message asks for the result of the order in extraText.
+ * Ignores message contents, and every message calls queryOrderResult with extraText.
  */
 class BaoBaoOutHandler extends Handler {
 	final BaoBaoOutActivity owner;
