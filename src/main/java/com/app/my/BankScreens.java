@@ -17,7 +17,7 @@ import java.util.Map;
 
 /**
  * What the bank-area screens share: the title bar (the icon and "返回" on the left, the title, no
- * right parts) and the rows of a JSON array.
+ * right parts; the safety screens take it too) and the rows of a JSON array.
  */
 final class BankScreens {
 

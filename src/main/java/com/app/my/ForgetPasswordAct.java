@@ -30,7 +30,7 @@ public class ForgetPasswordAct extends SafeScreenAct {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.forget_password);
 		resultHandler = new ForgetPasswordResultHandler(this);
-		initActionBar("找回交易密码", new ForgetPasswordCloseListener(this), new ForgetPasswordBackListener(this));
+		BankScreens.titleBar(this, "找回交易密码", new ForgetPasswordCloseListener(this), new ForgetPasswordBackListener(this));
 		firstFieldLayout = findViewById(R.id.forget_phone_layout);
 		secondFieldLayout = findViewById(R.id.forget_code_layout);
 		thirdFieldLayout = findViewById(R.id.forget_password_layout);

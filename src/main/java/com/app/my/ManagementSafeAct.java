@@ -27,7 +27,7 @@ public class ManagementSafeAct extends SafeStatusAct {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.management_safe);
 		messageHandler = new SafeMessageHandler(this);
-		initActionBar("安全中心", new SafeCloseListener(this), new SafeFinishListener(this));
+		BankScreens.titleBar(this, "安全中心", new SafeCloseListener(this), new SafeFinishListener(this));
 		pullRefreshScrollView = (PullToRefreshScrollView) findViewById(R.id.safe_scroll);
 		dataLoader = pullRefreshScrollView;
 		pullRefreshScrollView.setMode(PullToRefreshBase.Mode.BOTH);

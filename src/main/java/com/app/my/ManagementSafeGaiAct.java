@@ -24,7 +24,7 @@ public class ManagementSafeGaiAct extends SafeStatusAct {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.management_safe_gai);
 		messageHandler = new GaiMessageHandler(this);
-		initActionBar("安全中心", new GaiCloseClick(this), new GaiBackClick(this));
+		BankScreens.titleBar(this, "安全中心", new GaiCloseClick(this), new GaiBackClick(this));
 		scrollLoader = (PullToRefreshScrollView) findViewById(R.id.safe_gai_scroll);
 		scrollLoader.setMode(PullToRefreshBase.Mode.BOTH);
 		scrollLoader.setOnRefreshListener(new GaiRefreshListener(this));

@@ -32,7 +32,7 @@ public class NewRealAct extends SafeScreenAct {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.new_real);
 		resultHandler = new NewRealAuthHandler(this);
-		initActionBar("实名认证", new NewRealCloseListener(this), new NewRealBackListener(this));
+		BankScreens.titleBar(this, "实名认证", new NewRealCloseListener(this), new NewRealBackListener(this));
 		nameLayout = findViewById(R.id.new_real_name_layout);
 		cardLayout = findViewById(R.id.new_real_card_layout);
 		nameEdit = (EditText) findViewById(R.id.new_real_name);

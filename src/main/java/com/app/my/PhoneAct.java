@@ -26,7 +26,7 @@ public class PhoneAct extends SafeScreenAct {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.phone);
 		resultHandler = new PhoneHandler(this);
-		initActionBar("手机认证", new PhoneCloseListener(this), new PhoneBackListener(this));
+		BankScreens.titleBar(this, "手机认证", new PhoneCloseListener(this), new PhoneBackListener(this));
 		phoneEdit = (EditText) findViewById(R.id.phone_number);
 		codeEdit = (EditText) findViewById(R.id.phone_code);
 		passwordEdit = (EditText) findViewById(R.id.phone_password);

@@ -34,7 +34,7 @@ public class RealAct extends SafeScreenAct {
 		resultHandler = new RealActResultHandler(this);
 		phoneBindState = TextUtils.isEmpty(getSharedPreferences(Constants.PREFS_NAME, 0)
 				.getString(Constants.KEY_PHONE, "")) ? "0" : "1";
-		initActionBar("实名认证", new RealActCloseListener(this), new RealBackListener(this));
+		BankScreens.titleBar(this, "实名认证", new RealActCloseListener(this), new RealBackListener(this));
 		nameEdit = (EditText) findViewById(R.id.real_name);
 		idCardEdit = (EditText) findViewById(R.id.real_card);
 		phoneEdit = (EditText) findViewById(R.id.real_phone);

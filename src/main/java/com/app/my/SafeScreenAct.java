@@ -1,7 +1,6 @@
 package com.app.my;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,8 +14,7 @@ import com.rd.tbjf.custom.MyApplication;
 import com.rd.tbjf.data.LoadingHelper;
 
 /**
- * A screen of the safety centre: the app, the token stored at login, the side title bar and one
- * reused custom toast.
+ * A screen of the safety centre: the app, the token stored at login and one reused custom toast.
  */
 abstract class SafeScreenAct extends KeyPatternActivity {
 	LoadingHelper dialogFactory = new LoadingHelper();
@@ -29,27 +27,6 @@ abstract class SafeScreenAct extends KeyPatternActivity {
 		super.onCreate(savedInstanceState);
 		myApp = (MyApplication) getApplication();
 		token = getSharedPreferences(Constants.PREFS_NAME, 0).getString(Constants.KEY_TOKEN, "");
-	}
-
-	/**
-	 * 初始化标题栏
-	 */
-	void initActionBar(String title, View.OnClickListener close, View.OnClickListener back) {
-		TextView mTitleLeft_03 = (TextView) findViewById(R.id.actionbar_side_left_iconfont);
-		mTitleLeft_03.setVisibility(View.VISIBLE);
-		mTitleLeft_03.setTypeface(Typeface.createFromAsset(getAssets(),
-				"iconfont.ttf"));
-		mTitleLeft_03.setTextSize(25);
-		mTitleLeft_03.setOnClickListener(close);
-		TextView mTitleLeft = (TextView) findViewById(R.id.actionbar_side_left);
-		mTitleLeft.setVisibility(View.VISIBLE);
-		mTitleLeft.setText(R.string.main_tab_text_result);
-		mTitleLeft.setOnClickListener(back);
-		TextView mTitleName = (TextView) findViewById(R.id.actionbar_side_name);
-		mTitleName.setVisibility(View.VISIBLE);
-		mTitleName.setText(title);
-		findViewById(R.id.actionbar_side_right_linear).setVisibility(View.GONE);
-		findViewById(R.id.actionbar_side_right_text).setVisibility(View.GONE);
 	}
 
 	/**

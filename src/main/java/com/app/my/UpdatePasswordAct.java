@@ -27,7 +27,7 @@ public class UpdatePasswordAct extends SafeScreenAct {
 		setContentView(R.layout.update_password);
 		resultHandler = new UpdatePasswordResultHandler(this);
 		fromType = getIntent().getStringExtra("login");
-		initActionBar("2".equals(fromType) ? "修改交易密码" : "修改登录密码",
+		BankScreens.titleBar(this, "2".equals(fromType) ? "修改交易密码" : "修改登录密码",
 				new UpdatePasswordCloseListener(this), new UpdatePasswordBackListener(this));
 		oldPasswordEdit = (EditText) findViewById(R.id.update_old_password);
 		newPasswordEdit = (EditText) findViewById(R.id.update_new_password);
