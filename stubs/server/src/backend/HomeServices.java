@@ -119,6 +119,7 @@ final class HomeServices {
 		data.put("productName", product.get("productName"));
 		data.put("yearRate", product.get("apr"));
 		data.put("timeLimit", product.get("timeLimit"));
+		data.put("termUnit", "1".equals(product.get("isDayLimit")) ? "1" : "2");
 		data.put("repayStyle", product.get("repayStyle"));
 		data.put("lowestAmount", product.get("lowestAmount"));
 		data.put("mostAmount", product.get("mostAmount"));

@@ -49,6 +49,7 @@ class LoadHandler extends Handler
             	activity.productName = (String)map.get(Constants.KEY_PRODUCT_NAME);
             	activity.yearRate = (String)map.get(Constants.KEY_YEAR_RATE);
             	activity.timeLimit = (String)map.get(Constants.KEY_TIME_LIMIT);
+            	activity.termUnit = (String)map.get(Constants.TERM_UNIT);
             	activity.repayStyle = (String)map.get(Constants.KEY_REPAY_STYLE);
             	activity.lowestAmount = (String)map.get(Constants.KEY_LOWEST_AMOUNT);
             	activity.mostAmount = (String)map.get(Constants.KEY_MOST_AMOUNT);

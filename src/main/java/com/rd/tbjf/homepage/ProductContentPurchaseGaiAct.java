@@ -92,7 +92,7 @@ public class ProductContentPurchaseGaiAct extends Activity implements View.OnCli
 	private Handler statusHandler = new PurchaseStatusHandler(this);
 
 	public static void start(Context context, String borrowId, String accountBalance,
-			String period, String productType, String oauthToken, String maxMoney,
+			String period, String termUnit, String oauthToken, String maxMoney,
 			double interestRate, String source, String fixedRate, String flexRate,
 			String tenderType, String productName, String productCode, String title,
 			String payType) {
@@ -104,9 +104,11 @@ public class ProductContentPurchaseGaiAct extends Activity implements View.OnCli
 		intent.putExtra("balance", new DecimalFormat("0.00").format(interestRate));
 		intent.putExtra("maxMoney", maxMoney);
 		intent.putExtra("source", source);
-		// the expected earnings: the detail's rate, repay style and term (months: the detail has no day flag)
+		// the expected earnings: the detail's rate, repay style and term in days or months
 		intent.putExtra(Constants.RATE, fixedRate);
 		intent.putExtra(Constants.RATE_MODE, payType);
+		intent.putExtra(Constants.TERM_UNIT, termUnit);
+		intent.putExtra(Constants.TERM_DAYS, period);
 		intent.putExtra(Constants.TERM_MONTHS, period);
 		context.startActivity(intent);
 	}

@@ -82,6 +82,7 @@ public class ProductDetailWebViewActivity extends KeyPatternActivity
 	 * 产品类型
 	 */
 	String productType;
+	String termUnit;
 
 	/**
 	 * 可用余额
@@ -510,7 +511,7 @@ public class ProductDetailWebViewActivity extends KeyPatternActivity
 					// The detail's term, rate and repay style go on for the expected earnings.
 					ProductContentPurchaseGaiAct.start(
 							ProductDetailWebViewActivity.this, borrowId,
-							accountBalance, timeLimit, productType,
+							accountBalance, timeLimit, termUnit,
 							oauthToken, lowestAmount, interestRate, source,
 							yearRate, flexRate + "", tenderType,
 							productName, productCode, title,
