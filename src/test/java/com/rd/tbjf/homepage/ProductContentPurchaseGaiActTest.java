@@ -149,7 +149,8 @@ public class ProductContentPurchaseGaiActTest {
 		assertEquals("50", act.redPacketMuchView.getText().toString());
 		act.purchaseButton.performClick();
 		payWith("123456");
-		TestBackend.await(() -> server.store.find("user", "id", "1").get("balance").equals("19050.00"));
+		TestBackend.await(() -> act.isFinishing());
+		assertEquals("19050.00", server.store.find("user", "id", "1").get("balance"));
 		assertEquals("true", server.store.find("redpacket", "id", "702").get("isUsed"));
 		assertEquals("false", server.store.find("redpacket", "id", "701").get("isUsed"));
 	}
