@@ -109,7 +109,7 @@ public class WebScreensTest {
 
 	@Test
 	public void webViewAct2LoadsItsPageAndRoutesItsCommands() {
-		WebViewAct2 act = Robolectric.buildActivity(WebViewAct2.class, page(WebViewAct2.class, PAGE, "新手引导")).setup().get();
+		WebViewAct2 act = Robolectric.buildActivity(WebViewAct2.class, page(WebViewAct2.class, PAGE, "标题")).setup().get();
 		assertEquals(PAGE, shadowOf(webView(act)).getLastLoadedUrl());
 		routesTheCommands(act);
 	}
@@ -134,7 +134,7 @@ public class WebScreensTest {
 	public void tokenBannerPageCarriesTheStoredTokenToThePage() throws Exception {
 		String token = TestBackend.logIn(RuntimeEnvironment.getApplication(), "1");
 		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-		WebBannerViewNeedAccesTokenActivity.start(home, Constants.BASE_URL + "/app/activity.html", "示例理财", "3",
+		WebBannerViewNeedAccesTokenActivity.start(home, Constants.BASE_URL + "/app/activity.html", "标题", "3",
 				Constants.ACCESS_TOKEN, Constants.m);
 		Intent intent = shadowOf(home).getNextStartedActivity();
 		WebBannerViewNeedAccesTokenActivity act = Robolectric.buildActivity(WebBannerViewNeedAccesTokenActivity.class, intent).setup().get();
@@ -151,7 +151,7 @@ public class WebScreensTest {
 
 	@Test
 	public void tokenBannerPageWithoutLoginSendsNoToken() {
-		Intent intent = page(WebBannerViewNeedAccesTokenActivity.class, PAGE, "示例理财");
+		Intent intent = page(WebBannerViewNeedAccesTokenActivity.class, PAGE, "标题");
 		WebBannerViewNeedAccesTokenActivity act = Robolectric.buildActivity(WebBannerViewNeedAccesTokenActivity.class, intent).setup().get();
 		assertEquals(PAGE + "&native_view=true", shadowOf(webView(act)).getLastLoadedUrl());
 	}
