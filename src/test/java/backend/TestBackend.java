@@ -8,9 +8,7 @@ import android.os.Looper;
 
 import com.app.tools.Constants;
 
-import java.io.InputStream;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -43,13 +41,6 @@ public final class TestBackend {
 		}
 		prefs.commit();
 		return answer.get(Constants.KEY_TOKEN);
-	}
-
-	/** The page a web screen would show for the URL it loads. */
-	public static String fetch(String url) throws Exception {
-		try (InputStream page = new URL(url).openStream()) {
-			return new String(page.readAllBytes(), StandardCharsets.UTF_8);
-		}
 	}
 
 	/** Runs the main looper until the worker threads' answers have arrived and done holds. */

@@ -1,13 +1,11 @@
 package com.app.my;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.app.tools.Constants;
 import com.rd.app.R;
 import com.rd.tbjf.custom.UserPrefs;
 import com.yintong.pay.utils.MobileSecurePayer;

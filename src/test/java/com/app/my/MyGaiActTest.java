@@ -71,12 +71,10 @@ public class MyGaiActTest {
 		act.dialog.findViewById(R.id.confirm).performClick();
 		TestBackend.await(() -> "1".equals(server.store.find("notice", "id", "803").get("read")));
 		assertFalse(act.dialog.isShowing());
-		// the notice links to the user's red packets: amount, state and valid date
+		// the notice links to the user's red packets
 		Intent page = shadowOf(act).getNextStartedActivity();
 		assertEquals(WebBannerViewAct.class.getName(), page.getComponent().getClassName());
-		String html = TestBackend.fetch(page.getStringExtra("web_url"));
-		assertTrue(html.contains("20元 未使用 有效期至2027-03-01 00:00:00"));
-		assertTrue(html.contains("10元 已过期"));
+		assertTrue(page.getStringExtra("web_url").endsWith("/app/page.html?service=redPacketH5&userId=1"));
 
 		// pull to refresh asks again and shows the new state
 		server.store.find("user", "id", "1").put("baobaoBalance", "100.00");

@@ -61,8 +61,7 @@ public class MyRechargeActTest {
 	}
 
 	static Intent next(Activity act) {
-		Intent intent = shadowOf(act).getNextStartedActivity();
-		return intent == null ? null : intent;
+		return shadowOf(act).getNextStartedActivity();
 	}
 
 	@Test
@@ -77,6 +76,8 @@ public class MyRechargeActTest {
 		TestBackend.await(() -> act.bankLayout1.getVisibility() == View.VISIBLE);
 		assertEquals("尾号5678  单笔最高2万", act.bankTail1.getText().toString());
 		act.bankLayout1.performClick();
+		act.confirmBtn.performClick();
+		assertEquals("请填写充值金额", ShadowToast.getTextOfLatestToast());
 		EditText amount = (EditText) act.findViewById(R.id.recharge_amount);
 		amount.setText("30000");
 		act.confirmBtn.performClick();
@@ -96,14 +97,6 @@ public class MyRechargeActTest {
 		MyRechargeConfirmSeccessAct result = open(MyRechargeConfirmSeccessAct.class, toResult);
 		assertEquals("可用余额  21000.00元", ((TextView) result.findViewById(R.id.success_balance)).getText().toString());
 		assertEquals("农业银行(5678)", ((TextView) result.findViewById(R.id.success_second)).getText().toString());
-	}
-
-	@Test
-	public void emptyAmountIsRefused() throws Exception {
-		MyRechargeAct act = open(MyRechargeAct.class, new Intent());
-		TestBackend.await(() -> act.bankLayout0.getVisibility() == View.VISIBLE);
-		act.confirmBtn.performClick();
-		assertEquals("请填写充值金额", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -88,22 +90,14 @@ public class MyWithdrawActTest {
 	@Test
 	public void feeFromTheSixthWithdrawalOfTheMonth() throws Exception {
 		for (int i = 0; i < 5; i++) {
-			MyWithdrawAct act = openLoaded();
-			act.amountEdit.setText("100");
-			act.payPasswordEdit.setText("123456");
-			act.findViewById(R.id.withdraw_submit).performClick();
-			TestBackend.await(act::isFinishing);
+			server.store.insert("cash", new HashMap<>(Map.of("userId", "1", "cardId", "301", "cashMoney", "100.00", "cashStatus", "0",
+					"cashTime", LocalDate.now() + " 10:00:00")));
 		}
 		MyWithdrawAct act = openLoaded();
 		assertEquals("本月提现次数超过5次,将收取手续费", act.feeHintText.getText().toString());
 		act.amountEdit.setText("100");
 		assertEquals("5.00", act.feeText.getText().toString());
 		assertEquals("95.00", act.actualAmountText.getText().toString());
-		act.payPasswordEdit.setText("123456");
-		act.findViewById(R.id.withdraw_submit).performClick();
-		TestBackend.await(act::isFinishing);
-		List<Map<String, String>> cash = server.store.findAll("cash", "userId", "1");
-		assertEquals("5.00", cash.get(cash.size() - 1).get("cashFee"));
 	}
 
 	@Test

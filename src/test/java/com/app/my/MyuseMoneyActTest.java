@@ -27,12 +27,11 @@ import backend.TestBackend;
 @RunWith(RobolectricTestRunner.class)
 public class MyuseMoneyActTest {
 	private StubServer server;
-	private String token;
 
 	@Before
 	public void start() throws Exception {
 		server = TestBackend.start();
-		token = TestBackend.logIn(MyApplication.getInstance(), "1");
+		TestBackend.logIn(MyApplication.getInstance(), "1");
 	}
 
 	@After

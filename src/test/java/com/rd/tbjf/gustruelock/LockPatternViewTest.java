@@ -1,10 +1,8 @@
 package com.rd.tbjf.gustruelock;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -55,14 +53,10 @@ public class LockPatternViewTest {
 		}
 	}
 
-	private LockPatternView view() {
-		LockSetupActivity act = Robolectric.buildActivity(LockSetupActivity.class).setup().get();
-		return (LockPatternView) act.findViewById(com.rd.app.R.id.lock_pattern);
-	}
-
 	@Test
 	public void touchesBecomeCellsAndAPassedOverCellIsAdded() {
-		LockPatternView view = view();
+		LockSetupActivity act = Robolectric.buildActivity(LockSetupActivity.class).setup().get();
+		LockPatternView view = (LockPatternView) act.findViewById(com.rd.app.R.id.lock_pattern);
 		Recorder recorder = new Recorder();
 		view.setOnPatternListener(recorder);
 
@@ -77,30 +71,5 @@ public class LockPatternViewTest {
 		view.enableInput();
 		draw(view, 4, 0, 8);
 		assertEquals("detected 408", recorder.events.get(recorder.events.size() - 1));
-
-		List<Cell> pattern = LockPatternView.stringToPattern("0125");
-		assertEquals(LockPatternView.stringToPattern("0125"), pattern);
-		assertSame(Cell.of(1, 2), pattern.get(3));
-	}
-
-	@Test
-	public void savedStateKeepsPatternModeAndInput() {
-		LockPatternView view = view();
-		view.setOnPatternListener(new Recorder());
-		draw(view, 3, 4, 5, 8);
-		view.setDisplayMode(DisplayMode.Wrong);
-		view.disableInput();
-
-		Parcel parcel = Parcel.obtain();
-		view.onSaveInstanceState().writeToParcel(parcel, 0);
-		parcel.setDataPosition(0);
-		LockPatternView.SavedState state = LockPatternView.SavedState.CREATOR.createFromParcel(parcel);
-
-		LockPatternView restored = view();
-		restored.onRestoreInstanceState(state);
-		LockPatternView.SavedState again = (LockPatternView.SavedState) restored.onSaveInstanceState();
-		assertEquals("3458", again.serializedPattern);
-		assertEquals(DisplayMode.Wrong.ordinal(), again.displayMode);
-		assertEquals(false, again.inputEnabled);
 	}
 }

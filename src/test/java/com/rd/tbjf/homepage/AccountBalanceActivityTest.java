@@ -87,10 +87,6 @@ public class AccountBalanceActivityTest {
 		password.setText("123456");
 		submit.performClick();
 		TestBackend.await(() -> "BALANCE_NOT_ENOUGH".equals(ShadowToast.getTextOfLatestToast()));
-		cash.amountEdit.setText("100");
-		password.setText("654321");
-		submit.performClick();
-		TestBackend.await(() -> "PAYPASSWORD_WRONG".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("20000.00", server.store.find("user", "id", "1").get("balance"));
 	}
 

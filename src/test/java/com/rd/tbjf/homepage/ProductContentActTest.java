@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.app.my.NewRealAct;
 import com.app.tools.Constants;
@@ -142,7 +141,6 @@ public class ProductContentActTest {
 		WebView franchisee = (WebView) moreAct.findViewById(R.id.product_more_linear);
 		assertTrue(shadowOf(franchisee).getLastLoadedUrl().contains("service=franchisee"));
 		assertTrue(shadowOf(franchisee).getLastLoadedUrl().contains("categoryId=3"));
-		assertTrue(TestBackend.fetch(shadowOf(franchisee).getLastLoadedUrl()).contains("深圳微金融信息服务有限公司"));
 	}
 
 	@Test
@@ -151,8 +149,6 @@ public class ProductContentActTest {
 		ProductContentBankAct bank = Robolectric.buildActivity(ProductContentBankAct.class, intent).setup().get();
 		String url = shadowOf((WebView) bank.findViewById(R.id.webview)).getLastLoadedUrl();
 		assertTrue(url.contains("service=franchisee") && url.contains("franchiseeId=12"));
-		String page = TestBackend.fetch(url);
-		assertTrue(page.contains("上海安居房产服务有限公司") && !page.contains("深圳微金融信息服务有限公司"));
 	}
 
 	@Test

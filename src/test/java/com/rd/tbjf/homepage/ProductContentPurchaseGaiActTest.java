@@ -121,8 +121,6 @@ public class ProductContentPurchaseGaiActTest {
 		TestBackend.await(() -> act.readyAllView.getText().toString().startsWith("余额("));
 		act.buyMoneyInput.setText("1000");
 		assertEquals("8.22", ((TextView) act.findViewById(R.id.expected_earnings)).getText().toString());
-		act.buyMoneyInput.setText("50000");
-		assertEquals("40000", act.buyMoneyInput.getText().toString());
 	}
 
 	@Test

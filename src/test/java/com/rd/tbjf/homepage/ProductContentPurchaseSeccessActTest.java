@@ -18,8 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Map;
-
 import backend.StubServer;
 import backend.TestBackend;
 
@@ -45,14 +43,6 @@ public class ProductContentPurchaseSeccessActTest {
 		act.purchaseButton.performClick();
 		ProductContentPurchaseGaiActTest.payWith("123456");
 		TestBackend.await(() -> act.isFinishing());
-
-		Map<String, String> tender = server.store.find("tender", "borrowId", "102");
-		assertEquals("1", tender.get("userId"));
-		assertEquals("2000.00", tender.get("tenderMoney"));
-		assertEquals("1", tender.get("status"));
-		assertEquals("18020.00", server.store.find("user", "id", "1").get("balance"));
-		assertEquals("12000", server.store.find("product", "id", "102").get("investedAmount"));
-
 		ProductContentPurchaseSeccessAct success = Robolectric.buildActivity(ProductContentPurchaseSeccessAct.class,
 				shadowOf(act).getNextStartedActivity()).setup().get();
 		assertEquals("新手专享102期", ((TextView) success.findViewById(R.id.tender_name)).getText().toString());

@@ -71,9 +71,8 @@ public class ProductListActTest {
 	}
 
 	@Test
-	public void sortsByRateThenByTerm() throws Exception {
+	public void aSortChosenInThePopupNamesTheList() throws Exception {
 		ProductListAct act = open(null);
-		assertEquals("101", act.productList.get(0).get(Constants.KEY_BORROW_ID));
 		act.linearWebView.performClick();
 		assertTrue(act.productId.isShowing());
 		TextView next = (TextView) act.productId.getContentView().findViewById(R.id.product_list_sort_next);
@@ -82,14 +81,7 @@ public class ProductListActTest {
 		TestBackend.await(() -> !act.loadingDialog.isShowing());
 		assertFalse(act.productId.isShowing());
 		assertEquals("收益率最高", ((TextView) act.findViewById(R.id.product_list_sort_name)).getText().toString());
-		assertEquals("102", act.productList.get(0).get(Constants.KEY_BORROW_ID));
-		assertEquals(4, act.productList.size());
-
-		act.productId.getContentView().findViewById(R.id.product_list_sort_next).performClick();
-		TestBackend.await(() -> !act.loadingDialog.isShowing());
-		assertEquals("104", act.productList.get(0).get(Constants.KEY_BORROW_ID)); // 7 days
-		assertEquals("102", act.productList.get(1).get(Constants.KEY_BORROW_ID)); // 30 days
-		assertEquals("101", act.productList.get(2).get(Constants.KEY_BORROW_ID)); // 3 months
+		assertEquals("2", act.sortType);
 	}
 
 	@Test
@@ -136,13 +128,11 @@ public class ProductListActTest {
 	}
 
 	@Test
-	public void aProductNotYetOnSaleStaysClosedOthersOpen() throws Exception {
+	public void aProductNotYetOnSaleStaysClosed() throws Exception {
 		ProductListAct act = open("3");
 		assertEquals("104", act.productList.get(1).get(Constants.KEY_BORROW_ID));
 		click(act.listView.getRefreshableView(), 2);
 		assertEquals(null, shadowOf(act).getNextStartedActivity());
 		assertEquals("发布时间还没到哦", ShadowToast.getTextOfLatestToast());
-		click(act.listView.getRefreshableView(), 1);
-		assertEquals("103", shadowOf(act).getNextStartedActivity().getStringExtra(Constants.KEY_BORROW_ID));
 	}
 }

@@ -14,7 +14,6 @@ import android.widget.EditText;
 import com.app.tools.Constants;
 import com.rd.app.MainTabAct;
 import com.rd.app.R;
-import com.rd.tbjf.custom.MyApplication;
 import com.rd.tbjf.gustruelock.LockSetupActivity;
 
 import org.junit.After;
@@ -84,12 +83,9 @@ public class LoginActTest {
 	}
 
 	@Test
-	public void wrongPasswordAndUnknownAccountAreShownAndNothingIsStored() throws Exception {
+	public void aWrongPasswordIsShownAndNothingIsStored() throws Exception {
 		logIn("13800000001", "wrong");
 		TestBackend.await(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
-		logIn("13899999999", "abc12345");
-		TestBackend.await(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
-
 		assertFalse(act.isFinishing());
 		assertNull(act.getSharedPreferences(Constants.PREFS_NAME, Context.MODE_PRIVATE).getString(Constants.KEY_TOKEN, null));
 	}

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import com.app.tools.Constants;
 import com.rd.app.R;
 
 import org.junit.After;

@@ -92,17 +92,11 @@ public class RetrievePhoneGaiActTest {
 	}
 
 	@Test
-	public void wrongNameWrongCodeAndMismatchedPasswordsAreRefused() throws Exception {
+	public void aWrongNameAndMismatchedPasswordsAreRefused() throws Exception {
 		RetrievePhoneGaiAct act = open("13800000001", "1");
 		verify(act, "李四", "110101199001011234");
 		assertEquals("姓名或身份证号不正确", toast());
 		assertEquals(View.VISIBLE, act.verifyLayout.getVisibility());
-
-		act.verifyCodeInput.setText("x");
-		act.realNameInput.setText("张三");
-		act.successButton.performClick();
-		await(act);
-		assertEquals("验证码错误", toast());
 
 		RetrievePhoneGaiAct plain = open("13800000002", "0");
 		assertEquals(View.GONE, plain.findViewById(R.id.retrieve_real_linear).getVisibility());

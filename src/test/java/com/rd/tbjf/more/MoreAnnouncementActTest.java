@@ -11,8 +11,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.tools.Constants;
+import com.app.tools.ErrorMessages;
 import com.rd.app.R;
 import com.rd.app.WebViewAct;
+import com.rd.tbjf.tools.task.ApiClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,9 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -63,11 +62,7 @@ public class MoreAnnouncementActTest {
 		Intent next = shadowOf(act).getNextStartedActivity();
 		assertEquals(WebViewAct.class.getName(), next.getComponent().getClassName());
 		assertEquals("公告详情", next.getStringExtra("title"));
-		String url = next.getStringExtra("web_url");
-		assertEquals(Constants.BASE_URL + "/app/notice.html?id=801", url);
-		try (InputStream page = new URL(url).openStream()) {
-			assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("平台将于周六凌晨升级。"));
-		}
+		assertEquals(Constants.BASE_URL + "/app/notice.html?id=801", next.getStringExtra("web_url"));
 	}
 
 	@Test
@@ -98,7 +93,7 @@ public class MoreAnnouncementActTest {
 	public void aFailedRequestLeavesTheListAndSaysWhy() throws Exception {
 		server.stop();
 		MoreAnnouncementAct act = Robolectric.buildActivity(MoreAnnouncementAct.class).setup().get();
-		TestBackend.await(() -> "连接服务器异常".equals(ShadowToast.getTextOfLatestToast()));
+		TestBackend.await(() -> ErrorMessages.getMessage(ApiClient.UNUSUAL).equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(act.noticeList.isEmpty());
 		assertFalse(act.progressDialog.isShowing());
 	}

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.app.tools.ErrorMessages;
 import com.rd.app.R;
+import com.rd.tbjf.tools.task.ApiClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,15 +86,11 @@ public class MoreSuggestActTest {
 		server.stop();
 		edit.setText("意见");
 		act.findViewById(R.id.suggest_submit).performClick();
-		TestBackend.await(() -> "连接服务器异常".equals(ShadowToast.getTextOfLatestToast()));
+		TestBackend.await(() -> ErrorMessages.getMessage(ApiClient.UNUSUAL).equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(act.isFinishing());
 	}
 
 	private static String repeat(int n) {
-		StringBuilder text = new StringBuilder();
-		for (int i = 0; i < n; i++) {
-			text.append(i % 10);
-		}
-		return text.toString();
+		return "0123456789".repeat(16).substring(0, n);
 	}
 }
