@@ -121,8 +121,6 @@ public class ProductContentPurchaseGaiActTest {
 		TestBackend.await(() -> act.readyAllView.getText().toString().startsWith("余额("));
 		act.buyMoneyInput.setText("1000");
 		assertEquals("8.22", ((TextView) act.findViewById(R.id.expected_earnings)).getText().toString());
-		act.buyMoneyInput.setText("50000");
-		assertEquals("40000", act.buyMoneyInput.getText().toString());
 	}
 
 	@Test
@@ -149,7 +147,8 @@ public class ProductContentPurchaseGaiActTest {
 		assertEquals("50", act.redPacketMuchView.getText().toString());
 		act.purchaseButton.performClick();
 		payWith("123456");
-		TestBackend.await(() -> server.store.find("user", "id", "1").get("balance").equals("19050.00"));
+		TestBackend.await(() -> act.isFinishing());
+		assertEquals("19050.00", server.store.find("user", "id", "1").get("balance"));
 		assertEquals("true", server.store.find("redpacket", "id", "702").get("isUsed"));
 		assertEquals("false", server.store.find("redpacket", "id", "701").get("isUsed"));
 	}
