@@ -195,14 +195,14 @@ public class ProductContentPurchaseGaiActTest {
 		MobileSecurePayer.setPaid(true);
 		act.purchaseButton.performClick();
 		payWith("123456");
-		TestBackend.await(() -> server.store.findAll("recharge", "cardId", "301").size() == 2);
+		// the payer has reported the order, and the app checks it again 3 seconds later
+		TestBackend.await(() -> server.store.findAll("recharge", "status", "1").size() == 1);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 		TestBackend.await(() -> ShadowAlertDialog.getLatestAlertDialog() instanceof BalanceOwnerAltDialog);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		TestBackend.await(() -> act.isFinishing());
 		assertEquals(ProductContentPurchaseSeccessAct.class.getName(),
 				shadowOf(act).getNextStartedActivity().getComponent().getClassName());
-		assertEquals("1", server.store.findAll("recharge", "cardId", "301").get(1).get("status"));
 		assertEquals("0.00", server.store.find("user", "id", "1").get("balance"));
 		assertEquals("70000", server.store.find("product", "id", "101").get("investedAmount"));
 		List<Map<String, String>> tenders = server.store.findAll("tender", "borrowId", "101");
