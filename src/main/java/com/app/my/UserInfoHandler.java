@@ -193,10 +193,10 @@ class UserInfoHandler extends Handler {
 					activity.repayAccount.setText(activity.moneyFormat.format(Double.parseDouble(node.get(Constants.NEXT_REPAY_ACCOUNT))));
 				}
 				//加载公告
-				if(activity.app7.needRefresh){
+				if(activity.app7.needsRefresh){
 					// The flag is cleared before requesting, so the notices load once each time
-					// needRefresh is set.
-					activity.app7.needRefresh = false;
+					// needsRefresh is set.
+					activity.app7.needsRefresh = false;
 					activity.requestPublishNotice();
 				}
 

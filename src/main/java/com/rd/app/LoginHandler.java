@@ -59,7 +59,7 @@ class LoginHandler extends Handler {
                 editor.putString(Constants.KEY_REAL_NAME_STATUS, map.get(Constants.KEY_REAL_NAME_STATUS));
                 editor.putString(Constants.KEY_PAY_PASSWORD_SET, map.get(Constants.KEY_PAY_PASSWORD_SET));
                 editor.putString(Constants.KEY_BANK_BOUND, map.get(Constants.KEY_BANK_BOUND));
-                ((com.rd.tbjf.custom.MyApplication) activity.getApplication()).needRefresh = true;
+                ((com.rd.tbjf.custom.MyApplication) activity.getApplication()).needsRefresh = true;
 
                 // 存储登陆状态
                 editor.putInt(Constants.LOGIN_STATE, 0);

@@ -57,7 +57,7 @@ public class MyGaiActTest {
 	public void showsTheSummaryAndTheNoticeThenOpensItsPageAndMarksItRead() throws Exception {
 		TestBackend.logIn(app, "1");
 		server.store.find("user", "id", "1").put("baobaoBalance", "1234.50");
-		app.needRefresh = true;
+		app.needsRefresh = true;
 		MyGaiAct act = open();
 		assertEquals("5000.00", act.fixedHolding.getText().toString());
 		assertEquals("106.25", act.fixedPendingIncome.getText().toString());

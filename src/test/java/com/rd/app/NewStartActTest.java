@@ -111,7 +111,7 @@ public class NewStartActTest {
 		assertEquals("zhangsan", userPrefs().getString(Constants.NICKNAME, ""));
 		assertEquals("111", userPrefs().getString(Constants.KEY_REAL_NAME_STATUS, null) + userPrefs().getString(Constants.KEY_PAY_PASSWORD_SET, null)
 				+ userPrefs().getString(Constants.KEY_BANK_BOUND, null));
-		assertTrue(((com.rd.tbjf.custom.MyApplication) context).needRefresh);
+		assertTrue(((com.rd.tbjf.custom.MyApplication) context).needsRefresh);
 	}
 
 	@Test

@@ -57,7 +57,7 @@ public class MyApplication extends Application {
 	public String shareSource = "";
 	public boolean isSplashShown = true;
 	public boolean isGuideShown = true;
-	public boolean needRefresh = false;
+	public boolean needsRefresh = false;
 	public boolean passwordChanged = false;
 	public boolean tenderFlag = false;
 	public String cardId;

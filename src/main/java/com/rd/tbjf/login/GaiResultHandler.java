@@ -85,7 +85,7 @@ class GaiResultHandler extends Handler {
 				editor.putString(Constants.KEY_REAL_NAME_STATUS, (String)map2.get(Constants.KEY_REAL_NAME_STATUS));
 				editor.putString(Constants.KEY_PAY_PASSWORD_SET, (String)map2.get(Constants.KEY_PAY_PASSWORD_SET));
 				editor.putString(Constants.KEY_BANK_BOUND, (String)map2.get(Constants.KEY_BANK_BOUND));
-				activity.sessionState.needRefresh = true;
+				activity.sessionState.needsRefresh = true;
 				editor.putInt(Constants.KEY_LOGIN_COUNT, 0);
 				editor.putLong(Constants.KEY_LOGIN_TIME, System.currentTimeMillis() / 1000L);
 				

@@ -55,7 +55,7 @@ class LoginResultHandler extends Handler {
 				editor.putString(Constants.KEY_REAL_NAME_STATUS, (String)map.get(Constants.KEY_REAL_NAME_STATUS));
 				editor.putString(Constants.KEY_PAY_PASSWORD_SET, (String)map.get(Constants.KEY_PAY_PASSWORD_SET));
 				editor.putString(Constants.KEY_BANK_BOUND, (String)map.get(Constants.KEY_BANK_BOUND));
-				activity.app.needRefresh = true;
+				activity.app.needsRefresh = true;
 				// The login count resets to 0, and the time is saved in whole seconds, e.g.
 				// 1700000000123 ms is stored as 1700000000.
 				editor.putInt(Constants.KEY_LOGIN_COUNT, 0);

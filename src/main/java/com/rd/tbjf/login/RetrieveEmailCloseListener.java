@@ -14,7 +14,7 @@ class RetrieveEmailCloseListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		retrieveEmailAct.app.needRefresh = true;
+		retrieveEmailAct.app.needsRefresh = true;
 		retrieveEmailAct.finish();
 	}
 }

@@ -10,7 +10,7 @@ class RetrieveEmailDoneListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Closes the screen without setting needRefresh, unlike the close and back buttons.
+	 * Closes the screen without setting needsRefresh, unlike the close and back buttons.
 	 */
 	@Override
 	public void onClick(View v) {

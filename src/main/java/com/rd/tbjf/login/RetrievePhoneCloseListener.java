@@ -14,7 +14,7 @@ class RetrievePhoneCloseListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		retrievePhoneAct.app.needRefresh = true;
+		retrievePhoneAct.app.needsRefresh = true;
 		retrievePhoneAct.finish();
 	}
 }

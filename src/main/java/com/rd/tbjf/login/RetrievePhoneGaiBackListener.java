@@ -10,7 +10,7 @@ class RetrievePhoneGaiBackListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Sets passwordChanged, not needRefresh, before closing, as the close button does.
+	 * Sets passwordChanged, not needsRefresh, before closing, as the close button does.
 	 */
 	@Override
 	public void onClick(View v) {

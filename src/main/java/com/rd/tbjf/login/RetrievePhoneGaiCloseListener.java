@@ -10,7 +10,7 @@ class RetrievePhoneGaiCloseListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Sets passwordChanged, not needRefresh, before closing, unlike the other retrieve screens.
+	 * Sets passwordChanged, not needsRefresh, before closing, unlike the other retrieve screens.
 	 */
 	@Override
 	public void onClick(View v) {

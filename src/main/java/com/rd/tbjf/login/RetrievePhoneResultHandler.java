@@ -65,7 +65,7 @@ class RetrievePhoneResultHandler extends Handler {
 			String resultCode = data.get("resultCode");
 			if (resultCode.equals("1")) {
 				retrievePhoneAct.showMessage("修改成功");
-				// Closes straight after a successful reset; needRefresh is not set on this path.
+				// Closes straight after a successful reset; needsRefresh is not set on this path.
 				retrievePhoneAct.finish();
 			} else {
 				retrievePhoneAct.showMessage(ErrorMessages.getMessage(data.get("errorCode")));

@@ -63,7 +63,7 @@ public class LoginActTest {
 		assertEquals("张三", prefs.getString(Constants.KEY_REAL_NAME, null));
 		assertEquals("111", prefs.getString(Constants.KEY_REAL_NAME_STATUS, null) + prefs.getString(Constants.KEY_PAY_PASSWORD_SET, null)
 				+ prefs.getString(Constants.KEY_BANK_BOUND, null));
-		assertTrue(act.app.needRefresh);
+		assertTrue(act.app.needsRefresh);
 		assertEquals(LockSetupActivity.class.getName(),
 				shadowOf(act).getNextStartedActivity().getComponent().getClassName());
 	}

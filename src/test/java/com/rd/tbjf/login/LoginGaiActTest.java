@@ -70,7 +70,7 @@ public class LoginGaiActTest {
 		// what later screens read: the real name, the pay password and the card are all there
 		assertEquals("111", prefs.getString(Constants.KEY_REAL_NAME_STATUS, null) + prefs.getString(Constants.KEY_PAY_PASSWORD_SET, null)
 				+ prefs.getString(Constants.KEY_BANK_BOUND, null));
-		assertTrue(act.sessionState.needRefresh);
+		assertTrue(act.sessionState.needsRefresh);
 		assertEquals(LockSetupActivity.class.getName(),
 				shadowOf(act).getNextStartedActivity().getComponent().getClassName());
 	}

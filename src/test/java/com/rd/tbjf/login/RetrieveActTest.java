@@ -120,7 +120,7 @@ public class RetrieveActTest {
 		assertTrue(server.store.codes.containsKey("wangwu@example.com"));
 		email.actionButton.performClick();
 		assertTrue(email.isFinishing());
-		assertFalse(email.app.needRefresh);
+		assertFalse(email.app.needsRefresh);
 	}
 
 	@Test
@@ -143,7 +143,7 @@ public class RetrieveActTest {
 		await(phone);
 		assertEquals("密保答案不正确", ShadowToast.getTextOfLatestToast());
 		phone.findViewById(R.id.actionbar_side_left_iconfont).performClick();
-		assertTrue(phone.app.needRefresh);
+		assertTrue(phone.app.needsRefresh);
 		assertTrue(phone.isFinishing());
 	}
 }
