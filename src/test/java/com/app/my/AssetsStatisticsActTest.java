@@ -1,5 +1,6 @@
 package com.app.my;
 
+import static backend.TestBackend.server;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,8 +9,8 @@ import android.widget.TabHost;
 import com.rd.tbjf.custom.MyApplication;
 import com.rd.tbjf.login.LoginGaiAct;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,22 +19,15 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import backend.StubServer;
 import backend.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class AssetsStatisticsActTest {
-	private StubServer server;
+	@Rule public final TestBackend backend = new TestBackend();
 
 	@Before
 	public void start() throws Exception {
-		server = TestBackend.start();
 		MyApplication.getInstance().tabHost = new TabHost(MyApplication.getInstance());
-	}
-
-	@After
-	public void stop() {
-		server.stop();
 	}
 
 	@Test

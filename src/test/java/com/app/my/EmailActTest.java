@@ -1,5 +1,7 @@
 package com.app.my;
 
+import static backend.TestBackend.server;
+import static backend.TestBackend.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -8,31 +10,19 @@ import android.widget.TextView;
 
 import com.rd.app.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import backend.StubServer;
 import backend.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class EmailActTest {
 
-	private StubServer server;
-
-	@Before
-	public void start() throws Exception {
-		server = TestBackend.start();
-	}
-
-	@After
-	public void stop() {
-		server.stop();
-	}
+	@Rule public final TestBackend backend = new TestBackend();
 
 	private EmailAct submit(String email, String password) {
 		EmailAct act = Robolectric.buildActivity(EmailAct.class).setup().get();
@@ -63,7 +53,7 @@ public class EmailActTest {
 		assertEquals("你的登录密码不能为空", noPassword.statusEdit.getError().toString());
 		EmailAct wrong = submit("zhang@example.com", "wrong123");
 		TestBackend.await(() -> !wrong.progressDialog.isShowing());
-		assertEquals("登录密码错误", ManagementSafeGaiActTest.toastText());
+		assertEquals("登录密码错误", toast());
 		assertEquals(View.VISIBLE, wrong.stepOneLayout.getVisibility());
 		assertEquals("", server.store.find("user", "id", "1").get("email"));
 	}

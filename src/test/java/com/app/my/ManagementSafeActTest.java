@@ -1,5 +1,7 @@
 package com.app.my;
 
+import static backend.TestBackend.text;
+import static backend.TestBackend.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,39 +9,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.rd.app.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import backend.StubServer;
 import backend.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class ManagementSafeActTest {
 
-	private StubServer server;
-
-	@Before
-	public void start() throws Exception {
-		server = TestBackend.start();
-	}
-
-	@After
-	public void stop() {
-		server.stop();
-	}
-
-	private static String text(ManagementSafeAct act, int id) {
-		return ((TextView) act.findViewById(id)).getText().toString();
-	}
+	@Rule public final TestBackend backend = new TestBackend();
 
 	@Test
 	public void aUserWithoutPhoneBindsOneFirstAndChecksTheLoginPassword() throws Exception {
@@ -53,7 +38,7 @@ public class ManagementSafeActTest {
 		assertEquals("未绑定", text(act, R.id.safe_email_status));
 		act.findViewById(R.id.safe_real_name).performClick();
 		assertNull(shadowOf(act).getNextStartedActivity());
-		assertEquals("请先手机认证", ManagementSafeGaiActTest.toastText());
+		assertEquals("请先手机认证", toast());
 		act.findViewById(R.id.safe_pay_password).performClick();
 		act.findViewById(R.id.safe_forget_password).performClick();
 		assertNull(shadowOf(act).getNextStartedActivity());
@@ -67,12 +52,12 @@ public class ManagementSafeActTest {
 		password.setText("wrong123");
 		act.passwordDialog.findViewById(R.id.confirm).performClick();
 		TestBackend.await(() -> !act.loadingDialog.isShowing());
-		assertEquals("登录密码错误", ManagementSafeGaiActTest.toastText());
+		assertEquals("登录密码错误", toast());
 		assertTrue(act.passwordDialog.isShowing());
 		password.setText("abc12345");
 		act.passwordDialog.findViewById(R.id.confirm).performClick();
 		TestBackend.await(() -> !act.passwordDialog.isShowing());
-		assertEquals("验证成功", ManagementSafeGaiActTest.toastText());
+		assertEquals("验证成功", toast());
 	}
 
 	@Test

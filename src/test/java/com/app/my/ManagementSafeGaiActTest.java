@@ -1,51 +1,29 @@
 package com.app.my;
 
+import static backend.TestBackend.server;
+import static backend.TestBackend.text;
+import static backend.TestBackend.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.rd.app.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-import backend.StubServer;
 import backend.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class ManagementSafeGaiActTest {
 
-	private StubServer server;
-
-	@Before
-	public void start() throws Exception {
-		server = TestBackend.start();
-	}
-
-	@After
-	public void stop() {
-		server.stop();
-	}
-
-	/** The text of the latest toast, custom (toast_txt) or plain. */
-	static String toastText() {
-		TextView text = ShadowToast.getLatestToast().getView() == null ? null
-				: (TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_txt);
-		return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
-	}
-
-	private static String text(ManagementSafeGaiAct act, int id) {
-		return ((TextView) act.findViewById(id)).getText().toString();
-	}
+	@Rule public final TestBackend backend = new TestBackend();
 
 	@Test
 	public void statusesFromTheServerDecideWhereEachEntryGoesAndPullRefreshes() throws Exception {
@@ -79,11 +57,11 @@ public class ManagementSafeGaiActTest {
 		assertEquals("已认证 张三", text(act, R.id.safe_gai_real_status));
 		act.findViewById(R.id.safe_gai_real_name).performClick();
 		assertNull(shadowOf(act).getNextStartedActivity());
-		assertEquals("已认证", toastText());
+		assertEquals("已认证", toast());
 
 		server.store.sessions.remove(token);
 		act.refreshData();
 		TestBackend.await(() -> !act.loadingDialog.isShowing());
-		assertEquals("TOKEN_EXPIRED", toastText());
+		assertEquals("TOKEN_EXPIRED", toast());
 	}
 }

@@ -1,5 +1,6 @@
 package com.app.my;
 
+import static backend.TestBackend.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,30 +12,21 @@ import com.rd.tbjf.custom.UserPrefs;
 import com.yintong.pay.utils.MobileSecurePayer;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.StubServer;
 import backend.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyAddYiBankActTest {
-	private StubServer server;
-
-	@Before
-	public void start() throws Exception {
-		server = TestBackend.start();
-		TestBackend.logIn(RuntimeEnvironment.getApplication(), "2");
-	}
+	@Rule public final TestBackend backend = new TestBackend("2");
 
 	@After
 	public void stop() {
 		MobileSecurePayer.setPaid(false);
-		server.stop();
 	}
 
 	private MyAddYiBankAct submit() throws Exception {

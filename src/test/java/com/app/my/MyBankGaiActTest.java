@@ -1,5 +1,6 @@
 package com.app.my;
 
+import static backend.TestBackend.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -14,8 +15,8 @@ import com.app.tools.Constants;
 import com.rd.app.R;
 import com.rd.app.WebViewAct;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,23 +28,16 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import backend.StubServer;
 import backend.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyBankGaiActTest {
-	private StubServer server;
+	@Rule public final TestBackend backend = new TestBackend();
 	private String token;
 
 	@Before
 	public void start() throws Exception {
-		server = TestBackend.start();
 		token = TestBackend.logIn(RuntimeEnvironment.getApplication(), "1");
-	}
-
-	@After
-	public void stop() {
-		server.stop();
 	}
 
 	private Map<String, String> addCard() {

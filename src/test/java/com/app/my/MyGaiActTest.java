@@ -1,5 +1,6 @@
 package com.app.my;
 
+import static backend.TestBackend.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,32 +19,25 @@ import com.rd.tbjf.homepage.BaoBaoOutActivity;
 import com.rd.tbjf.homepage.RedpackageAndAwardActivity;
 import com.rd.tbjf.login.LoginGaiAct;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import backend.StubServer;
 import backend.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyGaiActTest {
-	private StubServer server;
+	@Rule public final TestBackend backend = new TestBackend();
 	private MyApplication app;
 
 	@Before
 	public void start() throws Exception {
-		server = TestBackend.start();
 		app = MyApplication.getInstance();
 		app.tabHost = new TabHost(app);
-	}
-
-	@After
-	public void stop() {
-		server.stop();
 	}
 
 	private MyGaiAct open() throws Exception {

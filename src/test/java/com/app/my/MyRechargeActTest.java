@@ -1,5 +1,6 @@
 package com.app.my;
 
+import static backend.TestBackend.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,8 +15,7 @@ import android.widget.TextView;
 import com.rd.app.MainTabActTest;
 import com.rd.app.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,23 +27,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import backend.StubServer;
 import backend.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyRechargeActTest {
-	private StubServer server;
-
-	@Before
-	public void start() throws Exception {
-		server = TestBackend.start();
-		TestBackend.logIn(RuntimeEnvironment.getApplication(), "1");
-	}
-
-	@After
-	public void stop() {
-		server.stop();
-	}
+	@Rule public final TestBackend backend = new TestBackend("1");
 
 	/** A second signed card of user 1: 农业银行, single recharge limit 20000. */
 	private Map<String, String> addCard(String isPact) {

@@ -14,30 +14,17 @@ import com.rd.app.WebViewAct;
 import com.rd.tbjf.custom.MyApplication;
 import com.rd.tbjf.homepage.ProductDetailWebViewActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.StubServer;
 import backend.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyuseMoneyActTest {
-	private StubServer server;
-
-	@Before
-	public void start() throws Exception {
-		server = TestBackend.start();
-		TestBackend.logIn(MyApplication.getInstance(), "1");
-	}
-
-	@After
-	public void stop() {
-		server.stop();
-	}
+	@Rule public final TestBackend backend = new TestBackend("1");
 
 	@Test
 	public void runningTendersOpenTheirDetail() throws Exception {

@@ -1,5 +1,7 @@
 package com.app.my;
 
+import static backend.TestBackend.server;
+import static backend.TestBackend.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -8,8 +10,7 @@ import android.content.Context;
 import com.app.tools.Constants;
 import com.rd.app.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,23 +19,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-import backend.StubServer;
 import backend.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewRealActTest {
 
-	private StubServer server;
-
-	@Before
-	public void start() throws Exception {
-		server = TestBackend.start();
-	}
-
-	@After
-	public void stop() {
-		server.stop();
-	}
+	@Rule public final TestBackend backend = new TestBackend();
 
 	private NewRealAct submit(String name, String idCard, String password) {
 		NewRealAct act = Robolectric.buildActivity(NewRealAct.class).setup().get();
@@ -66,17 +56,17 @@ public class NewRealActTest {
 	public void nameCardAndTradePasswordRules() throws Exception {
 		TestBackend.logIn(RuntimeEnvironment.getApplication(), "2");
 		submit("", "110101199003070019", "paypass88");
-		assertEquals("你的姓名不能为空", ManagementSafeGaiActTest.toastText());
+		assertEquals("你的姓名不能为空", toast());
 		submit("李四", "", "paypass88");
-		assertEquals("你的身份证不能为空", ManagementSafeGaiActTest.toastText());
+		assertEquals("你的身份证不能为空", toast());
 		submit("李四", "110101199003070019", "pay88");
-		assertEquals("交易密码长度太短", ManagementSafeGaiActTest.toastText());
+		assertEquals("交易密码长度太短", toast());
 		NewRealAct bad = submit("李四", "1101011990", "paypass88");
 		TestBackend.await(() -> !bad.progressDialog.isShowing());
-		assertEquals("姓名或身份证号不正确", ManagementSafeGaiActTest.toastText());
+		assertEquals("姓名或身份证号不正确", toast());
 		NewRealAct taken = submit("李四", "110101199001011234", "paypass88");
 		TestBackend.await(() -> !taken.progressDialog.isShowing());
-		assertEquals("该身份证已认证", ManagementSafeGaiActTest.toastText());
+		assertEquals("该身份证已认证", toast());
 		assertFalse(taken.isFinishing());
 		assertEquals("0", server.store.find("user", "id", "2").get("realNameStatus"));
 	}

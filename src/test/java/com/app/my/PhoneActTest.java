@@ -1,5 +1,7 @@
 package com.app.my;
 
+import static backend.TestBackend.server;
+import static backend.TestBackend.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,31 +12,19 @@ import android.content.Context;
 import com.app.tools.Constants;
 import com.rd.app.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import backend.StubServer;
 import backend.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhoneActTest {
 
-	private StubServer server;
-
-	@Before
-	public void start() throws Exception {
-		server = TestBackend.start();
-	}
-
-	@After
-	public void stop() {
-		server.stop();
-	}
+	@Rule public final TestBackend backend = new TestBackend();
 
 	private PhoneAct act;
 
@@ -60,7 +50,7 @@ public class PhoneActTest {
 		assertFalse(act.sendCodeButton.isClickable());
 		submit(server.store.codes.get("13800000003"), "abc12345");
 		TestBackend.await(() -> act.isFinishing());
-		assertEquals("认证成功", ManagementSafeGaiActTest.toastText());
+		assertEquals("认证成功", toast());
 		assertEquals("13800000003", server.store.find("user", "id", "3").get("phone"));
 		assertEquals("13800000003", context.getSharedPreferences(Constants.PREFS_NAME, 0).getString(Constants.PREF_PHONE, null));
 	}
@@ -77,9 +67,9 @@ public class PhoneActTest {
 		assertEquals("验证码不能为空", act.codeEdit.getError().toString());
 		submit(server.store.codes.get("13800000003"), "wrong123");
 		TestBackend.await(() -> !act.progressDialog.isShowing());
-		assertEquals("登录密码错误", ManagementSafeGaiActTest.toastText());
+		assertEquals("登录密码错误", toast());
 		sendCode("13800000001");
-		assertEquals("该手机号已被绑定", ManagementSafeGaiActTest.toastText());
+		assertEquals("该手机号已被绑定", toast());
 		assertTrue(act.sendCodeButton.isClickable());
 		assertEquals("", server.store.find("user", "id", "3").get("phone"));
 	}

@@ -1,5 +1,7 @@
 package com.app.my;
 
+import static backend.TestBackend.server;
+import static backend.TestBackend.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -9,8 +11,7 @@ import android.view.View;
 import com.app.tools.Constants;
 import com.rd.app.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,23 +20,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-import backend.StubServer;
 import backend.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class RealActTest {
 
-	private StubServer server;
-
-	@Before
-	public void start() throws Exception {
-		server = TestBackend.start();
-	}
-
-	@After
-	public void stop() {
-		server.stop();
-	}
+	@Rule public final TestBackend backend = new TestBackend();
 
 	@Test
 	public void withoutAPhoneTheAuthenticationBindsOneToo() throws Exception {
@@ -55,7 +45,7 @@ public class RealActTest {
 		act.passwordEdit.setText("abc12345");
 		act.findViewById(R.id.real_submit).performClick();
 		TestBackend.await(() -> act.isFinishing());
-		assertEquals("实名认证成功", ManagementSafeGaiActTest.toastText());
+		assertEquals("实名认证成功", toast());
 		android.content.SharedPreferences prefs = context.getSharedPreferences(Constants.PREFS_NAME, 0);
 		assertEquals("1", prefs.getString(Constants.REAL_NAME_STATUS, null));
 		assertEquals("王五", prefs.getString(Constants.REAL_NAME, null));

@@ -1,5 +1,6 @@
 package com.app.my;
 
+import static backend.TestBackend.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -12,34 +13,20 @@ import com.rd.app.CztxAct;
 import com.rd.app.MainTabActTest;
 import com.rd.app.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import backend.StubServer;
 import backend.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class RechargeWithdrawActTest {
-	private StubServer server;
-
-	@Before
-	public void start() throws Exception {
-		server = TestBackend.start();
-		TestBackend.logIn(RuntimeEnvironment.getApplication(), "1");
-	}
-
-	@After
-	public void stop() {
-		server.stop();
-	}
+	@Rule public final TestBackend backend = new TestBackend("1");
 
 	private static String row(RechargeWithdrawAct act, int position, int id) {
 		ListView list = act.refreshListView.getRefreshableView();

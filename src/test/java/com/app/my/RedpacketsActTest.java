@@ -13,30 +13,23 @@ import com.rd.app.R;
 import com.rd.tbjf.custom.MyApplication;
 import com.rd.tbjf.homepage.RedpackageAndAwardActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.StubServer;
 import backend.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class RedpacketsActTest {
-	private StubServer server;
+	@Rule public final TestBackend backend = new TestBackend();
 	private String token;
 
 	@Before
 	public void start() throws Exception {
-		server = TestBackend.start();
 		token = TestBackend.logIn(MyApplication.getInstance(), "1");
-	}
-
-	@After
-	public void stop() {
-		server.stop();
 	}
 
 	@Test

@@ -14,29 +14,22 @@ import com.rd.app.R;
 import com.rd.app.WebViewAct;
 import com.rd.tbjf.custom.MyApplication;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.StubServer;
 import backend.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingOneBankcardActivityTest {
-	private StubServer server;
+	@Rule public final TestBackend backend = new TestBackend();
 
 	@Before
 	public void start() throws Exception {
-		server = TestBackend.start();
 		MyApplication.getInstance().tabHost = new TabHost(MyApplication.getInstance());
-	}
-
-	@After
-	public void stop() {
-		server.stop();
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.app.my;
 
+import static backend.TestBackend.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -8,29 +9,25 @@ import android.widget.TextView;
 
 import com.rd.app.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import backend.StubServer;
 import backend.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignActTest {
-	private StubServer server;
+	@Rule public final TestBackend backend = new TestBackend("1");
 	private Map<String, String> card;
 
 	@Before
 	public void start() throws Exception {
-		server = TestBackend.start();
-		TestBackend.logIn(RuntimeEnvironment.getApplication(), "1");
 		card = new LinkedHashMap<>();
 		card.put("userId", "1");
 		card.put("bankId", "01030000");
@@ -38,11 +35,6 @@ public class SignActTest {
 		card.put("isDefault", "0");
 		card.put("isPact", "0");
 		server.store.insert("card", card);
-	}
-
-	@After
-	public void stop() {
-		server.stop();
 	}
 
 	private SignAct open() {

@@ -1,5 +1,7 @@
 package com.app.my;
 
+import static backend.TestBackend.server;
+import static backend.TestBackend.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,35 +12,19 @@ import android.content.Intent;
 import com.app.tools.Constants;
 import com.rd.app.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import backend.StubServer;
 import backend.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdatePasswordActTest {
 
-	private StubServer server;
-
-	@Before
-	public void start() throws Exception {
-		server = TestBackend.start();
-	}
-
-	@After
-	public void stop() {
-		server.stop();
-	}
-
-	private static String toast() {
-		return ManagementSafeGaiActTest.toastText();
-	}
+	@Rule public final TestBackend backend = new TestBackend();
 
 	private UpdatePasswordAct open(String login, String old, String password, String repeat) {
 		UpdatePasswordAct act = Robolectric.buildActivity(UpdatePasswordAct.class,

@@ -22,33 +22,26 @@ import com.rd.tbjf.login.LoginGaiAct;
 import com.rd.tbjf.more.MoreAnnouncementAct;
 import com.rd.tbjf.more.MoreSuggestAct;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.StubServer;
 import backend.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTabActTest {
 
-	private StubServer server;
+	@Rule public final TestBackend backend = new TestBackend();
 	private MainTabAct act;
 
 	@Before
 	public void start() throws Exception {
-		server = TestBackend.start();
 		MainTabAct.isExit = false;
 		act = Robolectric.buildActivity(MainTabAct.class).setup().get();
-	}
-
-	@After
-	public void stop() {
-		server.stop();
 	}
 
 	private Intent nextStarted() {

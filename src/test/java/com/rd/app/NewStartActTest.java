@@ -1,5 +1,6 @@
 package com.rd.app;
 
+import static backend.TestBackend.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,32 +15,25 @@ import android.content.SharedPreferences;
 import com.app.tools.Constants;
 import com.rd.tbjf.login.LoginGaiAct;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import backend.StubServer;
 import backend.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewStartActTest {
 
-	private StubServer server;
+	@Rule public final TestBackend backend = new TestBackend();
 	private Context context;
 
 	@Before
 	public void start() throws Exception {
-		server = TestBackend.start();
 		context = RuntimeEnvironment.getApplication();
-	}
-
-	@After
-	public void stop() {
-		server.stop();
 	}
 
 	private SharedPreferences startPrefs() {

@@ -14,8 +14,8 @@ import com.app.tools.Constants;
 import com.rd.tbjf.custom.UserPrefs;
 import com.rd.tbjf.homepage.SharePopupWindow;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.Arrays;
 import java.util.List;
 
-import backend.StubServer;
 import backend.TestBackend;
 
 /**
@@ -52,17 +51,11 @@ public class WebScreensTest {
 	}
 
 	private static final String PAGE = Constants.WEB_PAGE_URL + "?service=activity1";
-	private StubServer server;
+	@Rule public final TestBackend backend = new TestBackend();
 
 	@Before
 	public void start() throws Exception {
-		server = TestBackend.start();
 		ShadowSharePopupWindow.shown = null;
-	}
-
-	@After
-	public void stop() {
-		server.stop();
 	}
 
 	private static Intent page(Class<? extends Activity> screen, String url, String title) {

@@ -1,5 +1,6 @@
 package com.rd.tbjf.homepage;
 
+import static backend.TestBackend.server;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,8 +13,8 @@ import com.app.tools.Constants;
 import com.rd.app.R;
 import com.rd.tbjf.custom.MyApplication;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,24 +23,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-import backend.StubServer;
 import backend.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountBalanceActivityTest {
-	private StubServer server;
+	@Rule public final TestBackend backend = new TestBackend("1");
 	private Context app;
 
 	@Before
 	public void start() throws Exception {
-		server = TestBackend.start();
 		app = MyApplication.getInstance();
-		TestBackend.logIn(app, "1");
-	}
-
-	@After
-	public void stop() {
-		server.stop();
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.rd.tbjf.homepage;
 
+import static backend.TestBackend.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -11,8 +12,7 @@ import android.widget.TextView;
 import com.rd.app.R;
 import com.rd.tbjf.custom.MyApplication;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,23 +21,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-import backend.StubServer;
 import backend.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaoBaoOutActivityTest {
-	private StubServer server;
-
-	@Before
-	public void start() throws Exception {
-		server = TestBackend.start();
-		TestBackend.logIn(MyApplication.getInstance(), "1");
-	}
-
-	@After
-	public void stop() {
-		server.stop();
-	}
+	@Rule public final TestBackend backend = new TestBackend("1");
 
 	private BaoBaoOutActivity open() throws Exception {
 		Intent intent = new Intent(MyApplication.getInstance(), BaoBaoOutActivity.class).putExtra(BaoBaoOutActivity.balanceExtraKey, "5000.00");

@@ -1,5 +1,6 @@
 package com.rd.tbjf.homepage;
 
+import static backend.TestBackend.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,8 +18,7 @@ import com.rd.tbjf.gustruelock.LockActivity;
 import com.rd.tbjf.login.LoginGaiAct;
 import com.rd.tbjf.more.MoreActiveAct;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,23 +26,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.StubServer;
 import backend.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomePageActivityTest {
 
-	private StubServer server;
-
-	@Before
-	public void start() throws Exception {
-		server = TestBackend.start();
-	}
-
-	@After
-	public void stop() {
-		server.stop();
-	}
+	@Rule public final TestBackend backend = new TestBackend();
 
 	private HomePageActivity open() throws Exception {
 		HomePageActivity act = Robolectric.buildActivity(HomePageActivity.class).setup().get();
@@ -114,6 +103,6 @@ public class HomePageActivityTest {
 		HomePageActivity act = Robolectric.buildActivity(HomePageActivity.class).setup().get();
 		TestBackend.await(() -> ShadowToast.getLatestToast() != null);
 		assertNull(act.homepageData);
-		server = TestBackend.start();
+		TestBackend.start();
 	}
 }

@@ -1,5 +1,6 @@
 package com.rd.tbjf.homepage;
 
+import static backend.TestBackend.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,32 +19,20 @@ import com.rd.app.WebBannerViewNeedAccesTokenActivity;
 import com.rd.tbjf.login.LoginAct;
 import com.rd.tbjf.more.MoreActiveAct;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import backend.StubServer;
 import backend.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomepageActTest {
 
-	private StubServer server;
+	@Rule public final TestBackend backend = new TestBackend();
 	private final Application app = RuntimeEnvironment.getApplication();
-
-	@Before
-	public void start() throws Exception {
-		server = TestBackend.start();
-	}
-
-	@After
-	public void stop() {
-		server.stop();
-	}
 
 	private static Intent next(android.app.Activity act) {
 		return shadowOf(act).getNextStartedActivity();

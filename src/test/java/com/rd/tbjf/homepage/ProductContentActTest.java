@@ -1,5 +1,7 @@
 package com.rd.tbjf.homepage;
 
+import static backend.TestBackend.next;
+import static backend.TestBackend.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,8 +19,7 @@ import com.rd.app.R;
 import com.rd.app.WebViewAct;
 import com.rd.tbjf.login.LoginGaiAct;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,35 +27,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import backend.StubServer;
 import backend.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductContentActTest {
 
-	private StubServer server;
+	@Rule public final TestBackend backend = new TestBackend();
 	private final Application app = RuntimeEnvironment.getApplication();
-
-	@Before
-	public void start() throws Exception {
-		server = TestBackend.start();
-	}
-
-	@After
-	public void stop() {
-		server.stop();
-	}
 
 	private ProductContentAct open(String id) throws Exception {
 		Intent intent = new Intent(app, ProductContentAct.class).putExtra(Constants.KEY_BORROW_ID, id);
 		ProductContentAct act = Robolectric.buildActivity(ProductContentAct.class, intent).setup().get();
 		TestBackend.await(() -> act.saleStatus != null);
 		return act;
-	}
-
-	private static String next(ProductContentAct act) {
-		Intent intent = shadowOf(act).getNextStartedActivity();
-		return intent == null ? null : intent.getComponent().getClassName();
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.rd.tbjf.homepage;
 
+import static backend.TestBackend.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,8 +19,7 @@ import com.app.tools.Constants;
 import com.rd.app.R;
 import com.rd.app.ShenGouSuccessAct;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,23 +28,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import backend.StubServer;
 import backend.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductContentPurchaseActTest {
 
-	private StubServer server;
-
-	@Before
-	public void start() throws Exception {
-		server = TestBackend.start();
-	}
-
-	@After
-	public void stop() {
-		server.stop();
-	}
+	@Rule public final TestBackend backend = new TestBackend();
 
 	/** The old amount screen as the home page opens it for product 102, its balance loaded. */
 	private ProductContentPurchaseAct open(String userId) throws Exception {

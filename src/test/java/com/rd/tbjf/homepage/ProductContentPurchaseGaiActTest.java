@@ -1,5 +1,6 @@
 package com.rd.tbjf.homepage;
 
+import static backend.TestBackend.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,24 +35,17 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.StubServer;
 import backend.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductContentPurchaseGaiActTest {
 
-	private StubServer server;
+	@Rule public final TestBackend backend = new TestBackend();
 	static ActivityController<ProductContentPurchaseGaiAct> lastController;
-
-	@Before
-	public void start() throws Exception {
-		server = TestBackend.start();
-	}
 
 	@After
 	public void stop() {
 		MobileSecurePayer.setPaid(false);
-		server.stop();
 	}
 
 	/** The purchase screen as the product detail page opens it, with its data loaded. */

@@ -1,5 +1,6 @@
 package com.rd.tbjf.homepage;
 
+import static backend.TestBackend.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,43 +18,26 @@ import com.app.tools.Constants;
 import com.rd.app.R;
 import com.rd.tbjf.login.LoginGaiAct;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import backend.StubServer;
 import backend.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailWebViewActivityTest {
 
-	private StubServer server;
+	@Rule public final TestBackend backend = new TestBackend();
 	private final Application app = RuntimeEnvironment.getApplication();
-
-	@Before
-	public void start() throws Exception {
-		server = TestBackend.start();
-	}
-
-	@After
-	public void stop() {
-		server.stop();
-	}
 
 	private ProductDetailWebViewActivity open(String id) throws Exception {
 		Intent intent = new Intent(app, ProductDetailWebViewActivity.class).putExtra(Constants.PRODUCT_ID, id);
 		ProductDetailWebViewActivity act = Robolectric.buildActivity(ProductDetailWebViewActivity.class, intent).setup().get();
 		TestBackend.await(() -> act.status != null);
 		return act;
-	}
-
-	private static String next(ProductDetailWebViewActivity act) {
-		Intent intent = shadowOf(act).getNextStartedActivity();
-		return intent == null ? null : intent.getComponent().getClassName();
 	}
 
 	@Test

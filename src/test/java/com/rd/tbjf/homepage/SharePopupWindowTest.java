@@ -11,8 +11,7 @@ import com.rd.app.R;
 import com.rd.app.WebBannerViewNeedAccesTokenActivity;
 import com.tencent.tauth.Tencent;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,24 +19,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.StubServer;
 import backend.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class SharePopupWindowTest {
 
-	private StubServer server;
+	@Rule public final TestBackend backend = new TestBackend();
 	private final Application app = RuntimeEnvironment.getApplication();
-
-	@Before
-	public void start() throws Exception {
-		server = TestBackend.start();
-	}
-
-	@After
-	public void stop() {
-		server.stop();
-	}
 
 	private SharePopupWindow openShare(Intent intent) {
 		assertEquals(SharePopupWindow.class.getName(), intent.getComponent().getClassName());

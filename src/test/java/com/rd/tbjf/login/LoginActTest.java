@@ -1,5 +1,6 @@
 package com.rd.tbjf.login;
 
+import static backend.TestBackend.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,32 +17,25 @@ import com.rd.app.MainTabAct;
 import com.rd.app.R;
 import com.rd.tbjf.gustruelock.LockSetupActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.StubServer;
 import backend.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActTest {
 
-	private StubServer server;
+	@Rule public final TestBackend backend = new TestBackend();
 	private LoginAct act;
 
 	@Before
 	public void start() throws Exception {
-		server = TestBackend.start();
 		act = Robolectric.buildActivity(LoginAct.class).setup().get();
-	}
-
-	@After
-	public void stop() {
-		server.stop();
 	}
 
 	private void logIn(String account, String password) {

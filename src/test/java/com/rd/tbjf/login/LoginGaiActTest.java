@@ -1,5 +1,6 @@
 package com.rd.tbjf.login;
 
+import static backend.TestBackend.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,32 +16,25 @@ import com.rd.app.MainTabAct;
 import com.rd.app.R;
 import com.rd.tbjf.gustruelock.LockSetupActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.StubServer;
 import backend.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginGaiActTest {
 
-	private StubServer server;
+	@Rule public final TestBackend backend = new TestBackend();
 	private LoginGaiAct act;
 
 	@Before
 	public void start() throws Exception {
-		server = TestBackend.start();
 		act = Robolectric.buildActivity(LoginGaiAct.class).setup().get();
-	}
-
-	@After
-	public void stop() {
-		server.stop();
 	}
 
 	private void enterPhone(String phone) throws Exception {

@@ -1,5 +1,6 @@
 package com.rd.tbjf.login;
 
+import static backend.TestBackend.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,8 +15,8 @@ import com.app.tools.Constants;
 import com.rd.app.R;
 import com.rd.tbjf.gustruelock.LockSetupActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,24 +25,17 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-import backend.StubServer;
 import backend.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegActTest {
 
-	private StubServer server;
+	@Rule public final TestBackend backend = new TestBackend();
 	private RegAct act;
 
 	@Before
 	public void start() throws Exception {
-		server = TestBackend.start();
 		act = Robolectric.buildActivity(RegAct.class).setup().get();
-	}
-
-	@After
-	public void stop() {
-		server.stop();
 	}
 
 	private void fill(String phone, String password, String confirm, String code) {

@@ -1,5 +1,6 @@
 package com.rd.tbjf.login;
 
+import static backend.TestBackend.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,8 +16,8 @@ import com.app.tools.Constants;
 import com.rd.app.R;
 import com.rd.tbjf.gustruelock.LockSetupActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,26 +27,19 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-import backend.StubServer;
 import backend.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegGaiActTest {
 
-	private StubServer server;
+	@Rule public final TestBackend backend = new TestBackend();
 	private RegGaiAct act;
 
 	@Before
 	public void start() throws Exception {
-		server = TestBackend.start();
 		// as LoginGaiAct starts it for a phone that is not registered
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegGaiAct.class).putExtra("mobile", "13900000002");
 		act = Robolectric.buildActivity(RegGaiAct.class, intent).setup().get();
-	}
-
-	@After
-	public void stop() {
-		server.stop();
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.rd.tbjf.login;
 
+import static backend.TestBackend.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,32 +12,25 @@ import android.view.View;
 
 import com.rd.app.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.StubServer;
 import backend.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class RetrieveActTest {
 
-	private StubServer server;
+	@Rule public final TestBackend backend = new TestBackend();
 	private RetrieveAct act;
 
 	@Before
 	public void start() throws Exception {
-		server = TestBackend.start();
 		act = Robolectric.buildActivity(RetrieveAct.class).setup().get();
-	}
-
-	@After
-	public void stop() {
-		server.stop();
 	}
 
 	private void query(String account) throws Exception {

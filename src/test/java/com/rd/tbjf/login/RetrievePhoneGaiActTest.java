@@ -1,5 +1,6 @@
 package com.rd.tbjf.login;
 
+import static backend.TestBackend.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,8 +13,7 @@ import android.widget.TextView;
 import com.rd.app.R;
 import com.rd.tbjf.gustruelock.LockSetupActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,23 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.StubServer;
 import backend.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class RetrievePhoneGaiActTest {
 
-	private StubServer server;
-
-	@Before
-	public void start() throws Exception {
-		server = TestBackend.start();
-	}
-
-	@After
-	public void stop() {
-		server.stop();
-	}
+	@Rule public final TestBackend backend = new TestBackend();
 
 	/** As LoginGaiAct's "forgot password" starts it. */
 	private RetrievePhoneGaiAct open(String phone, String cardExist) {

@@ -1,35 +1,24 @@
 package com.rd.tbjf.tools.task;
 
+import static backend.TestBackend.server;
 import static org.junit.Assert.assertEquals;
 
 import com.rd.tbjf.custom.MyApplication;
 import com.rd.tbjf.custom.SignedParams;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-import backend.StubServer;
 import backend.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
 
-	private StubServer server;
-
-	@Before
-	public void startBackend() throws Exception {
-		server = TestBackend.start();
-	}
-
-	@After
-	public void stopBackend() {
-		server.stop();
-	}
+	@Rule public final TestBackend backend = new TestBackend();
 
 	@Test
 	public void aServerErrorStillAnswersWithAStatus() {
