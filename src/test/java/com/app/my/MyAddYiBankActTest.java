@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.rd.app.R;
 import com.rd.tbjf.custom.UserPrefs;
+import com.rd.tbjf.homepage.AccountBalanceActivity;
 import com.yintong.pay.utils.MobileSecurePayer;
 
 import org.junit.After;
@@ -30,7 +31,12 @@ public class MyAddYiBankActTest {
 	}
 
 	private MyAddYiBankAct submit() throws Exception {
-		MyAddYiBankAct act = MyRechargeActTest.open(MyAddYiBankAct.class, new Intent());
+		// a user without a card is sent from the balance's withdraw to binding one
+		AccountBalanceActivity balance = MyRechargeActTest.open(AccountBalanceActivity.class, new Intent());
+		balance.findViewById(R.id.account_balance_bottom_lift).performClick();
+		Intent next = MyRechargeActTest.next(balance);
+		assertEquals(MyAddYiBankAct.class.getName(), next.getComponent().getClassName());
+		MyAddYiBankAct act = MyRechargeActTest.open(MyAddYiBankAct.class, next);
 		act.cardNumberEdit.setText("6222020000009999");
 		assertEquals("6222 0200 0000 9999", act.cardNumberView.getText().toString());
 		act.submitButton.performClick();
