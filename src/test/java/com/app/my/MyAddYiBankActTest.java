@@ -52,6 +52,8 @@ public class MyAddYiBankActTest {
 		assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("1", UserPrefs.getNickname());
 		assertEquals("2", server.store.find("card", "cardNo", "6222020000009999").get("userId"));
+		MyBankGaiAct cards = MyRechargeActTest.open(MyBankGaiAct.class, new Intent());
+		TestBackend.await(() -> cards.bankAdapter.getCount() == 1);
 	}
 
 	@Test
