@@ -126,7 +126,6 @@ public class Constants {
 
 	// User name: prefs key and login answer field
 	public static final String KEY_NICKNAME = "userName";
-	public static final String NICKNAME = "userName";
 	public static final String PREF_NICK = "userName";
 	public static final String PREF_USER_NAME = "userId";
 	public static final String KEY_USER_NAME = "userName";
@@ -222,7 +221,8 @@ public class Constants {
 	// Other prefs keys
 	public static final String KEY_SAFE_FLAG = "safeStatus";
 	public static final String KEY_SAFE_VERIFIED = "safeStatus";
-	// The card flag ("0": no card), kept by UserPrefs' nickname pair and filled by the login
+	// The card flag ("0": no card): UserPrefs' nickname pair and the logins keep it under this key
+	public static final String NICKNAME = "bankBound";
 	public static final String KEY_BANK_BOUND = "bankBound";
 	public static final String KEY_BANK_STATUS = "bankBound";
 	public static final String KEY_PAY_PASSWORD_SET = "payPasswordSet";

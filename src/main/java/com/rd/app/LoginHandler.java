@@ -58,7 +58,6 @@ class LoginHandler extends Handler {
                 editor.putString(Constants.SECURITY_STATUS, map.get(Constants.SECURITY_STATUS));
                 editor.putString(Constants.KEY_REAL_NAME_STATUS, map.get(Constants.KEY_REAL_NAME_STATUS));
                 editor.putString(Constants.KEY_PAY_PASSWORD_SET, map.get(Constants.KEY_PAY_PASSWORD_SET));
-                editor.putString(Constants.KEY_BANK_BOUND, map.get(Constants.KEY_BANK_BOUND));
                 ((com.rd.tbjf.custom.MyApplication) activity.getApplication()).needsRefresh = true;
 
                 // 存储登陆状态

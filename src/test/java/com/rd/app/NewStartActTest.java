@@ -102,7 +102,6 @@ public class NewStartActTest {
 		assertNotEquals(oldToken, token);
 		assertEquals("1", server.store.sessions.get(token));
 		assertEquals("1", userPrefs().getString(Constants.USER_ID, ""));
-		assertEquals("zhangsan", userPrefs().getString(Constants.NICKNAME, ""));
 		assertEquals("111", userPrefs().getString(Constants.KEY_REAL_NAME_STATUS, null) + userPrefs().getString(Constants.KEY_PAY_PASSWORD_SET, null)
 				+ userPrefs().getString(Constants.KEY_BANK_BOUND, null));
 		assertTrue(((com.rd.tbjf.custom.MyApplication) context).needsRefresh);

@@ -28,12 +28,12 @@ public class UserPrefs {
 	
 	public static void setNickname( String value ){
 		MyApplication.getInstance().getSharedPreferences(PREF_NAME, 0)
-			.edit().putString( Constants.KEY_BANK_BOUND, value ).commit();	
+			.edit().putString( Constants.NICKNAME, value ).commit();	
 	}
 	
 	public static String getNickname(){
 		return MyApplication.getInstance().getSharedPreferences(PREF_NAME, 0)
-				.getString( Constants.KEY_BANK_BOUND, "0" );
+				.getString( Constants.NICKNAME, "0" );
 	}
 	
 	public static void setAvatar( String value ){

@@ -41,7 +41,7 @@ public class LockActivityTest {
 		context.getSharedPreferences(Constants.LOCK_PREFS_NAME, Context.MODE_PRIVATE).edit()
 				.putString(Constants.LOCK_PATTERN_KEY, "0125").commit();
 		userPrefs().edit().putString(Constants.TOKEN, "t1").putString(Constants.PHONE, "13800000001")
-				.putString(Constants.NICKNAME, "zhangsan").commit();
+				.putString(Constants.KEY_NICKNAME, "zhangsan").commit();
 	}
 
 	private void open() {
