@@ -1,5 +1,6 @@
 package com.rd.tbjf.more;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -47,7 +48,7 @@ public class MoreAnnouncementAct extends KeyPatternActivity {
 		setContentView(R.layout.more_announcement);
 		myApp = (MyApplication) getApplication();
 		handler = new AnnouncementHandler(this);
-		initActionBar();
+		initActionBar(this, R.string.more_announcement_title, new AnnouncementBackListener(this));
 		pullListView = (PullToRefreshListView) findViewById(R.id.announcement_list);
 		pullListView.setMode(Mode.BOTH);
 		adapter = new AnnouncementAdapter(this, noticeList);
@@ -59,18 +60,19 @@ public class MoreAnnouncementAct extends KeyPatternActivity {
 		requestNotices();
 	}
 
-	private void initActionBar() {
-		TextView back = (TextView) findViewById(R.id.actionbar_side_left_iconfont);
+	/** The more screens' title bar: the back icon, the title, no right parts. */
+	static void initActionBar(Activity act, int titleId, View.OnClickListener backListener) {
+		TextView back = (TextView) act.findViewById(R.id.actionbar_side_left_iconfont);
 		back.setVisibility(View.VISIBLE);
-		back.setTypeface(Typeface.createFromAsset(getAssets(), "iconfont.ttf"));
+		back.setTypeface(Typeface.createFromAsset(act.getAssets(), "iconfont.ttf"));
 		back.setTextSize(25);
-		back.setOnClickListener(new AnnouncementBackListener(this));
-		findViewById(R.id.actionbar_side_left).setVisibility(View.GONE);
-		TextView title = (TextView) findViewById(R.id.actionbar_side_name);
+		back.setOnClickListener(backListener);
+		act.findViewById(R.id.actionbar_side_left).setVisibility(View.GONE);
+		TextView title = (TextView) act.findViewById(R.id.actionbar_side_name);
 		title.setVisibility(View.VISIBLE);
-		title.setText(R.string.more_announcement_title);
-		((LinearLayout) findViewById(R.id.actionbar_side_right_linear)).setVisibility(View.GONE);
-		findViewById(R.id.actionbar_side_right_text).setVisibility(View.GONE);
+		title.setText(titleId);
+		((LinearLayout) act.findViewById(R.id.actionbar_side_right_linear)).setVisibility(View.GONE);
+		act.findViewById(R.id.actionbar_side_right_text).setVisibility(View.GONE);
 	}
 
 	/**

@@ -1,10 +1,7 @@
 package com.rd.tbjf.more;
 
-import android.graphics.Typeface;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -33,25 +30,11 @@ public class MoreSuggestAct extends KeyPatternActivity {
 		setContentView(R.layout.more_suggest);
 		myApp = (MyApplication) getApplication();
 		handler = new SuggestHandler(this);
-		initActionBar();
+		MoreAnnouncementAct.initActionBar(this, R.string.more_suggest_title, new SuggestBackListener(this));
 		suggestEdit = (EditText) findViewById(R.id.suggest_edit);
 		countText = (TextView) findViewById(R.id.suggest_count);
 		suggestEdit.addTextChangedListener(new SuggestTextWatcher(this));
 		findViewById(R.id.suggest_submit).setOnClickListener(new SuggestSubmitListener(this));
-	}
-
-	private void initActionBar() {
-		TextView back = (TextView) findViewById(R.id.actionbar_side_left_iconfont);
-		back.setVisibility(View.VISIBLE);
-		back.setTypeface(Typeface.createFromAsset(getAssets(), "iconfont.ttf"));
-		back.setTextSize(25);
-		back.setOnClickListener(new SuggestBackListener(this));
-		findViewById(R.id.actionbar_side_left).setVisibility(View.GONE);
-		TextView title = (TextView) findViewById(R.id.actionbar_side_name);
-		title.setVisibility(View.VISIBLE);
-		title.setText(R.string.more_suggest_title);
-		((LinearLayout) findViewById(R.id.actionbar_side_right_linear)).setVisibility(View.GONE);
-		findViewById(R.id.actionbar_side_right_text).setVisibility(View.GONE);
 	}
 
 	/**
