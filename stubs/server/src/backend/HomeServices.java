@@ -275,7 +275,7 @@ final class HomeServices {
 				row.put("isFavorite", product.get("isNew"));
 				row.put("name", product.get("productName"));
 				row.put("subtitle", "起投" + product.get("lowestAmount") + "元");
-				row.put("price", product.get("apr"));
+				row.put("price", product.get("lowestAmount"));
 				row.put("timeUnit", days ? "1" : "2");
 				row.put("days", days ? product.get("timeLimit") : "0");
 				row.put("months", days ? "0" : product.get("timeLimit"));

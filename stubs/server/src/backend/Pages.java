@@ -1,8 +1,8 @@
 /*
  * Stand-in backend (stubs/server): the pages the app's web screens load, plain HTML built from
  * the state (the user of the token or user id sent, the product or notice named, the user's red
- * packets and awards, the recharge order and the franchisees named), and a small solid image for
- * any picture path.
+ * packets and awards, the award named, the recharge order and the franchisees named), and a
+ * small solid image for any picture path.
  */
 package backend;
 
@@ -52,6 +52,15 @@ final class Pages {
 		} else if ("cashAwardRecordH5".equals(service)) {
 			for (Map<String, String> award : store.findAll("award", "userId", userId)) {
 				line(body, "award", award.get("awardMonth") + "月投资奖励", award.get("awardMoney") + "元", award.get("awardTime"));
+			}
+		} else if ("award".equals(service)) {
+			// the award named, with the card it was paid to
+			Map<String, String> award = store.find("award", "id", params.get("id"));
+			Map<String, String> card = award == null ? null : store.find("card", "id", award.get("cardId"));
+			Map<String, String> bank = card == null ? null : store.find("bank", "id", card.get("bankId"));
+			if (award != null) {
+				line(body, "award", award.get("awardMonth") + "月投资奖励", award.get("awardMoney") + "元", award.get("awardTime"),
+						bank == null ? "" : bank.get("bankShortName") + "(" + card.get("cardNo").substring(card.get("cardNo").length() - 4) + ")");
 			}
 		} else if ("rechargeResult".equals(service)) {
 			Map<String, String> order = store.find("recharge", "id", params.get("orderNo"));

@@ -20,6 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.URL;
+import java.util.Scanner;
+
 import backend.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +50,9 @@ public class RedpacketsActTest {
 		Intent award = shadowOf(act).getNextStartedActivity();
 		assertEquals(Constants.WEB_URL + "/app/page.html?service=award&id=1201", award.getStringExtra("web_url"));
 		assertEquals("11月投资奖励", award.getStringExtra("title"));
+		// the page the award's screen loads
+		String page = new Scanner(new URL(award.getStringExtra("web_url")).openStream(), "UTF-8").useDelimiter("\\A").next();
+		assertTrue(page.contains("11月投资奖励 25.00元 2026-12-01 10:00:00 工商银行(1234)"));
 	}
 
 	@Test

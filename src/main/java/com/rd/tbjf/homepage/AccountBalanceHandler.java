@@ -61,8 +61,12 @@ class AccountBalanceHandler extends Handler {
 				// resultCode有误
 				String errorCode = resultCode.get("errorCode");
 
-				// errorCode "no" means everything is loaded; other codes are mapped to a message.
-				if (TextUtils.equals(errorCode, "no")) {
+				// errorCode "no" means everything is loaded, the empty view when nothing was;
+				// other codes are mapped to a message.
+				if (TextUtils.equals(errorCode, "no") && activity.adapter.getCount() == 0) {
+					activity.emptyView.setVisibility(View.VISIBLE);
+					activity.listView.setVisibility(View.GONE);
+				} else if (TextUtils.equals(errorCode, "no")) {
 					activity.showToast(activity, "已加载全部数据");
 				} else {
 					String errorMsg = ErrorMessages.getMessage(errorCode);

@@ -81,6 +81,10 @@ class RecordListHandler extends Handler {
 					myApplication.pageIndex = 0;
 					myApplication.tabHost
 							.setCurrentTab(myApplication.pageIndex);
+				} else if (TextUtils.equals(errorCode, "no") && activity.adapter.getCount() == 0) {
+					// no records at all: the empty view, as for an empty page
+					activity.emptyView.setVisibility(View.VISIBLE);
+					activity.listView.setVisibility(View.GONE);
 				} else if (TextUtils.equals(errorCode, "no")) {
 					activity.showMessage("没有数据可获取");
 				} else {

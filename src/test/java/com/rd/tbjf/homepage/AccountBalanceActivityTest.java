@@ -2,6 +2,7 @@ package com.rd.tbjf.homepage;
 
 import static backend.TestBackend.server;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -112,5 +113,20 @@ public class AccountBalanceActivityTest {
 		assertEquals("工商银行 1234", ((TextView) row.findViewById(R.id.cash_record_item_bank_name)).getText().toString());
 		assertEquals("提现成功", ((TextView) row.findViewById(R.id.cash_record_item_status)).getText().toString());
 		assertEquals(View.GONE, records.emptyView.getVisibility());
+	}
+
+	@Test
+	public void noRecordsShowTheEmptyViews() throws Exception {
+		TestBackend.logIn(app, "2");
+		AccountBalanceActivity balance = Robolectric.buildActivity(AccountBalanceActivity.class).setup().get();
+		balance.findViewById(R.id.account_balance_goto).performClick();
+		CrashRecordActivity records = Robolectric.buildActivity(CrashRecordActivity.class, shadowOf(balance).getNextStartedActivity()).setup().get();
+		TestBackend.await(() -> !records.progressDialog.isShowing());
+		assertEquals(View.VISIBLE, records.emptyView.getVisibility());
+		balance.findViewById(R.id.account_balance_bottom_right).performClick();
+		MyAccountBalanceListActivity list = Robolectric.buildActivity(MyAccountBalanceListActivity.class, shadowOf(balance).getNextStartedActivity()).setup().get();
+		TestBackend.await(() -> !list.progressDialog.isShowing());
+		assertEquals(View.VISIBLE, list.emptyView.getVisibility());
+		assertNull(ShadowToast.getLatestToast());
 	}
 }

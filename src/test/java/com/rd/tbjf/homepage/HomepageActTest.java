@@ -45,6 +45,7 @@ public class HomepageActTest {
 		assertEquals(2, act.cheState);
 		assertEquals(1, act.weiState);
 		assertEquals("稳盈宝101期", act.cheFirstName.getText().toString());
+		assertEquals("100  元", act.cheFirstPrice.getText().toString());
 		assertEquals(View.GONE, act.cheSecondContainer.getVisibility());
 
 		act.cheFirstContainer.performClick();
