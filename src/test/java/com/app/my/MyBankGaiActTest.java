@@ -58,9 +58,9 @@ public class MyBankGaiActTest {
 		float y = at[1] + row.getTop() + row.getHeight() / 2f;
 		float x = at[0] + list.getWidth() - 10;
 		long now = SystemClock.uptimeMillis();
-		list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x - 400, y, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x - 400, y, 0));
+		list.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		list.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x - 400, y, 0));
+		list.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x - 400, y, 0));
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		return row;
 	}
@@ -96,12 +96,18 @@ public class MyBankGaiActTest {
 	}
 
 	@Test
-	public void oldCardListShowsTheCardsAndAddsOne() throws Exception {
-		addCard();
+	public void oldCardListShowsTheCardsDeletesASwipedOneAndAddsOne() throws Exception {
+		Map<String, String> card = addCard();
 		MyBankAct act = MyRechargeActTest.open(MyBankAct.class, new Intent());
 		TestBackend.await(() -> act.adapter.getCount() == 2);
-		View row = act.adapter.getView(1, null, act.listView);
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		View row = swipeOpen(act.listView, 1);
 		assertEquals("招商银行", ((TextView) row.findViewById(R.id.bank_name)).getText().toString());
+		assertEquals(-row.findViewById(R.id.hide_item).getWidth(), row.findViewById(R.id.show_item).getTranslationX(), 0);
+		row.findViewById(R.id.bank_delete).performClick();
+		TestBackend.await(() -> act.adapter.getCount() == 1);
+		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+		assertNull(server.store.find("card", "id", card.get("id")));
 		act.findViewById(R.id.my_bank_add).performClick();
 		Intent add = MyRechargeActTest.next(act);
 		assertEquals(MyAddBankAct.class.getName(), add.getComponent().getClassName());
