@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.webkit.WebView;
+import android.widget.Button;
 
 import com.app.tools.Constants;
 import com.rd.app.MainTabActTest;
@@ -55,8 +58,15 @@ public class RedpacketsActTest {
 		WebView web = (WebView) act.findViewById(R.id.my_redpackets_webView);
 		assertTrue(shadowOf(web).getLastLoadedUrl().contains("oauthToken=" + token + "&"));
 		assertTrue(shadowOf(web).getLastLoadedUrl().contains("service=redPacketH5"));
+		Button redPackets = (Button) act.findViewById(R.id.my_redpackets_btn);
+		int text = redPackets.getCurrentTextColor();
 		act.findViewById(R.id.my_action_btn).performClick();
 		assertTrue(shadowOf(web).getLastLoadedUrl().contains("service=cashAwardRecordH5"));
 		assertTrue(shadowOf(web).getLastLoadedUrl().contains("oauthToken=" + token + "&"));
+		assertEquals(Color.WHITE, redPackets.getCurrentTextColor());
+		redPackets.performClick();
+		assertTrue(shadowOf(web).getLastLoadedUrl().contains("service=redPacketH5"));
+		assertEquals(text, redPackets.getCurrentTextColor());
+		assertEquals(Color.WHITE, ((ColorDrawable) redPackets.getBackground()).getColor());
 	}
 }

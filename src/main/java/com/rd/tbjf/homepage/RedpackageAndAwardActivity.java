@@ -102,6 +102,11 @@ public class RedpackageAndAwardActivity extends Activity implements View.OnClick
 			redPacketButton.setBackgroundColor(getResources().getColor(R.color.no_background_color));
 			loadAwardPage();
 			break;
+		case R.id.my_redpackets_btn:
+			redPacketButton.setTextColor(getResources().getColor(R.color.no_background_color));
+			redPacketButton.setBackgroundColor(getResources().getColor(R.color.white));
+			loadRedPacketPage();
+			break;
 		}
 	}
 
