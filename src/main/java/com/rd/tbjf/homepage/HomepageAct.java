@@ -172,6 +172,9 @@ public class HomepageAct extends Activity implements BannerHost {
 
 	/** 换布局之后把广告图、圆点、下拉刷新和登录按钮接回新的控件 */
 	void refreshColumns() {
+		if (bannerPager != null) {
+			bannerPager.setAdapter(null);
+		}
 		bannerPager = (ViewPager) findViewById(R.id.home_banner_pager);
 		bannerPager.setAdapter(bannerAdapter);
 		bannerPager.setOnPageChangeListener(new FeaturePointListener(this));
@@ -250,6 +253,7 @@ public class HomepageAct extends Activity implements BannerHost {
 	public void showBanners(List<Map<String, String>> rows) {
 		bannerItems.clear();
 		bannerItems.addAll(rows);
+		bannerPager.setCurrentItem(0);
 		pointsLayout.removeAllViews();
 		new BannerLoadTask(this, null).execute(lastBannerUrl);
 	}

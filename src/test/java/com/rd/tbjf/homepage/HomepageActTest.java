@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.app.tools.Constants;
-import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.rd.app.MainTabActTest;
 import com.rd.app.R;
 import com.rd.app.WebBannerViewAct;
@@ -66,11 +65,13 @@ public class HomepageActTest {
 		act.findViewById(R.id.home_login).performClick();
 		assertEquals(LoginAct.class.getName(), next(act).getComponent().getClassName());
 
-		// pulling down reloads the banners; the pager turns to the new pages
+		// a pull-down's reload on the last banner, one banner fewer, its banners landing before its sections
+		act.bannerPager.setCurrentItem(1);
 		server.store.rows("banner").removeIf(row -> "902".equals(row.get("id")));
-		new HomepageRefreshListener(act).onPullDownToRefresh((PullToRefreshScrollView) act.findViewById(R.id.home_refresh));
-		TestBackend.await(() -> act.bannerViews.size() == 1);
-		act.bannerPager.setCurrentItem(0);
+		act.loadBanners();
+		TestBackend.await(() -> act.bannerViews.size() == 1 && act.bannerViews.get(0).getParent() != null);
+		act.refreshData();
+		TestBackend.await(() -> !act.loadingDialog.isShowing());
 		assertSame(act.bannerPager, act.bannerViews.get(0).getParent());
 	}
 
