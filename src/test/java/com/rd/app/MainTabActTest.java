@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -103,14 +102,12 @@ public class MainTabActTest {
 	}
 
 	@Test
-	public void newsDotFollowsTheNoticeBroadcast() {
-		act.sendBroadcast(new Intent("\u6d88\u606f\u516c\u544a").putExtra("latestDate", "1"));
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(View.VISIBLE, act.newsDot.getVisibility());
-
-		act.sendBroadcast(new Intent("\u6d88\u606f\u516c\u544a").putExtra("latestDate", "0"));
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(View.GONE, act.newsDot.getVisibility());
+	public void newsDotShowsANewNoticeUntilTheAnnouncementsAreRead() throws Exception {
+		Robolectric.buildActivity(HomePageActivity.class).setup();
+		TestBackend.await(() -> act.newsDot.getVisibility() == View.VISIBLE);
+		act.findViewById(R.id.main_tab3).performClick();
+		openFromMore(R.id.more_announcement, MoreAnnouncementAct.class);
+		TestBackend.await(() -> act.newsDot.getVisibility() == View.GONE);
 	}
 
 	@Test

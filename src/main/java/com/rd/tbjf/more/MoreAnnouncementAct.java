@@ -2,6 +2,7 @@ package com.rd.tbjf.more;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
@@ -106,8 +107,9 @@ public class MoreAnnouncementAct extends KeyPatternActivity {
 				noticeList.add(notice);
 			}
 			if (page == 1 && !noticeList.isEmpty()) {
-				// the newest notice is read: the home page's news dot waits for a newer one
+				// the newest notice is read: the news dot goes, and the home page's waits for a newer one
 				getSharedPreferences(Constants.au, MODE_PRIVATE).edit().putString(Constants.aF, noticeList.get(0).get(Constants.KEY_NOTICE_TIME)).commit();
+				sendBroadcast(new Intent("\u6d88\u606f\u516c\u544a").putExtra("latestDate", "0"));
 			}
 			adapter.setNotices(noticeList);
 		} catch (JSONException e) {
