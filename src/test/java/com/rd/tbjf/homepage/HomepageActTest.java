@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.app.tools.Constants;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.rd.app.MainTabActTest;
 import com.rd.app.R;
 import com.rd.app.WebBannerViewAct;
@@ -74,6 +75,10 @@ public class HomepageActTest {
 		act.refreshData();
 		TestBackend.await(() -> !act.loadingDialog.isShowing());
 		assertSame(act.bannerPager, act.bannerViews.get(0).getParent());
+
+		// the pull-down itself reloads both
+		new HomepageRefreshListener(act).onPullDownToRefresh((PullToRefreshScrollView) act.findViewById(R.id.home_refresh));
+		TestBackend.await(() -> !act.loadingDialog.isShowing() && act.bannerViews.size() == 1);
 	}
 
 	@Test
