@@ -1,8 +1,8 @@
 /*
  * Stand-in backend (stubs/server): the pages the app's web screens load, plain HTML built from
  * the state (the user of the token or user id sent, the product or notice named, the user's red
- * packets and awards, the recharge order and the franchisees named), and a small solid image for
- * any picture path.
+ * packets and awards, the recharge or tender order and the franchisees named), and a small solid
+ * image for any picture path.
  */
 package backend;
 
@@ -57,6 +57,12 @@ final class Pages {
 			Map<String, String> order = store.find("recharge", "id", params.get("orderNo"));
 			if (order != null) {
 				line(body, "recharge", "充值订单" + order.get("id"), order.get("money") + "元", "1".equals(order.get("status")) ? "充值成功" : "未支付");
+			}
+		} else if ("tenderResult".equals(service)) {
+			Map<String, String> tender = store.find("tender", "id", params.get("orderNo"));
+			if (tender != null) {
+				String state = "2".equals(tender.get("orderStatus")) ? "处理中" : "0".equals(tender.get("orderStatus")) ? "申购失败" : "申购成功";
+				line(body, "tender", "申购订单" + tender.get("id"), tender.get("tenderMoney") + "元", "红包" + tender.get("redPacketMoney") + "元", state);
 			}
 		} else if ("franchisee".equals(service)) {
 			// the franchisee named, or those of the products in the category (home section) named

@@ -1,7 +1,8 @@
 /*
  * Stand-in backend (stubs/server): purchase: balance, cards and usable red packets, tender with
  * the pay password and red packets, tender status, the bank recharge a purchase needs (paid when
- * the pay provider reports it), and the card added on the way.
+ * the pay provider reports it, failed when the app reports the payment failed), and the card
+ * added on the way.
  */
 package backend;
 
@@ -26,6 +27,7 @@ final class PurchaseServices {
 		server.register("tenderStatus", this::tenderStatus);
 		server.register("tenderRecharge", this::tenderRecharge);
 		server.register("tenderRechargeStatus", this::tenderRechargeStatus);
+		server.register("tenderRechargeFail", this::tenderRechargeFail);
 		server.registerNotify("tenderRecharge", this::tenderRechargePaid);
 		server.register("tenderAddCard", this::tenderAddCard);
 	}
@@ -64,8 +66,8 @@ final class PurchaseServices {
 	}
 
 	/**
-	 * Buys money of the product: the red packets chosen (the user's own, unused, unexpired, at
-	 * most 5% of the money, as the app offers them) pay part of it, the balance the rest.
+	 * Buys money of the product: the red packets chosen (the user's own, unused, unexpired) pay at
+	 * most 5% of it, as the app offers them, or all of it; the balance pays the rest.
 	 * Refused for a wrong pay password, a product not on sale, more than it has open, less than
 	 * its lowest amount, or too little balance.
 	 */
@@ -98,7 +100,7 @@ final class PurchaseServices {
 			packets.add(packet);
 			packetMoney = packetMoney.add(Money.of(packet.get("redPacketAmount")));
 		}
-		if (packetMoney.compareTo(money.multiply(new BigDecimal("0.05"))) > 0) {
+		if (packetMoney.compareTo(money.multiply(new BigDecimal("0.05"))) > 0 && packetMoney.compareTo(money) < 0) {
 			throw new StubServer.Failure("TRADE_TENDER_FAILURE", "红包金额不能超过申购金额的5%");
 		}
 		BigDecimal pay = money.subtract(packetMoney).max(BigDecimal.ZERO);
@@ -148,12 +150,21 @@ final class PurchaseServices {
 		return data;
 	}
 
-	/** The user's tender of the order number, with the red packet it gave. */
+	/**
+	 * The user's tender of the order number, with the red packet it gave. A tender is bought at
+	 * once; one whose orderStatus is set (from outside, e.g. by a test) to "2", still processed,
+	 * answers resultCode "2", one set to "0", failed, a failure.
+	 */
 	private Object tenderStatus(Call call) throws StubServer.Failure {
 		Map<String, String> user = call.user();
 		Map<String, String> tender = store.find("tender", "id", call.required("orderNo", "订单不存在"));
 		if (tender == null || !tender.get("userId").equals(user.get("id"))) {
 			throw new StubServer.Failure("TRADE_TENDER_FAILURE", "订单不存在");
+		}
+		if ("2".equals(tender.get("orderStatus"))) {
+			throw new StubServer.Failure("2", "TRADE_TENDER_PROCESSING", "申购处理中");
+		} else if ("0".equals(tender.get("orderStatus"))) {
+			throw new StubServer.Failure("TRADE_TENDER_FAILURE", "申购失败");
 		}
 		Map<String, String> product = store.find("product", "id", tender.get("borrowId"));
 		Map<String, String> card = store.find("card", "id", tender.get("cardId"));
@@ -213,17 +224,37 @@ final class PurchaseServices {
 		return null;
 	}
 
+	/**
+	 * The recharge order's state ("0" unpaid, "1" paid, "2" failed) and how the tender goes on:
+	 * tenderMode "1" from the balance the order paid into, "2" not yet, "0" not at all.
+	 */
 	private Object tenderRechargeStatus(Call call) throws StubServer.Failure {
+		Map<String, String> order = rechargeOrder(call);
+		Map<String, String> data = new LinkedHashMap<>();
+		data.put("orderNo", order.get("id"));
+		data.put("money", order.get("money"));
+		data.put("status", order.get("status"));
+		data.put("tenderMode", "1".equals(order.get("status")) ? "1" : "0".equals(order.get("status")) ? "2" : "0");
+		return data;
+	}
+
+	/** The app's report that the payment of the unpaid recharge order failed. */
+	private Object tenderRechargeFail(Call call) throws StubServer.Failure {
+		Map<String, String> order = rechargeOrder(call);
+		if (!"0".equals(order.get("status"))) {
+			throw new StubServer.Failure("ORDER_NOT_EXIST", "订单不存在");
+		}
+		order.put("status", "2");
+		return null;
+	}
+
+	private Map<String, String> rechargeOrder(Call call) throws StubServer.Failure {
 		Map<String, String> user = call.user();
 		Map<String, String> order = store.find("recharge", "id", call.param("orderNo"));
 		if (order == null || !order.get("userId").equals(user.get("id"))) {
 			throw new StubServer.Failure("ORDER_NOT_EXIST", "订单不存在");
 		}
-		Map<String, String> data = new LinkedHashMap<>();
-		data.put("orderNo", order.get("id"));
-		data.put("money", order.get("money"));
-		data.put("status", order.get("status"));
-		return data;
+		return order;
 	}
 
 	/** Binds a card of the bank code to the real-named user. */

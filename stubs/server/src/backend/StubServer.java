@@ -37,9 +37,16 @@ public final class StubServer {
 
 	static final class Failure extends Exception {
 		final String errorCode;
+		/** "0", or another code the app reads, e.g. "2" for an order still being processed. */
+		final String resultCode;
 
 		Failure(String errorCode, String message) {
+			this("0", errorCode, message);
+		}
+
+		Failure(String resultCode, String errorCode, String message) {
 			super(message);
+			this.resultCode = resultCode;
 			this.errorCode = errorCode;
 		}
 	}
@@ -122,7 +129,7 @@ public final class StubServer {
 			result.put("resultMsg", "成功");
 			result.put("resultData", data == null ? Collections.emptyMap() : data);
 		} catch (Failure f) {
-			result.put("resultCode", "0");
+			result.put("resultCode", f.resultCode);
 			result.put("errorCode", f.errorCode);
 			result.put("resultMsg", f.getMessage());
 		}

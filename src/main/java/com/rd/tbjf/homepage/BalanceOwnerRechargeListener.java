@@ -1,12 +1,11 @@
 package com.rd.tbjf.homepage;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 
-import com.app.my.MyRechargeAct;
+import com.yintong.pay.utils.MobileSecurePayer;
 
 /**
- * The recharge dialog's 去充值: opens the recharge screen.
+ * The recharge dialog's 去充值: the recharge order goes to the payer.
  */
 class BalanceOwnerRechargeListener implements DialogInterface.OnClickListener {
 	final ProductContentPurchaseGaiAct activity;
@@ -18,6 +17,6 @@ class BalanceOwnerRechargeListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		activity.startActivity(new Intent(activity, MyRechargeAct.class));
+		new MobileSecurePayer().pay(activity.payOrder, new PayResultHandler(activity), 1, activity, false);
 	}
 }

@@ -15,6 +15,6 @@ class BalanceOwnerRechargedListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		activity.queryRechargeResult();
+		new BalanceOwnerDialogHost(activity).execute(activity.rechargeOrderNo);
 	}
 }

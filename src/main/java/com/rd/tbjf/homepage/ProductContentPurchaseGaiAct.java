@@ -22,6 +22,8 @@ import com.rd.tbjf.custom.MyApplication;
 import com.rd.tbjf.custom.SignedParams;
 import com.rd.tbjf.data.LoadingDialog;
 import com.rd.tbjf.data.LoadingHelper;
+import com.rd.tbjf.tools.task.FireAndForgetTask;
+import com.rd.tbjf.tools.task.KeyedRequestTask;
 import com.rd.tbjf.tools.task.MapQueryTaskF;
 import com.rd.tbjf.tools.task.MapQueryTaskG;
 import com.rd.tbjf.tools.task.MapSyncTask;
@@ -56,7 +58,7 @@ public class ProductContentPurchaseGaiAct extends Activity implements View.OnCli
 	 * balanceText 用户账户余额
 	 */
 	String balanceText = "0.00", source = "", redPacketIds = "", bankCardsJson = "[]",
-			allBankCardsJson = "[]", nearlyTender = "0", rechargeOrderNo, orderNo, payPassword;
+			allBankCardsJson = "[]", nearlyTender = "0", rechargeOrderNo, orderNo, payPassword, payOrder;
 	boolean hasBankCard, hasBankInfo, useBank, canPurchase, isBalanceEnough, needReload,
 			loginChanged;
 
@@ -328,8 +330,12 @@ public class ProductContentPurchaseGaiAct extends Activity implements View.OnCli
 		new Thread(new MapSyncTask(this, application, statusHandler, params.names, params.values)).start();
 	}
 
+	/**
+	 * 查询全部使用红包购买的订单
+	 */
 	void requestRedPacketStatus(String redPacketIds) {
-		queryRechargeOrder(orderNo);
+		KeyedRequestTask.start(this, statusHandler, Constants.RED_PACKET_BUY, KeyedRequestTask.MAP, "tenderStatus",
+				Constants.ORDER_NO, orderNo);
 	}
 
 	void postDelayedRefresh() {
@@ -356,10 +362,11 @@ public class ProductContentPurchaseGaiAct extends Activity implements View.OnCli
 	}
 
 	/**
-	 * 查询充值订单是否已支付
+	 * 充值订单支付后，申购如何继续（TENDER_MODE）
 	 */
 	void queryRechargeResult() {
-		new BalanceOwnerDialogHost(this).execute(rechargeOrderNo);
+		KeyedRequestTask.start(this, statusHandler, Constants.ASSET_FOR_TENDER, KeyedRequestTask.MAP,
+				"tenderRechargeStatus", Constants.ORDER_NO, rechargeOrderNo);
 	}
 
 	void chooseBuyType() {
@@ -367,6 +374,10 @@ public class ProductContentPurchaseGaiAct extends Activity implements View.OnCli
 		loadingDialog.show();
 		if (useBank) {
 			requestPaymentInfo();
+		} else if (redPacketTotal >= buyMoney) {// 全部使用红包购买
+			KeyedRequestTask.start(this, statusHandler, Constants.TENDER_INFO, KeyedRequestTask.MAP, "tenderSubmit",
+					Constants.PRODUCT_ID, borrowId, "money", buyMoney + "", "payPassword", payPassword,
+					"redPacketIds", redPacketIds);
 		} else {
 			submitPurchase();
 		}
@@ -388,7 +399,12 @@ public class ProductContentPurchaseGaiAct extends Activity implements View.OnCli
 		}
 	}
 
+	/**
+	 * 支付失败：充值订单改为失败
+	 */
 	void changeTenderStatus() {
+		SignedParams params = SignedParams.withToken(this, "tenderRechargeFail", Constants.ORDER_NO, rechargeOrderNo);
+		new Thread(new FireAndForgetTask(this, application, statusHandler, params.names, params.values)).start();
 		dismissLoading();
 		showToast("支付失败");
 	}

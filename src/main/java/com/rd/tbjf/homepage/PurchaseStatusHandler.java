@@ -12,7 +12,6 @@ import com.rd.tbjf.custom.UserPrefs;
 import com.rd.tbjf.login.LoginGaiAct;
 import com.app.tools.AppStateUtil;
 import com.app.tools.Constants;
-import com.yintong.pay.utils.MobileSecurePayer;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -45,9 +44,11 @@ class PurchaseStatusHandler extends Handler {
 				activity.rechargeOrderNo = (String) res_map.get(Constants.ORDER_NO);// 充值的订单号
 				Log.d("json格式", res_map.toString());
 				Log.d("json格式", activity.rechargeOrderNo);
+				activity.payOrder = (String) res_map.get("payOrder");
+				BalanceOwnerDialogHost balanceHost = new BalanceOwnerDialogHost(
+						activity);
 				activity.needReload = true;
-				new MobileSecurePayer().pay((String) res_map.get("payOrder"), new PayResultHandler(activity), 1,
-						activity, false);
+				balanceHost.execute(new String[] { activity.rechargeOrderNo });
 				
 			} else {// 出现错误状态码
 				activity.dismissLoading();

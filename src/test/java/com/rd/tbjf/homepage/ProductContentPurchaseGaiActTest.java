@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -17,8 +18,11 @@ import android.widget.TextView;
 
 import com.app.tools.Constants;
 import com.rd.app.R;
+import com.rd.app.WebViewPayResultActivity;
 import com.yintong.pay.utils.MobileSecurePayer;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -66,6 +70,13 @@ public class ProductContentPurchaseGaiActTest {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		((EditText) dialog.findViewById(R.id.login_password)).setText(password);
 		dialog.findViewById(R.id.confirm).performClick();
+	}
+
+	/** The dialog BalanceOwnerDialogHost shows once the recharge order's state is in. */
+	static AlertDialog hostDialog() throws InterruptedException {
+		TestBackend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
 	@Test
@@ -179,21 +190,25 @@ public class ProductContentPurchaseGaiActTest {
 		assertEquals("9980.00元", act.bankUsedMoneyView.getText().toString());
 		act.purchaseButton.performClick();
 		payWith("123456");
-		TestBackend.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
-		List<Map<String, String>> orders = server.store.findAll("recharge", "cardId", "301");
-		assertEquals("9980.00", orders.get(0).get("money"));
-		assertEquals("0", orders.get(0).get("status"));
+		// the card's recharge order is unpaid: 去充值 hands it to the payer, which answers unpaid
+		AlertDialog unpaid = hostDialog();
+		assertTrue(unpaid instanceof BalanceOwnerDialog);
+		assertEquals("可用余额不足，请先充值9980.00元", shadowOf(unpaid).getMessage().toString());
+		unpaid.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Map<String, String> order = server.store.findAll("recharge", "cardId", "301").get(0);
+		TestBackend.await(() -> "2".equals(order.get("status")));
+		assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+		assertEquals("9980.00", order.get("money"));
 		assertEquals("20000.00", server.store.find("user", "id", "1").get("balance"));
 
-		// the payer pays the card's order and reports it: the purchase goes on from the balance
+		// the payer pays the new order and reports it: 3 seconds later the app asks how the purchase
+		// goes on, and it goes on from the balance
 		MobileSecurePayer.setPaid(true);
 		act.purchaseButton.performClick();
 		payWith("123456");
-		// the payer has reported the order, and the app checks it again 3 seconds later
+		hostDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		TestBackend.await(() -> server.store.findAll("recharge", "status", "1").size() == 1);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-		TestBackend.await(() -> ShadowAlertDialog.getLatestAlertDialog() instanceof BalanceOwnerAltDialog);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		TestBackend.await(() -> act.isFinishing());
 		assertEquals(ProductContentPurchaseSeccessAct.class.getName(),
 				shadowOf(act).getNextStartedActivity().getComponent().getClassName());
@@ -201,5 +216,54 @@ public class ProductContentPurchaseGaiActTest {
 		assertEquals("70000", server.store.find("product", "id", "101").get("investedAmount"));
 		List<Map<String, String>> tenders = server.store.findAll("tender", "borrowId", "101");
 		assertEquals("30000.00", tenders.get(tenders.size() - 1).get("tenderMoney"));
+	}
+
+	/** The screen with 1000 to buy and a red packet of 1000 that pays it wholly, the pay password typed. */
+	static ProductContentPurchaseGaiAct buyWithRedPacketsAlone() throws Exception {
+		server.store.find("redpacket", "id", "701").put("redPacketAmount", "1000");
+		server.store.find("redpacket", "id", "702").put("redPacketAmount", "1000");
+		ProductContentPurchaseGaiAct act = open("1", "101", 60000, "100");
+		act.buyMoneyInput.setText("1000");
+		// more than the 5% the screen itself offers, so the packet is chosen here
+		act.application.productList.get(0).put("status", "1");
+		lastController.pause().resume();
+		act.purchaseButton.performClick();
+		payWith("123456");
+		return act;
+	}
+
+	@Test
+	public void aPurchaseTheRedPacketsPayWhollyEndsOnItsResultPage() throws Exception {
+		ProductContentPurchaseGaiAct act = buyWithRedPacketsAlone();
+		TestBackend.await(() -> act.isFinishing());
+
+		Intent result = shadowOf(act).getNextStartedActivity();
+		assertEquals(WebViewPayResultActivity.class.getName(), result.getComponent().getClassName());
+		assertEquals("申购结果", result.getStringExtra("title"));
+		String url = result.getStringExtra("web_url");
+		assertEquals(Constants.RED_PACKET_URL + "?service=tenderResult&orderNo=" + act.orderNo + "&status=0", url);
+		String page = new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
+		assertTrue(page.contains("申购订单" + act.orderNo + " 1000.00元 红包1000.00元 申购成功"));
+		assertEquals("20000.00", server.store.find("user", "id", "1").get("balance"));
+		assertEquals("41000", server.store.find("product", "id", "101").get("investedAmount"));
+		assertEquals("true", server.store.find("redpacket", "id", "701").get("isUsed"));
+	}
+
+	@Test
+	public void aRedPacketPurchaseStillProcessingIsAskedAgainAndMayFail() throws Exception {
+		ProductContentPurchaseGaiAct act = buyWithRedPacketsAlone();
+		// the server has made the order; the app has not heard of it yet (the main looper stays still)
+		for (int i = 0; i < 500 && server.store.findAll("tender", "userId", "1").size() < 3; i++) {
+			Thread.sleep(20);
+		}
+		Map<String, String> order = server.store.findAll("tender", "userId", "1").get(2);
+		order.put("orderStatus", "2");
+		TestBackend.await(() -> act.tenderStatus == 2);
+		assertFalse(act.isFinishing());
+
+		order.put("orderStatus", "0");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		TestBackend.await(() -> ShadowToast.showedToast("购买失败"));
+		assertFalse(act.isFinishing());
 	}
 }
