@@ -60,9 +60,11 @@ final class Pages {
 			}
 		} else if ("tenderResult".equals(service)) {
 			Map<String, String> tender = store.find("tender", "id", params.get("orderNo"));
+			Map<String, String> order = store.find("tenderOrder", "id", params.get("orderNo"));
 			if (tender != null) {
-				String state = "2".equals(tender.get("orderStatus")) ? "处理中" : "0".equals(tender.get("orderStatus")) ? "申购失败" : "申购成功";
-				line(body, "tender", "申购订单" + tender.get("id"), tender.get("tenderMoney") + "元", "红包" + tender.get("redPacketMoney") + "元", state);
+				line(body, "tender", "申购订单" + tender.get("id"), tender.get("tenderMoney") + "元", "红包" + tender.get("redPacketMoney") + "元", "申购成功");
+			} else if (order != null) {
+				line(body, "tender", "申购订单" + order.get("id"), order.get("money") + "元", "2".equals(order.get("orderStatus")) ? "处理中" : "申购失败");
 			}
 		} else if ("franchisee".equals(service)) {
 			// the franchisee named, or those of the products in the category (home section) named

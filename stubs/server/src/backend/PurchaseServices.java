@@ -1,6 +1,7 @@
 /*
  * Stand-in backend (stubs/server): purchase: balance, cards and usable red packets, tender with
- * the pay password and red packets, tender status, the bank recharge a purchase needs (paid when
+ * the pay password and red packets (one they pay wholly is processed when first asked about),
+ * tender status, the bank recharge a purchase needs (paid when
  * the pay provider reports it, failed when the app reports the payment failed), and the card
  * added on the way.
  */
@@ -66,16 +67,30 @@ final class PurchaseServices {
 	}
 
 	/**
-	 * Buys money of the product: the red packets chosen (the user's own, unused, unexpired) pay at
-	 * most 5% of it, as the app offers them, or all of it; the balance pays the rest.
-	 * Refused for a wrong pay password, a product not on sale, more than it has open, less than
-	 * its lowest amount, or too little balance.
+	 * Buys money of the product with the pay password; a purchase the red packets pay wholly is an
+	 * order that is processed when it is first asked about.
 	 */
 	private Object tenderSubmit(Call call) throws StubServer.Failure {
 		Map<String, String> user = call.user();
 		call.checkPayPassword(user);
-		Map<String, String> product = store.find("product", "id", call.required("borrowId", "产品不存在"));
-		BigDecimal money = call.money("money");
+		Map<String, String> tender = buy(user, call.required("borrowId", "产品不存在"), call.money("money"),
+				call.param("redPacketIds"), call.param("cardId"), null);
+		Map<String, String> data = new LinkedHashMap<>();
+		data.put("orderNo", tender.get("id"));
+		data.put("tenderFlag", tender.get("id"));
+		return data;
+	}
+
+	/**
+	 * Buys money of the product: the red packets chosen (the user's own, unused, unexpired, not
+	 * more than the money) pay part or all of it, the balance the rest. Refused for a product not
+	 * on sale, more than it has open, less than its lowest amount, or too little balance. Without
+	 * orderId a purchase the packets pay wholly is only kept as a tenderOrder row; its processing
+	 * buys it under the order's id.
+	 */
+	private Map<String, String> buy(Map<String, String> user, String productId, BigDecimal money, String redPacketIds,
+			String cardId, String orderId) throws StubServer.Failure {
+		Map<String, String> product = store.find("product", "id", productId);
 		if (product == null || !"1".equals(product.get("status"))) {
 			throw new StubServer.Failure("TRADE_TENDER_FAILURE", "申购失败");
 		}
@@ -88,7 +103,7 @@ final class PurchaseServices {
 		}
 		List<Map<String, String>> packets = new ArrayList<>();
 		BigDecimal packetMoney = BigDecimal.ZERO;
-		for (String id : new LinkedHashSet<>(Arrays.asList(call.param("redPacketIds").split(",")))) {
+		for (String id : new LinkedHashSet<>(Arrays.asList(redPacketIds.split(",")))) {
 			if (id.trim().isEmpty()) {
 				continue;
 			}
@@ -100,13 +115,22 @@ final class PurchaseServices {
 			packets.add(packet);
 			packetMoney = packetMoney.add(Money.of(packet.get("redPacketAmount")));
 		}
-		if (packetMoney.compareTo(money.multiply(new BigDecimal("0.05"))) > 0 && packetMoney.compareTo(money) < 0) {
-			throw new StubServer.Failure("TRADE_TENDER_FAILURE", "红包金额不能超过申购金额的5%");
+		if (packetMoney.compareTo(money) > 0) {
+			throw new StubServer.Failure("TRADE_TENDER_FAILURE", "红包金额不能超过申购金额");
 		}
-		BigDecimal pay = money.subtract(packetMoney).max(BigDecimal.ZERO);
+		BigDecimal pay = money.subtract(packetMoney);
 		BigDecimal balance = Money.of(user.get("balance"));
 		if (pay.compareTo(balance) > 0) {
 			throw new StubServer.Failure("BALANCE_NOT_ENOUGH", "可用余额不足");
+		}
+		if (pay.signum() == 0 && orderId == null) {
+			Map<String, String> order = new LinkedHashMap<>();
+			order.put("userId", user.get("id"));
+			order.put("borrowId", productId);
+			order.put("money", money.toPlainString());
+			order.put("redPacketIds", redPacketIds);
+			order.put("orderStatus", "2");
+			return store.insert("tenderOrder", order);
 		}
 		user.put("balance", Money.text(balance.subtract(pay)));
 		store.record(user, "投资", "1", pay.negate());
@@ -121,6 +145,9 @@ final class PurchaseServices {
 				? Money.of(product.get("timeLimit")).divide(new BigDecimal(365), 10, RoundingMode.HALF_UP)
 				: Money.of(product.get("timeLimit")).divide(new BigDecimal(12), 10, RoundingMode.HALF_UP);
 		Map<String, String> tender = new LinkedHashMap<>();
+		if (orderId != null) {
+			tender.put("id", orderId);
+		}
 		tender.put("userId", user.get("id"));
 		tender.put("borrowId", product.get("id"));
 		tender.put("tenderMoney", Money.text(money));
@@ -128,7 +155,7 @@ final class PurchaseServices {
 		tender.put("tenderTime", Store.now());
 		tender.put("status", "1");
 		tender.put("redPacketMoney", Money.text(packetMoney));
-		tender.put("cardId", call.param("cardId"));
+		tender.put("cardId", cardId);
 		// A product with an award rate gives a red packet of that share of the money.
 		int award = money.multiply(Money.of(product.get("awardRate"))).movePointLeft(2).intValue();
 		tender.put("awardAmount", String.valueOf(award));
@@ -144,27 +171,32 @@ final class PurchaseServices {
 			packet.put("isOverdue", "false");
 			store.insert("redpacket", packet);
 		}
-		Map<String, String> data = new LinkedHashMap<>();
-		data.put("orderNo", tender.get("id"));
-		data.put("tenderFlag", tender.get("id"));
-		return data;
+		return tender;
 	}
 
 	/**
-	 * The user's tender of the order number, with the red packet it gave. A tender is bought at
-	 * once; one whose orderStatus is set (from outside, e.g. by a test) to "2", still processed,
-	 * answers resultCode "2", one set to "0", failed, a failure.
+	 * The user's tender of the order number, with the red packet it gave. A red-packet order still
+	 * waiting is processed now and answers resultCode "2", still processing; once failed (the
+	 * product or a packet no longer there for it), a failure.
 	 */
 	private Object tenderStatus(Call call) throws StubServer.Failure {
 		Map<String, String> user = call.user();
 		Map<String, String> tender = store.find("tender", "id", call.required("orderNo", "订单不存在"));
+		Map<String, String> order = store.find("tenderOrder", "id", call.param("orderNo"));
+		if (tender == null && order != null && order.get("userId").equals(user.get("id"))) {
+			if ("2".equals(order.get("orderStatus"))) {
+				try {
+					buy(user, order.get("borrowId"), Money.of(order.get("money")), order.get("redPacketIds"), "", order.get("id"));
+					order.put("orderStatus", "1");
+				} catch (StubServer.Failure failed) {
+					order.put("orderStatus", "0");
+				}
+				throw new StubServer.Failure("2", "TRADE_TENDER_PROCESSING", "申购处理中");
+			}
+			throw new StubServer.Failure("TRADE_TENDER_FAILURE", "申购失败");
+		}
 		if (tender == null || !tender.get("userId").equals(user.get("id"))) {
 			throw new StubServer.Failure("TRADE_TENDER_FAILURE", "订单不存在");
-		}
-		if ("2".equals(tender.get("orderStatus"))) {
-			throw new StubServer.Failure("2", "TRADE_TENDER_PROCESSING", "申购处理中");
-		} else if ("0".equals(tender.get("orderStatus"))) {
-			throw new StubServer.Failure("TRADE_TENDER_FAILURE", "申购失败");
 		}
 		Map<String, String> product = store.find("product", "id", tender.get("borrowId"));
 		Map<String, String> card = store.find("card", "id", tender.get("cardId"));

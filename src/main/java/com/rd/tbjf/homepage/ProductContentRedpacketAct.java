@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 选择红包：最多可用申购金额的5%
+ * 选择红包：申购页最多可用到申购金额（全部使用红包购买），支付页最多可用支付金额的5%
  */
 public class ProductContentRedpacketAct extends Activity {
 
@@ -38,7 +38,7 @@ public class ProductContentRedpacketAct extends Activity {
 		setContentView(R.layout.buy_redpacket);
 		if (getIntent().hasExtra("buy_money")) {
 			redPacketData.redPackets = ((MyApplication) getApplication()).productList;
-			maxAmount = getIntent().getIntExtra("buy_money", 0) * 5 / 100;
+			maxAmount = getIntent().getIntExtra("buy_money", 0);
 		} else {
 			maxAmount = (int) (Double.parseDouble(getIntent().getStringExtra("zf_money")) * 5 / 100);
 		}

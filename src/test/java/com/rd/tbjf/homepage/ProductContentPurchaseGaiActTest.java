@@ -129,7 +129,7 @@ public class ProductContentPurchaseGaiActTest {
 	}
 
 	@Test
-	public void aManualRedPacketChoiceStaysWithinFivePercent() throws Exception {
+	public void aManualRedPacketChoiceReplacesTheOneTheAmountPicked() throws Exception {
 		ProductContentPurchaseGaiAct act = open("1", "101", 60000, "100");
 		ActivityController<ProductContentPurchaseGaiAct> controller = lastController;
 		act.buyMoneyInput.setText("1000");
@@ -141,9 +141,8 @@ public class ProductContentPurchaseGaiActTest {
 				.setup().get();
 		ListView list = (ListView) picker.findViewById(R.id.redpacket_list);
 		list.performItemClick(null, 1, 0);
-		assertEquals("你最多可使用红包50元", ShadowToast.getTextOfLatestToast());
+		assertEquals("70元", picker.amountView.getText().toString());
 		list.performItemClick(null, 0, 0);
-		list.performItemClick(null, 1, 0);
 		assertEquals("50元", picker.amountView.getText().toString());
 		picker.findViewById(R.id.actionbar_side_left_iconfont).performClick();
 		assertTrue(picker.isFinishing());
@@ -218,23 +217,29 @@ public class ProductContentPurchaseGaiActTest {
 		assertEquals("30000.00", tenders.get(tenders.size() - 1).get("tenderMoney"));
 	}
 
-	/** The screen with 1000 to buy and a red packet of 1000 that pays it wholly, the pay password typed. */
+	/** User 31 buys 100 with its red packet of 100, chosen in the picker, and types the pay password. */
 	static ProductContentPurchaseGaiAct buyWithRedPacketsAlone() throws Exception {
-		server.store.find("redpacket", "id", "701").put("redPacketAmount", "1000");
-		server.store.find("redpacket", "id", "702").put("redPacketAmount", "1000");
-		ProductContentPurchaseGaiAct act = open("1", "101", 60000, "100");
-		act.buyMoneyInput.setText("1000");
-		// more than the 5% the screen itself offers, so the packet is chosen here
-		act.application.productList.get(0).put("status", "1");
-		lastController.pause().resume();
+		ProductContentPurchaseGaiAct act = open("31", "101", 60000, "100");
+		ActivityController<ProductContentPurchaseGaiAct> controller = lastController;
+		act.buyMoneyInput.setText("100");
+		act.findViewById(R.id.red_packet_layout).performClick();
+		ProductContentRedpacketAct picker = Robolectric.buildActivity(ProductContentRedpacketAct.class,
+				shadowOf(act).getNextStartedActivity()).setup().get();
+		((ListView) picker.findViewById(R.id.redpacket_list)).performItemClick(null, 0, 0);
+		picker.findViewById(R.id.actionbar_side_left_iconfont).performClick();
+		controller.pause().resume();
 		act.purchaseButton.performClick();
 		payWith("123456");
 		return act;
 	}
 
 	@Test
-	public void aPurchaseTheRedPacketsPayWhollyEndsOnItsResultPage() throws Exception {
+	public void aPurchaseTheRedPacketsPayWhollyIsProcessedAndEndsOnItsResultPage() throws Exception {
 		ProductContentPurchaseGaiAct act = buyWithRedPacketsAlone();
+		// the first answer: still processing, so the app asks again 3 seconds later
+		TestBackend.await(() -> act.tenderStatus == 2);
+		assertFalse(act.isFinishing());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 		TestBackend.await(() -> act.isFinishing());
 
 		Intent result = shadowOf(act).getNextStartedActivity();
@@ -243,27 +248,24 @@ public class ProductContentPurchaseGaiActTest {
 		String url = result.getStringExtra("web_url");
 		assertEquals(Constants.RED_PACKET_URL + "?service=tenderResult&orderNo=" + act.orderNo + "&status=0", url);
 		String page = new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
-		assertTrue(page.contains("申购订单" + act.orderNo + " 1000.00元 红包1000.00元 申购成功"));
-		assertEquals("20000.00", server.store.find("user", "id", "1").get("balance"));
-		assertEquals("41000", server.store.find("product", "id", "101").get("investedAmount"));
-		assertEquals("true", server.store.find("redpacket", "id", "701").get("isUsed"));
+		assertTrue(page.contains("申购订单" + act.orderNo + " 100.00元 红包100.00元 申购成功"));
+		assertEquals("1000.00", server.store.find("user", "id", "31").get("balance"));
+		assertEquals("40100", server.store.find("product", "id", "101").get("investedAmount"));
+		assertEquals("true", server.store.find("redpacket", "id", "704").get("isUsed"));
 	}
 
 	@Test
-	public void aRedPacketPurchaseStillProcessingIsAskedAgainAndMayFail() throws Exception {
+	public void aRedPacketOrderTheProductCanNoLongerTakeFails() throws Exception {
 		ProductContentPurchaseGaiAct act = buyWithRedPacketsAlone();
-		// the server has made the order; the app has not heard of it yet (the main looper stays still)
-		for (int i = 0; i < 500 && server.store.findAll("tender", "userId", "1").size() < 3; i++) {
+		// the order is made; before it is processed someone else buys all that was open
+		for (int i = 0; i < 500 && server.store.rows("tenderOrder").isEmpty(); i++) {
 			Thread.sleep(20);
 		}
-		Map<String, String> order = server.store.findAll("tender", "userId", "1").get(2);
-		order.put("orderStatus", "2");
+		server.store.find("product", "id", "101").put("investedAmount", "100000");
 		TestBackend.await(() -> act.tenderStatus == 2);
-		assertFalse(act.isFinishing());
-
-		order.put("orderStatus", "0");
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 		TestBackend.await(() -> ShadowToast.showedToast("购买失败"));
 		assertFalse(act.isFinishing());
+		assertEquals("false", server.store.find("redpacket", "id", "704").get("isUsed"));
 	}
 }
