@@ -35,12 +35,15 @@ public class SlideListView extends ListView {
 	/** A row dragged left follows the finger and, let go past half its 删除, stays open; else it closes. */
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
-		if (bankList != null && ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+		if (bankList == null) {
+			return super.onTouchEvent(ev);
+		}
+		if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
 			downX = ev.getX();
 			row = getChildAt(pointToPosition((int) ev.getX(), (int) ev.getY()) - getFirstVisiblePosition());
-		} else if (bankList != null && row != null && ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
+		} else if (row != null && ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
 			slide(row, Math.max(Math.min(ev.getX() - downX, 0), -row.findViewById(R.id.hide_item).getWidth()));
-		} else if (bankList != null && row != null && ev.getActionMasked() == MotionEvent.ACTION_UP) {
+		} else if (row != null && ev.getActionMasked() == MotionEvent.ACTION_UP) {
 			int width = row.findViewById(R.id.hide_item).getWidth();
 			slide(openRow, 0);
 			openRow = downX - ev.getX() > width / 2 ? row : null;
