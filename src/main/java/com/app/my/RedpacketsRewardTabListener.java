@@ -17,10 +17,14 @@ class RedpacketsRewardTabListener implements View.OnClickListener {
     activity.rewardTab.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.circle_cornera_top2_bai));
     activity.redpacketTab.setTextColor(activity.getResources().getColor(R.color.white));
     activity.rewardTab.setTextColor(activity.getResources().getColor(R.color.red));
-    // Rewards load only when the held list is empty; the adapter is then bound to whatever is held
-    // now.
+    // Rewards load only when the held list is empty, and their answer shows the list or the empty
+    // view; held rewards show at once. The adapter is then bound to whatever is held now.
     if ((activity.rewards.size() == 0 || activity.rewards == null)) {
       activity.loadRewards();
+    }
+ else {
+      activity.contentList.setVisibility(View.VISIBLE);
+      activity.emptyView.setVisibility(View.GONE);
     }
     if (activity.tabType.equals("1")) {
       activity.rewardHint.setVisibility(View.GONE);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ListView;
 
 import com.rd.app.R;
@@ -24,15 +25,20 @@ public class SlideListView extends ListView {
 	/** The cards shown, as the old card list hands them over. */
 	List<Map<String, String>> bankList;
 
-	/** Where the finger went down, the row it went down on, and the row left open. */
-	private float downX;
+	/** Where the finger went down, where its row stood then, the row, and the row left open. */
+	private float downX, downY, startX;
 	private View row, openRow;
+	/** Whether this drag slides its row: decided once the finger has moved past the touch slop. */
+	private boolean sliding;
 
 	public void setBankList(List<Map<String, String>> bankList) {
 		this.bankList = bankList;
 	}
 
-	/** A row dragged left follows the finger and, let go past half its 删除, stays open; else it closes. */
+	/**
+	 * A mainly horizontal drag moves its row from where it stands; let go past half its 删除, the row
+	 * stays open, else it closes. A mainly vertical drag scrolls the list and leaves the row alone.
+	 */
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
 		if (bankList == null) {
@@ -40,13 +46,25 @@ public class SlideListView extends ListView {
 		}
 		if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
 			downX = ev.getX();
+			downY = ev.getY();
+			sliding = false;
 			row = getChildAt(pointToPosition((int) ev.getX(), (int) ev.getY()) - getFirstVisiblePosition());
+			startX = row == null ? 0 : row.findViewById(R.id.show_item).getTranslationX();
 		} else if (row != null && ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
-			slide(row, Math.max(Math.min(ev.getX() - downX, 0), -row.findViewById(R.id.hide_item).getWidth()));
+			float dx = ev.getX() - downX, dy = Math.abs(ev.getY() - downY);
+			int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+			if (!sliding && (Math.abs(dx) > slop || dy > slop)) {
+				sliding = Math.abs(dx) > dy;
+				row = sliding ? row : null;
+			}
+			if (sliding) {
+				slide(row, Math.max(Math.min(startX + dx, 0), -row.findViewById(R.id.hide_item).getWidth()));
+			}
 		} else if (row != null && ev.getActionMasked() == MotionEvent.ACTION_UP) {
 			int width = row.findViewById(R.id.hide_item).getWidth();
+			View open = row.findViewById(R.id.show_item).getTranslationX() < -width / 2 ? row : null;
 			slide(openRow, 0);
-			openRow = downX - ev.getX() > width / 2 ? row : null;
+			openRow = open;
 			slide(row, openRow == null ? 0 : -width);
 			row.findViewById(R.id.bank_delete).setOnClickListener(new RequestCallback(this, getPositionForView(row)));
 		}

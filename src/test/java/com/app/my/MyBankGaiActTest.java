@@ -52,15 +52,20 @@ public class MyBankGaiActTest {
 
 	/** Drags row `position` of the list to the left until its buttons show. */
 	private static View swipeOpen(ListView list, int position) {
+		return drag(list, position, -400, 0);
+	}
+
+	/** Drags row `position` of the list by (dx, dy) and lets go. */
+	private static View drag(ListView list, int position, float dx, float dy) {
 		View row = list.getChildAt(position - list.getFirstVisiblePosition());
 		int[] at = new int[2];
 		list.getLocationOnScreen(at);
 		float y = at[1] + row.getTop() + row.getHeight() / 2f;
-		float x = at[0] + list.getWidth() - 10;
+		float x = at[0] + list.getWidth() / 2f;
 		long now = SystemClock.uptimeMillis();
 		list.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-		list.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x - 400, y, 0));
-		list.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x - 400, y, 0));
+		list.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));
+		list.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		return row;
 	}
@@ -101,8 +106,12 @@ public class MyBankGaiActTest {
 		MyBankAct act = MyRechargeActTest.open(MyBankAct.class, new Intent());
 		TestBackend.await(() -> act.adapter.getCount() == 2);
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		// a vertical drag scrolls: no row opens
+		assertEquals(0, drag(act.listView, 0, -60, 200).findViewById(R.id.show_item).getTranslationX(), 0);
 		View row = swipeOpen(act.listView, 1);
 		assertEquals("招商银行", ((TextView) row.findViewById(R.id.bank_name)).getText().toString());
+		// an open row moves from where it stands: a nudge further left leaves it open
+		drag(act.listView, 1, -20, 0);
 		assertEquals(-row.findViewById(R.id.hide_item).getWidth(), row.findViewById(R.id.show_item).getTranslationX(), 0);
 		row.findViewById(R.id.bank_delete).performClick();
 		TestBackend.await(() -> act.adapter.getCount() == 1);

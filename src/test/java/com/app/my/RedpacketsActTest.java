@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
 
@@ -56,6 +57,20 @@ public class RedpacketsActTest {
 		// the page the award's screen loads
 		String page = new Scanner(new URL(award.getStringExtra("web_url")).openStream(), "UTF-8").useDelimiter("\\A").next();
 		assertTrue(page.contains("11月投资奖励 25.00元 2026-12-01 10:00:00 工商银行(1234)"));
+	}
+
+	@Test
+	public void eachTabShowsItsListOrTheEmptyView() throws Exception {
+		TestBackend.server.store.rows("redpacket").removeIf(row -> "1".equals(row.get("userId")));
+		RedpacketsAct act = MainTabActTest.openFromMore(R.id.more_redpackets, RedpacketsAct.class);
+		TestBackend.await(() -> act.contentList.getVisibility() == View.GONE);
+		act.rewardTab.performClick();
+		TestBackend.await(() -> act.rewards.size() == 1 && act.contentList.getVisibility() == View.VISIBLE);
+		act.redpacketTab.performClick();
+		assertEquals(View.VISIBLE, act.emptyView.getVisibility());
+		act.rewardTab.performClick();
+		assertEquals(View.VISIBLE, act.contentList.getVisibility());
+		assertEquals(View.GONE, act.emptyView.getVisibility());
 	}
 
 	@Test

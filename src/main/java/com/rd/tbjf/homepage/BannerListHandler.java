@@ -5,6 +5,7 @@ import android.os.Message;
 
 import com.app.tools.Constants;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -24,7 +25,9 @@ class BannerListHandler extends Handler {
 		List<Map<String, String>> rows = (List<Map<String, String>>) msg.getData()
 				.getParcelableArrayList(Constants.LIST_LOAD_RESULT).get(0);
 		if ("1".equals(rows.get(0).get("resultCode"))) {
-			host.showBanners(rows);
+			// an empty list comes as one row holding only the status: no banner
+			host.showBanners(rows.get(0).containsKey(Constants.KEY_BANNER_URL) ? rows
+					: new ArrayList<Map<String, String>>());
 		}
 	}
 }

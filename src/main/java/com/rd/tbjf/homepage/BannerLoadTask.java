@@ -45,6 +45,7 @@ final class BannerLoadTask extends AsyncTask {
 		if(result == null){
 			// no bitmap: rebuild the banner views and their indicator points
 			activity.pointViews.clear();
+			activity.pointsLayout.removeAllViews();
 			for(int i = 0; i < activity.bannerItems.size(); i++){
 				Log.e("JRSEN-MDATA", activity.bannerItems.size() + "");
 				ImageView view = new ImageView(activity);

@@ -254,7 +254,6 @@ public class HomepageAct extends Activity implements BannerHost {
 		bannerItems.clear();
 		bannerItems.addAll(rows);
 		bannerPager.setCurrentItem(0);
-		pointsLayout.removeAllViews();
 		new BannerLoadTask(this, null).execute(lastBannerUrl);
 	}
 

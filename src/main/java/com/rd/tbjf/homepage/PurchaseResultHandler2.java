@@ -198,6 +198,9 @@ class PurchaseResultHandler2 extends Handler {
 								jsonObject, "resultData"));
 						double userMoneyDouble = Double
 								.parseDouble(ErrorMessages.getJsonString(dataArray, "balance"));
+						activity.balanceText = activity.moneyFormat.format(userMoneyDouble);
+						activity.readyAllView.setText("余额(" + activity.balanceText + "元)");
+						activity.refreshAmounts();
 						Log.d("json格式", "hasRechargeOver:" + activity.needReload
 								+ "userMoneyDouble:" + userMoneyDouble
 								+ "buy_money_realy:"

@@ -86,7 +86,8 @@ class PurchaseStatusHandler extends Handler {
 				} else if (TextUtils.equals(mode, "1")) {
 					activity.useBalanceAmount = activity.buyMoney
 							- activity.redPacketTotal;
-					activity.submitPurchase();
+					// needReload: the balance the order filled is asked for, shown, and paid from
+					activity.requestData();
 				} else if (TextUtils.equals(mode, "2")) {
 					activity.delayHandler.postDelayed(activity.refreshTask, 3 * 1000);
 				}

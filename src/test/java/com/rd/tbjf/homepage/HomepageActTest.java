@@ -19,6 +19,9 @@ import com.rd.app.WebBannerViewNeedAccesTokenActivity;
 import com.rd.tbjf.login.LoginAct;
 import com.rd.tbjf.more.MoreActiveAct;
 
+import java.util.ArrayList;
+import java.util.Map;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,6 +82,19 @@ public class HomepageActTest {
 		// the pull-down itself reloads both
 		new HomepageRefreshListener(act).onPullDownToRefresh((PullToRefreshScrollView) act.findViewById(R.id.home_refresh));
 		TestBackend.await(() -> !act.loadingDialog.isShowing() && act.bannerViews.size() == 1);
+
+		// the banner answer handled before the sections answer, the dots rebuilt after both: one a banner
+		View oldDot = act.pointViews.get(0);
+		act.showBanners(new ArrayList<Map<String, String>>(act.bannerItems));
+		act.refreshColumns();
+		TestBackend.await(() -> act.pointViews.get(0) != oldDot);
+		assertEquals(1, act.pointsLayout.getChildCount());
+
+		// no banner on the server: none shown
+		server.store.rows("banner").clear();
+		act.loadBanners();
+		TestBackend.await(() -> act.bannerItems.isEmpty() && act.pointsLayout.getChildCount() == 0);
+		assertEquals(0, act.bannerViews.size());
 	}
 
 	@Test

@@ -201,14 +201,20 @@ public class ProductContentPurchaseGaiActTest {
 		assertEquals("20000.00", server.store.find("user", "id", "1").get("balance"));
 
 		// the payer pays the new order and reports it: 3 seconds later the app asks how the purchase
-		// goes on, and it goes on from the balance
+		// goes on, and it goes on from the balance, shown again; a wrong pay password refuses it
 		MobileSecurePayer.setPaid(true);
 		act.purchaseButton.performClick();
-		payWith("123456");
+		payWith("999999");
 		hostDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		TestBackend.await(() -> server.store.findAll("recharge", "status", "1").size() == 1);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		TestBackend.await(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("余额(29980.00元)", act.readyAllView.getText().toString());
+		// the retry pays from that balance: the card is not charged again
+		act.purchaseButton.performClick();
+		payWith("123456");
 		TestBackend.await(() -> act.isFinishing());
+		assertEquals(1, server.store.findAll("recharge", "status", "1").size());
 		assertEquals(ProductContentPurchaseSeccessAct.class.getName(),
 				shadowOf(act).getNextStartedActivity().getComponent().getClassName());
 		assertEquals("0.00", server.store.find("user", "id", "1").get("balance"));
