@@ -74,8 +74,10 @@ public class WebViewAct extends KeyPatternActivity{
 		webView.getSettings().setSupportZoom(true);
 		WebSettings mWebSettings =  webView.getSettings();
 		mWebSettings.setJavaScriptEnabled(true);
-		//js调用app中java 方法
-		webView.addJavascriptInterface(holder, "myjs");
+		//js调用app中java 方法; before 4.2 (API 17) script can reach any bridged object by reflection
+		if (android.os.Build.VERSION.SDK_INT >= 17) {
+			webView.addJavascriptInterface(holder, "myjs");
+		}
 		mWebSettings.setDefaultZoom(ZoomDensity.FAR);// 设置WebView容器的缩放密度为远距离
 		webView.getSettings().setBuiltInZoomControls(true);// 设置webview显示缩放控件
 		mWebSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);//不加载缓存

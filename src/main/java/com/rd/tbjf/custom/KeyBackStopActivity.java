@@ -7,7 +7,7 @@ import java.util.Timer;
 
 public class KeyBackStopActivity extends KeyPatternActivity {
 
-	static Boolean exitArmed = false;
+	static volatile Boolean exitArmed = false;
 	
 	@Override
 	public boolean onKeyDown( int keyCode, KeyEvent event ){

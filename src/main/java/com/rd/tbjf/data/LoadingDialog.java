@@ -20,10 +20,10 @@ public class LoadingDialog extends Dialog {
 	}
 	
 	public static LoadingDialog create( Context context ){
-		instance = new LoadingDialog(context, R.style.CustomProgressDialog);
-		instance.setContentView(R.layout.loading_dialog);
-		instance.setCancelable(true);
-		return instance;
+		LoadingDialog dialog = new LoadingDialog(context, R.style.CustomProgressDialog);
+		dialog.setContentView(R.layout.loading_dialog);
+		dialog.setCancelable(true);
+		return dialog;
 	}
 	
 	@Override
@@ -36,9 +36,9 @@ public class LoadingDialog extends Dialog {
 	private TextView messageView = null;
 	public LoadingDialog setMessage( String message ){
 		if (this.messageView == null){
-			this.messageView = (TextView)instance.findViewById(R.id.id_tv_loadingmsg);
+			this.messageView = (TextView)findViewById(R.id.id_tv_loadingmsg);
 		}
 		this.messageView.setText(message);
-		return instance;
+		return this;
 	}
 }

@@ -151,7 +151,6 @@ public class LockActivity extends Activity implements PatternListener {
 	@Override
 	public void onPatternCellAdded(List<Cell> pattern) {
 		Log.d("LockActivity", "onPatternCellAdded");
-		Log.e("LockActivity", LockPatternView.patternToString(pattern));
 	}
 
 	@SuppressWarnings("rawtypes")

@@ -48,8 +48,8 @@ public class BitmapCache {
             }
         }
         // Second tier: a live bitmap is promoted back to memory and its soft entry dropped. A
-        // cleared reference is just removed.
-        synchronized (softCache) {
+        // cleared reference is just removed. memoryCache's lock guards softCache too.
+        synchronized (memoryCache) {
             final SoftReference<Bitmap> sr = softCache.get(url);
             if (sr != null) {
                 final Bitmap bitmap = sr.get();

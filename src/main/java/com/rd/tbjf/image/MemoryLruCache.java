@@ -37,7 +37,8 @@ class MemoryLruCache extends LruCache {
         return value != null ? value.getRowBytes() * value.getHeight() : 0;
     }
 
-    // Bitmaps dropped from the memory cache move to the soft-reference cache
+    // Bitmaps dropped from the memory cache move to the soft-reference cache, under the lock on
+    // the memory cache that BitmapCache holds and that also guards softCache
     protected void onBitmapEvicted(boolean evicted, String key, Bitmap oldValue, Bitmap newValue) {
         // Runs for explicit removes and replacements too, not just evictions, since only oldValue
         // is checked.

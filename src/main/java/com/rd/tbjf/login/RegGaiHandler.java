@@ -89,9 +89,7 @@ class RegGaiHandler extends Handler {
 
 				prefsEditor.commit();
 
-				// Unlike RegActHandler, this sets isLoggedIn to false after a successful
-				// registration.
-				regGaiAct.app.isLoggedIn = false;
+				regGaiAct.app.isLoggedIn = true;
 				// 设置红包
 				regGaiAct.app.redPacketMoney = response
 						.get(Constants.KEY_RED_MONEY);

@@ -15,7 +15,7 @@ class RetrieveEmailOptionListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		if (!retrieveAct.email.equals("") && retrieveAct.email != null) {
+		if (retrieveAct.email != null && !retrieveAct.email.equals("")) {
 			Intent intent = new Intent(retrieveAct, RetrieveEmailAct.class);
 			intent.putExtra("email", retrieveAct.email);
 			retrieveAct.startActivity(intent);

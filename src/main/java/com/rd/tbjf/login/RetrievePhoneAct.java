@@ -3,6 +3,7 @@ package com.rd.tbjf.login;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,6 +31,7 @@ public class RetrievePhoneAct extends Activity {
 	TextView countdownButton, titleText;
 	MyApplication app;
 	LoadingDialog loadingDialog;
+	CountDownTimer countdownTimer;
 	private String recordId;
 	private LoadingHelper loadingFactory;
 	private RetrievePhoneResultHandler resultHandler;
@@ -93,6 +95,14 @@ public class RetrievePhoneAct extends Activity {
 		loadingDialog = loadingFactory.showLoading(this, "正在提交..");
 		loadingDialog.show();
 		new Thread(new HashMapLoadTask(this, app, resultHandler, params.names, params.values)).start();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (countdownTimer != null) {
+			countdownTimer.cancel();
+		}
 	}
 
 	void setStep(int step) {

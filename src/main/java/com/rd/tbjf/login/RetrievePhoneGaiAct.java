@@ -276,7 +276,7 @@ public class RetrievePhoneGaiAct extends Activity {
 		paramValues.add(signer.sign(pos));
 
 		// 打开读取对话框
-		loadingDialog = loadingFactory.showLoading(this, "正在获取验证码..");
+		loadingDialog = loadingFactory.showLoading(this, "正在提交..");
 		loadingDialog.show();
 
 		Thread hashMapLoadTask = new Thread(new HashMapLoadTask(this,

@@ -18,7 +18,7 @@ class RetrievePhoneOptionListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		if (!retrieveAct.phone.equals("") && retrieveAct.phone != null) {
+		if (retrieveAct.phone != null && !retrieveAct.phone.equals("")) {
 			Intent intent = new Intent(retrieveAct, RetrievePhoneAct.class);
 			intent.putExtra(Constants.TYPE, "1");
 			// Appending "" turns each value into a String, so a null field arrives as the text

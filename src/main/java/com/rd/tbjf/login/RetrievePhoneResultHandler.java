@@ -1,7 +1,6 @@
 package com.rd.tbjf.login;
 
 import android.os.Bundle;
-import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.EditText;
@@ -35,9 +34,9 @@ class RetrievePhoneResultHandler extends Handler {
 			String resultCode = data.get("resultCode");
 			if (resultCode.equals("1")) {
 				// 60 * 1000 = 60 000 ms with 1 000 ms ticks; each successful send starts its own
-				// timer.
-				CountDownTimer countdownTimer = new RetrievePhoneCountdownTimer(retrievePhoneAct, 60 * 1000, 1000);
-				countdownTimer.start();
+				// timer, which the activity cancels when it is destroyed.
+				retrievePhoneAct.countdownTimer = new RetrievePhoneCountdownTimer(retrievePhoneAct, 60 * 1000, 1000);
+				retrievePhoneAct.countdownTimer.start();
 			} else {
 				retrievePhoneAct.showMessage(ErrorMessages.getMessage(data.get("errorCode")));
 			}

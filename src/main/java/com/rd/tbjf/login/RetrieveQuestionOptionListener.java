@@ -16,7 +16,7 @@ class RetrieveQuestionOptionListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// This opens the same screen as the phone option but with type "2", so RetrievePhoneAct
 		// tells the two flows apart by this extra.
-		if (!retrieveAct.question.equals("") && retrieveAct.question != null) {
+		if (retrieveAct.question != null && !retrieveAct.question.equals("")) {
 			Intent intent = new Intent(retrieveAct, RetrievePhoneAct.class);
 			intent.putExtra(Constants.TYPE, "2");
 			// All four values are sent here as well, just as the phone option sends them.

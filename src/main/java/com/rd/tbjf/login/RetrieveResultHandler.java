@@ -40,13 +40,13 @@ class RetrieveResultHandler extends Handler {
 				retrieveAct.recordId = data.get("id");
 				// Each option view is filled only for a non-empty value. Phone and email are shown
 				// masked.
-				if (!retrieveAct.phone.equals("") && retrieveAct.phone != null) {
+				if (retrieveAct.phone != null && !retrieveAct.phone.equals("")) {
 					retrieveAct.phoneView.setText(RetrieveAct.maskPhone(retrieveAct.phone));
 				}
-				if (!retrieveAct.email.equals("") && retrieveAct.email != null) {
+				if (retrieveAct.email != null && !retrieveAct.email.equals("")) {
 					retrieveAct.emailView.setText(RetrieveAct.maskEmail(retrieveAct.email));
 				}
-				if (!retrieveAct.question.equals("") && retrieveAct.question != null) {
+				if (retrieveAct.question != null && !retrieveAct.question.equals("")) {
 					retrieveAct.questionView.setText(retrieveAct.question);
 				}
 			} else {

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LockActivityTest {
@@ -64,6 +65,8 @@ public class LockActivityTest {
 		assertTrue(act.isFinishing());
 		assertEquals(0, app.lockShown);
 		assertTrue(Math.abs(System.currentTimeMillis() / 1000 - app.lastActiveTime) < 5);
+		// the drawn cells never reach the log
+		assertTrue(ShadowLog.getLogsForTag("LockActivity").stream().noneMatch(item -> item.msg.contains("012")));
 	}
 
 	@Test

@@ -61,6 +61,7 @@ public class RegGaiActTest {
 		assertEquals(user.get("id"), act.getSharedPreferences(Constants.PREFS_NAME, Context.MODE_PRIVATE)
 				.getString(Constants.KEY_USER_ID, null));
 		assertEquals("1", act.app.redPacketOpen);
+		assertTrue(act.app.isLoggedIn);
 		assertEquals(LockSetupActivity.class.getName(),
 				shadowOf(act).getNextStartedActivity().getComponent().getClassName());
 	}
