@@ -76,6 +76,8 @@ public class BankCardAdapter extends BaseAdapter {
 			// The last row hides its bottom divider.
 			if (items.size()-1 ==i ) {
 				viewHolder.bottomLine.setVisibility(View.GONE);
+			}else{
+				viewHolder.bottomLine.setVisibility(View.VISIBLE);
 			}
 			viewHolder.bankName.setText(items.get(i).get(Constants.KEY_BANK_NAME));
 			// An empty card id marks the non-card entry, which shows the amountOrCardNo value and

@@ -91,12 +91,12 @@ final class BannerPagerAdapter extends PagerAdapter
     }
 
     /**
-     * The view is looked up in imageViews by index; obj is not used.
+     * The page removed is the view instantiateItem returned for it.
      */
     @Override
     public void destroyItem(ViewGroup viewgroup, int i, Object obj)
     {
-        ((ViewPager)viewgroup).removeView((View)imageViews.get(i));
+        ((ViewPager)viewgroup).removeView((View)obj);
     }
 
     @Override

@@ -79,6 +79,7 @@ class DetailWebViewClient extends WebViewClient
             if(TextUtils.equals(ProductDetailWebViewActivity.repaymentPage, activity.currentUrl))
             {
                 WebViewAct.start(activity, webviewtoappbean.getTitle(), activity.buildSignedUrl("repaymentExplain", Constants.REPAYMENT_EXPLAIN));
+                return flag;
             }
         }
         // Unmatched links get the default WebViewClient result.

@@ -432,7 +432,7 @@ public class HomePageActivity extends KeyBackStopActivity implements
 
 			// 可以购买的
 			if (isNewHand) {
-				if (isNotLogin) {
+				if (!isNotLogin) {
 					gotoPurchase(homepageData.getProduct());
 				} else {
 					if (homepageData != null
@@ -477,7 +477,7 @@ public class HomePageActivity extends KeyBackStopActivity implements
 		// Reached only after bindHomepage has shown this view, which happens after homepageData is
 		// assigned.
 		case R.id.homepage_campaign_all_image: {
-			if (!TextUtils.isEmpty(homepageData.getHorBanner().getLocationUrl())) {
+			if (homepageData.getHorBanner() != null && !TextUtils.isEmpty(homepageData.getHorBanner().getLocationUrl())) {
 				WebBannerViewNeedAccesTokenActivity.start(this, Constants.f + "/" + homepageData.getHorBanner().getLocationUrl(),
 						homepageData.getHorBanner().getFileName(), "3", Constants.l,FileUtils.getAppFilePath(homepageData.getHorBanner().getUrl()));
 			}

@@ -354,11 +354,11 @@ class HomepageMessageHandler extends Handler {
 							activity.cheFirstBadge.setVisibility(View.GONE);
 						}
 					} else if (activity.cheList.get(1).get(Constants.KEY_STATUS).equals("0")) {
-						activity.cheSecondLabel.setTextColor(activity.getResources().getColor(R.color.yugao_text));
-						activity.cheSecondName.setTextColor(activity.getResources().getColor(R.color.yugao_text));
-						activity.cheSecondSubtitle.setTextColor(activity.getResources().getColor(R.color.yugao_text));
-						activity.cheSecondPrice.setTextColor(activity.getResources().getColor(R.color.yugao_text));
-						activity.cheSecondTime.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+						activity.cheFirstLabel.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+						activity.cheFirstName.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+						activity.cheFirstSubtitle.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+						activity.cheFirstPrice.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+						activity.cheFirstTime.setTextColor(activity.getResources().getColor(R.color.yugao_text));
 						activity.cheFirstContainer.setOnClickListener(new ProductListType1ClickListenerE(this));
 						activity.cheFirstBadge.setVisibility(View.GONE);
 					}
@@ -496,11 +496,11 @@ class HomepageMessageHandler extends Handler {
 							activity.fangFirstBadge.setVisibility(View.GONE);
 						}
 					} else if (activity.fangList.get(1).get(Constants.KEY_STATUS).equals("0")) {
-						activity.fangSecondLabel.setTextColor(activity.getResources().getColor(R.color.yugao_text));
-						activity.fangSecondName.setTextColor(activity.getResources().getColor(R.color.yugao_text));
-						activity.fangSecondSubtitle.setTextColor(activity.getResources().getColor(R.color.yugao_text));
-						activity.fangSecondPrice.setTextColor(activity.getResources().getColor(R.color.yugao_text));
-						activity.fangSecondTime.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+						activity.fangFirstLabel.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+						activity.fangFirstName.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+						activity.fangFirstSubtitle.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+						activity.fangFirstPrice.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+						activity.fangFirstTime.setTextColor(activity.getResources().getColor(R.color.yugao_text));
 						activity.fangFirstContainer.setOnClickListener(new FirstFeaturedProductClickListenerB(this));
 						activity.fangFirstBadge.setVisibility(View.GONE);
 					}
@@ -640,6 +640,11 @@ class HomepageMessageHandler extends Handler {
 							activity.weiFirstBadge.setVisibility(View.GONE);
 						}
 					} else if (activity.weiList.get(1).get(Constants.KEY_STATUS).equals("0")) {
+						activity.weiFirstLabel.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+						activity.weiFirstName.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+						activity.weiFirstSubtitle.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+						activity.weiFirstPrice.setTextColor(activity.getResources().getColor(R.color.yugao_text));
+						activity.weiFirstTime.setTextColor(activity.getResources().getColor(R.color.yugao_text));
 						activity.weiFirstContainer.setOnClickListener(new ProductListType3ClickListenerC(this));
 						activity.weiFirstBadge.setVisibility(View.GONE);
 					}

@@ -168,10 +168,9 @@ public class ProductGaiListAdapter extends BaseAdapter {
 					string = context.getString(R.string.product_list_limit_month_count_format,  items.get(position).get(Constants.LIMIT_MONTHS));
 				}
 				
-				// For status "0" without the new flag, this hides the preview badge that was set
-				// earlier in the status "0" branch.
+				// Status "0" keeps the preview badge unless the new flag puts the new badge there.
 				if (TextUtils.equals(items.get(position).get(Constants.IS_NEW), "1") || typeStr.equals("0")) {
-					if (typeStr.equals("1")) {
+					if (typeStr.equals("0")) {
 						holder.e.setVisibility(View.VISIBLE);
 						holder.e.setBackgroundDrawable(convertView.getResources().getDrawable(R.drawable.list_yugao));//预告标
 					}
@@ -179,7 +178,7 @@ public class ProductGaiListAdapter extends BaseAdapter {
 					if (TextUtils.equals(items.get(position).get(Constants.IS_NEW), "1")) {
 						holder.e.setVisibility(View.VISIBLE);
 						holder.e.setBackgroundDrawable(convertView.getResources().getDrawable(R.drawable.list_new));//新手标
-					}else{
+					}else if (!typeStr.equals("0")) {
 						holder.e.setVisibility(View.GONE);
 					}
 				}

@@ -22,7 +22,8 @@ class WeiboAuthCallback implements WeiboAuthListener {
 	}
 
 	/**
-	 * The token is saved before it is shown in a toast. Exceptions and cancellation are ignored.
+	 * The token is saved, and a toast tells that the sign-in completed without showing it.
+	 * Exceptions and cancellation are ignored.
 	 */
 	@Override
 	public void onComplete(Bundle values) {
@@ -33,7 +34,7 @@ class WeiboAuthCallback implements WeiboAuthListener {
 		AccessTokenStore.saveToken(window.getApplicationContext(),
 				mAccessToken);
 		Toast.makeText(window.getApplicationContext(),
-				"onAuthorizeComplete token = " + mAccessToken.getToken(),
+				"onAuthorizeComplete",
 				Toast.LENGTH_SHORT).show();
 	}
 

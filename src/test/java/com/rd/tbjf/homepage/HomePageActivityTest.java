@@ -62,6 +62,7 @@ public class HomePageActivityTest {
 
 	@Test
 	public void buyingNeedsALoginAndTheCampaignOpensItsPage() throws Exception {
+		server.store.rows("banner").removeIf(row -> "hor".equals(row.get("position")));
 		HomePageActivity act = open();
 		Button buy = (Button) act.findViewById(R.id.homepage_goto_buy);
 		assertEquals(act.getString(R.string.goto_buy), buy.getText().toString());
@@ -70,6 +71,9 @@ public class HomePageActivityTest {
 
 		// logged out: the one campaign view, the campaign page behind the right image
 		assertEquals(View.VISIBLE, act.findViewById(R.id.homepage_campaign_all_image).getVisibility());
+		// no campaign banner on the server: the wide view opens nothing
+		act.findViewById(R.id.homepage_campaign_all_image).performClick();
+		assertNull(shadowOf(act).getNextStartedActivity());
 		act.findViewById(R.id.homepage_campaign_right_image).performClick();
 		assertEquals(MoreActiveAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
 	}
@@ -77,10 +81,14 @@ public class HomePageActivityTest {
 	@Test
 	public void aStoredTokenAsksForTheLockAndShowsTheLoggedInCampaign() throws Exception {
 		TestBackend.logIn(RuntimeEnvironment.getApplication(), "1");
+		server.store.find("product", "id", "101").put("isNew", "1");
 		HomePageActivity act = open();
 		assertEquals(LockActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
 		assertEquals(1, ((MyApplication) act.getApplication()).lockRequested);
 		assertEquals(View.VISIBLE, act.findViewById(R.id.homepage_campaign_lift_image).getVisibility());
+		// logged in, a new-hand product on sale is bought from the button
+		act.findViewById(R.id.homepage_goto_buy).performClick();
+		assertEquals(ProductContentPurchaseAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test

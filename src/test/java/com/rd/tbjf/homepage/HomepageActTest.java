@@ -20,6 +20,7 @@ import com.rd.tbjf.login.LoginAct;
 import com.rd.tbjf.more.MoreActiveAct;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Rule;
@@ -106,6 +107,29 @@ public class HomepageActTest {
 		assertEquals(View.VISIBLE, act.fangEmptyView.getVisibility());
 		act.fangEmptyView.performClick();
 		assertEquals("2", next(act).getStringExtra("productType"));
+	}
+
+	@Test
+	public void twoEntriesNotOnSaleAreBothGreyed() throws Exception {
+		// che and fang: their product sold out and one more still to come, as wei has two
+		for (String[] ids : new String[][] { { "101", "105" }, { "102", "106" } }) {
+			Map<String, String> product = server.store.find("product", "id", ids[0]);
+			product.put("investedAmount", product.get("amount"));
+			Map<String, String> later = new HashMap<String, String>(server.store.find("product", "id", "104"));
+			later.put("id", ids[1]);
+			later.put("section", product.get("section"));
+			server.store.insert("product", later);
+		}
+		HomepageAct act = Robolectric.buildActivity(HomepageAct.class).setup().get();
+		TestBackend.await(() -> act.cheList.size() == 2 && act.fangList.size() == 2 && act.weiList.size() == 2);
+		// the first slot shows the second entry, the second slot the first
+		int grey = act.getResources().getColor(R.color.yugao_text);
+		assertEquals(grey, act.cheFirstName.getCurrentTextColor());
+		assertEquals(grey, act.cheSecondName.getCurrentTextColor());
+		assertEquals(grey, act.fangFirstName.getCurrentTextColor());
+		assertEquals(grey, act.fangSecondName.getCurrentTextColor());
+		assertEquals(grey, act.weiFirstName.getCurrentTextColor());
+		assertEquals(grey, act.weiSecondName.getCurrentTextColor());
 	}
 
 	@Test

@@ -16,6 +16,7 @@ import com.app.my.MyBankGaiAct;
 import com.app.my.NewRealAct;
 import com.app.tools.Constants;
 import com.rd.app.R;
+import com.rd.app.WebViewAct;
 import com.rd.tbjf.login.LoginGaiAct;
 
 import org.junit.Rule;
@@ -112,5 +113,8 @@ public class ProductDetailWebViewActivityTest {
 		WebView second = (WebView) guarantee.findViewById(R.id.guarantee_second_page);
 		assertEquals(View.VISIBLE, second.getVisibility());
 		assertTrue(shadowOf(second).getLastLoadedUrl().endsWith("service=guarantee"));
+		// the repayment page opens its screen, and the detail page does not load the link as well
+		assertTrue(client.shouldOverrideUrlLoading(web, "app://view?url=repayment.html&title=x"));
+		assertEquals(WebViewAct.class.getName(), next(act));
 	}
 }

@@ -58,6 +58,7 @@ public class SharePopupWindowTest {
 
 		share.findViewById(R.id.share_weibo).performClick();
 		TestBackend.await(() -> !app.getSharedPreferences("weibo_token", 0).getString("access_token", "").isEmpty());
-		assertEquals(true, ShadowToast.getTextOfLatestToast().startsWith("onAuthorizeComplete token = "));
+		// the sign-in is told, its token is not shown
+		assertEquals("onAuthorizeComplete", ShadowToast.getTextOfLatestToast());
 	}
 }
