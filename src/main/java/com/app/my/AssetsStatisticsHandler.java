@@ -65,13 +65,13 @@ class AssetsStatisticsHandler extends Handler
             }
             else
             {
-                if (responseMap.get("errorCode").equals("TOKEN_NOT_EXIST"))
+                if ("TOKEN_NOT_EXIST".equals(responseMap.get("errorCode")))
                 {
                     activity.startActivity(new Intent(activity, LoginGaiAct.class));
                     activity.app5.pageIndex = 0;
                     activity.app5.tabHost.setCurrentTab(activity.app5.pageIndex);
                 }
-                else if (ErrorMessages.getMessage(responseMap.get("errorCode")).equals("TOKEN_EXPIRED"))
+                else if ("TOKEN_EXPIRED".equals(responseMap.get("errorCode")))
                 {
                     activity.startActivity(new Intent(activity, LoginGaiAct.class));
                     activity.app5.pageIndex = 0;

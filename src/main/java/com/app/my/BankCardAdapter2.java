@@ -76,8 +76,8 @@ public class BankCardAdapter2 extends BaseAdapter
         {
             holder.nameView.setText(data.get(position).get("bankName"));
             String maxLimit = data.get(position).get("maxLimit");
-            // 去掉末尾四位后以"万"为单位显示
-            maxLimit = maxLimit.substring(0, maxLimit.length() - 4);
+            // 以"万"为单位显示
+            maxLimit = AppStateUtil.formatBankLimit(maxLimit);
             holder.statusView.setText("单笔最高" + maxLimit + "万");
             holder.iconView.setBackgroundDrawable(convertView.getResources().getDrawable(
                     AppStateUtil.getBankIcon(data.get(position).get("bankId"))));

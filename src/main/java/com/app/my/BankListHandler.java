@@ -33,9 +33,9 @@ class BankListHandler extends Handler {
                 activity.bankAdapter.setItems(activity.bankList);
             } else if (((String) ((Map) activity.bankList.get(0)).get("errorCode")).equals("no")) {
                 activity.showToast("没有银行数据");
-            } else if (ErrorMessages.getMessage((String) ((Map) activity.bankList.get(0)).get("errorCode")).equals("TOKEN_NOT_EXIST")) {
+            } else if ("TOKEN_NOT_EXIST".equals(((Map) activity.bankList.get(0)).get("errorCode"))) {
                 activity.startActivity(new Intent(activity, LoginGaiAct.class));
-            } else if (ErrorMessages.getMessage((String) ((Map) activity.bankList.get(0)).get("errorCode")).equals("TOKEN_EXPIRED")) {
+            } else if ("TOKEN_EXPIRED".equals(((Map) activity.bankList.get(0)).get("errorCode"))) {
                 activity.startActivity(new Intent(activity, LoginGaiAct.class));
             } else {
                 activity.showToast(ErrorMessages.getMessage((String) ((Map) activity.bankList.get(0)).get("errorCode")));

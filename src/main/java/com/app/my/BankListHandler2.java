@@ -26,9 +26,14 @@ class BankListHandler2 extends Handler {
 		// previously loaded list.
 		if (bankJson != null) {
 			// The list is cleared before loading, so repeated messages do not append duplicate
-			// cards.
+			// cards, and every slot is hidden until a card of the new list fills it again.
 			activity.bankList.clear();
 			activity.loadBankList(bankJson);
+			for (View slot : new View[] { activity.bankLayout0, activity.bankLayout1, activity.bankLayout2, activity.bankLayout3,
+					activity.bankLayout4, activity.bankLayout5, activity.bankLayout6, activity.bankLayout7, activity.bankLayout8,
+					activity.bankLayout9 }) {
+				slot.setVisibility(View.GONE);
+			}
 
 			// Slot 0 is the default selection. Its id, name, pact, reach time and limit become the
 			// selected values, and tabButton0 is drawn selected.
@@ -45,17 +50,16 @@ class BankListHandler2 extends Handler {
 						"account");
 				activity.selectedMaxLimit = activity.bankList.get(0).get(
 						"maxLimit");
-				// The tail is the last four characters of the account, and the limit drops its
-				// last four characters to read in 万. For example, "50000" shows "单笔最高5万". Either
-				// string shorter than four characters throws StringIndexOutOfBoundsException.
+				// The tail is the last four characters of the account, and the limit is read in 万.
+				// For example, "50000" shows "单笔最高5万" and "5000" "单笔最高0.5万". An account
+				// shorter than four characters throws StringIndexOutOfBoundsException.
 				activity.bankTail0
 						.setText("尾号"
 								+ activity.selectedAccount.substring(
 										activity.selectedAccount.length() - 4,
 										activity.selectedAccount.length())
 								+ "  单笔最高"
-								+ activity.selectedMaxLimit.substring(0,
-										activity.selectedMaxLimit.length() - 4)
+								+ AppStateUtil.formatBankLimit(activity.selectedMaxLimit)
 								+ "万");
 				activity.selectedPact = activity.bankList.get(0).get("isPact");
 				activity.selectedAccount = activity.bankList.get(0).get(
@@ -106,8 +110,7 @@ class BankListHandler2 extends Handler {
 										activity.selectedAccount.length() - 4,
 										activity.selectedAccount.length())
 								+ "  单笔最高"
-								+ activity.selectedMaxLimit.substring(0,
-										activity.selectedMaxLimit.length() - 4)
+								+ AppStateUtil.formatBankLimit(activity.selectedMaxLimit)
 								+ "万");
 				activity.bankIcon1
 						.setBackgroundDrawable(activity
@@ -134,8 +137,7 @@ class BankListHandler2 extends Handler {
 										activity.selectedAccount.length() - 4,
 										activity.selectedAccount.length())
 								+ "  单笔最高"
-								+ activity.selectedMaxLimit.substring(0,
-										activity.selectedMaxLimit.length() - 4)
+								+ AppStateUtil.formatBankLimit(activity.selectedMaxLimit)
 								+ "万");
 				activity.bankIcon2
 						.setBackgroundDrawable(activity
@@ -162,8 +164,7 @@ class BankListHandler2 extends Handler {
 										activity.selectedAccount.length() - 4,
 										activity.selectedAccount.length())
 								+ "  单笔最高"
-								+ activity.selectedMaxLimit.substring(0,
-										activity.selectedMaxLimit.length() - 4)
+								+ AppStateUtil.formatBankLimit(activity.selectedMaxLimit)
 								+ "万");
 				activity.bankIcon3
 						.setBackgroundDrawable(activity
@@ -191,8 +192,7 @@ class BankListHandler2 extends Handler {
 										activity.selectedAccount.length() - 4,
 										activity.selectedAccount.length())
 								+ "  单笔最高"
-								+ activity.selectedMaxLimit.substring(0,
-										activity.selectedMaxLimit.length() - 4)
+								+ AppStateUtil.formatBankLimit(activity.selectedMaxLimit)
 								+ "万");
 				activity.bankIcon4
 						.setBackgroundDrawable(activity
@@ -219,8 +219,7 @@ class BankListHandler2 extends Handler {
 										activity.selectedAccount.length() - 4,
 										activity.selectedAccount.length())
 								+ "  单笔最高"
-								+ activity.selectedMaxLimit.substring(0,
-										activity.selectedMaxLimit.length() - 4)
+								+ AppStateUtil.formatBankLimit(activity.selectedMaxLimit)
 								+ "万");
 				activity.bankIcon5
 						.setBackgroundDrawable(activity
@@ -248,8 +247,7 @@ class BankListHandler2 extends Handler {
 										activity.selectedAccount.length() - 4,
 										activity.selectedAccount.length())
 								+ "  单笔最高"
-								+ activity.selectedMaxLimit.substring(0,
-										activity.selectedMaxLimit.length() - 4)
+								+ AppStateUtil.formatBankLimit(activity.selectedMaxLimit)
 								+ "万");
 				activity.bankIcon6
 						.setBackgroundDrawable(activity
@@ -276,8 +274,7 @@ class BankListHandler2 extends Handler {
 										activity.selectedAccount.length() - 4,
 										activity.selectedAccount.length())
 								+ "  单笔最高"
-								+ activity.selectedMaxLimit.substring(0,
-										activity.selectedMaxLimit.length() - 4)
+								+ AppStateUtil.formatBankLimit(activity.selectedMaxLimit)
 								+ "万");
 				activity.bankIcon7
 						.setBackgroundDrawable(activity
@@ -306,8 +303,7 @@ class BankListHandler2 extends Handler {
 										activity.selectedAccount.length() - 4,
 										activity.selectedAccount.length())
 								+ "  单笔最高"
-								+ activity.selectedMaxLimit.substring(0,
-										activity.selectedMaxLimit.length() - 4)
+								+ AppStateUtil.formatBankLimit(activity.selectedMaxLimit)
 								+ "万");
 				activity.bankIcon8
 						.setBackgroundDrawable(activity
@@ -334,8 +330,7 @@ class BankListHandler2 extends Handler {
 										activity.selectedAccount.length() - 4,
 										activity.selectedAccount.length())
 								+ "  单笔最高"
-								+ activity.selectedMaxLimit.substring(0,
-										activity.selectedMaxLimit.length() - 4)
+								+ AppStateUtil.formatBankLimit(activity.selectedMaxLimit)
 								+ "万");
 				activity.bankIcon9
 						.setBackgroundDrawable(activity

@@ -40,10 +40,10 @@ public class BaoBaoRecordAdapter extends BaseAdapter {
      * @param items
      */
     public void setItems(List<Map<String, String>> items) {
-        // Empties the list held until now, then keeps the new one by reference. addItems appends
-        // into that same list.
+        // Empties the adapter's own list, then copies the new rows into it, so the caller's list
+        // is never emptied nor appended to by addItems.
         this.items.clear();
-        this.items = items;
+        this.items.addAll(items);
         this.notifyDataSetChanged();
     }
 
@@ -61,8 +61,8 @@ public class BaoBaoRecordAdapter extends BaseAdapter {
      * 清空items
      */
     public void clearItems() {
-        // Does not call notifyDataSetChanged.
         this.items.clear();
+        this.notifyDataSetChanged();
     }
 
     @Override

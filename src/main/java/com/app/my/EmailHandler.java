@@ -52,7 +52,7 @@ class EmailHandler extends Handler
         // The login screen opens on top, and this screen stays open.
         this.activity.startActivity(new Intent(this.activity, LoginGaiAct.class));
       }
-      else if (ErrorMessages.getMessage((String)result.get("errorCode")).equals("TOKEN_EXPIRED"))
+      else if ("TOKEN_EXPIRED".equals(result.get("errorCode")))
       {
         this.activity.startActivity(new Intent(this.activity, LoginGaiAct.class));
       }

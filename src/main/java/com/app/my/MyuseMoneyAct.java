@@ -183,6 +183,7 @@ public class MyuseMoneyAct extends KeyPatternActivity{
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			showToast("连接服务器异常");
 		}
 
 	}

@@ -13,8 +13,8 @@ class MyuseMoneyHandler extends Handler {
 	}
 
 	/**
-	 * The dialog is dismissed whatever arrives. "unusual" shows a connection error and returns
-	 * before listView.onRefreshComplete(), while a null result still reaches it.
+	 * The dialog is dismissed and the refresh ended whatever arrives. "unusual" shows a connection
+	 * error and steps a pulled-up page back, so the next pull asks for it again.
 	 */
 	public void handleMessage(Message msg) {
 
@@ -25,9 +25,10 @@ class MyuseMoneyHandler extends Handler {
 		if (str != null) {
 			if (str.equals("unusual")) {
 				this.activity.showToast("连接服务器异常");
-				return;
+				if (this.activity.currentPage > 1) this.activity.currentPage -= 1;
+			} else {
+				this.activity.parseResponse(str);
 			}
-			this.activity.parseResponse(str);
 			this.activity.adapter.updateData(this.activity.items);
 		}
 		this.activity.listView.onRefreshComplete();

@@ -63,13 +63,12 @@ class RealActResultHandler extends Handler {
         activity.finish();
       }
  else {
-        activity.showMessage(com.app.tools.ErrorMessages.getMessage(map.get("errorCode")));
-        // Either token message opens LoginGaiAct after the message has been shown.
-        if (com.app.tools.ErrorMessages.getMessage(map.get("errorCode")).equals("TOKEN_NOT_EXIST")) {
+        // Either token error opens LoginGaiAct; any other error shows its message once.
+        if ("TOKEN_NOT_EXIST".equals(map.get("errorCode"))) {
           Intent intent=new Intent(activity,LoginGaiAct.class);
           activity.startActivity(intent);
         }
- else         if (com.app.tools.ErrorMessages.getMessage(map.get("errorCode")).equals("TOKEN_EXPIRED")) {
+ else         if ("TOKEN_EXPIRED".equals(map.get("errorCode"))) {
           Intent intent=new Intent(activity,LoginGaiAct.class);
           activity.startActivity(intent);
         }

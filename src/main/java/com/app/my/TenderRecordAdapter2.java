@@ -86,7 +86,9 @@ public class TenderRecordAdapter2 extends BaseAdapter {
 			if(tenderMode){
 				holder.nameView.setText(AppStateUtil.formatName(items.get(position).get(Constants.TENDER_NAME)));
 				holder.timeView.setText(AppStateUtil.formatDate(items.get(position).get(Constants.TENDER_TIME)));
-				// Status "8" shows the tender icon; any other status shows the repay icon.
+				// Status "8" shows the tender icon; any other status shows the repay icon. The icon
+				// is shown again on a row that record mode hid.
+				holder.statusView.setVisibility(View.VISIBLE);
 				if(items.get(position).get(Constants.TENDER_STATUS).equals("8")){
 					holder.statusView.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.tender_icon));
 				}else{

@@ -142,7 +142,7 @@ class TenderRecordHandler extends Handler{
 					}else{
 						activity.projectAdapter.setItems(list);			
 					}	
-					if(activity.projectAdapter.getCount()<0){
+					if(activity.projectAdapter.getCount()==0){
 						activity.hasProjectItems = false;
 					}else{
 						activity.hasProjectItems = true;

@@ -119,7 +119,6 @@ class UserInfoHandler extends Handler {
 				} else {
 					activity.redpacketCount.setVisibility(View.GONE);
 				}
-				activity.redpacketCount.setVisibility(View.GONE);
 
 				e.commit();
 				Double.parseDouble(node.get(Constants.SEED_FEE));

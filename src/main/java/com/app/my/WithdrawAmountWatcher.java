@@ -11,8 +11,9 @@ class WithdrawAmountWatcher implements TextWatcher{
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		// Empty input resets the fee and the received amount to 0.00.
-		if (activity.amountEdit.getText().toString().trim().equals("")) {
+		// Empty input, or a lone decimal point before any digit, resets the fee and the received
+		// amount to 0.00.
+		if (activity.amountEdit.getText().toString().trim().equals("") || activity.amountEdit.getText().toString().trim().equals(".")) {
 			activity.amountEdit.setError("提现金额不能为空");
 			activity.feeText.setText("0.00");					
 			activity.actualAmountText.setText("0.00");

@@ -34,7 +34,12 @@ public class FileUtils {
 
 		if (volumePaths != null) { // 遍历之前判空
 			for (int i = 0; i < volumePaths.length; i++) {
-				StatFs stat = new StatFs(volumePaths[i]);
+				StatFs stat;
+				try {
+					stat = new StatFs(volumePaths[i]);
+				} catch (IllegalArgumentException e) {
+					continue; // 未挂载的卡无法读取，跳过
+				}
 				long blockSize = stat.getBlockSize();
 				long totalBlocks = stat.getBlockCount();
 				// 块数和块大小都不为0的卡才算可用

@@ -92,6 +92,8 @@ public class SlideItemTouchListener implements OnTouchListener {
 					}
 				}
 				position = in;
+				// A list with no rows has no row to slide.
+				if (position == ListView.INVALID_POSITION) break;
 				itemView = listView.getChildAt(position - listView.getFirstVisiblePosition());
 
 				deleteView = (TextView) itemView.findViewById(R.id.bank_delete);
@@ -259,8 +261,8 @@ public class SlideItemTouchListener implements OnTouchListener {
 	private int findTouchedPosition() {
 		// Raw screen coordinates are shifted into list coordinates, because child hit rects are
 		// relative to the list. If no child contains the point, the last child's position is
-		// returned. With no children it returns 0.
-		int in = 0;
+		// returned. With no children it returns ListView.INVALID_POSITION.
+		int in = ListView.INVALID_POSITION;
 		int count = listView.getChildCount();
 		int[] fixXY = new int[2];
 		listView.getLocationOnScreen(fixXY);

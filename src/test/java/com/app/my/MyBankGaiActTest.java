@@ -93,6 +93,22 @@ public class MyBankGaiActTest {
 	}
 
 	@Test
+	public void touchingTheListWhileItHoldsNoCardDoesNothing() throws Exception {
+		server.stop();
+		MyBankGaiAct act = MyRechargeActTest.open(MyBankGaiAct.class, new Intent());
+		TestBackend.await(() -> !act.progressDialog.isShowing());
+		ListView list = (ListView) act.findViewById(R.id.bank_gai_list);
+		int[] at = new int[2];
+		list.getLocationOnScreen(at);
+		float x = at[0] + list.getWidth() / 2f, y = at[1] + list.getHeight() / 2f;
+		long now = SystemClock.uptimeMillis();
+		list.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		list.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x - 200, y, 0));
+		list.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x - 200, y, 0));
+		assertEquals(0, list.getChildCount());
+	}
+
+	@Test
 	public void userWithoutCardSeesTheEmptyPage() throws Exception {
 		TestBackend.logIn(RuntimeEnvironment.getApplication(), "2");
 		MyBankGaiAct act = MyRechargeActTest.open(MyBankGaiAct.class, new Intent());

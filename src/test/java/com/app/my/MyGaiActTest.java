@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -59,6 +60,9 @@ public class MyGaiActTest {
 		assertEquals("6234.50", act.useMoneyText.getText().toString()); // the wallet and the fixed-term capital
 		assertEquals("5000.00", act.tenderAccount.getText().toString());
 		assertEquals("5106.25", act.repayAccount.getText().toString());
+		// the two unused red packets, new to the user
+		assertEquals(View.VISIBLE, act.redpacketCount.getVisibility());
+		assertEquals("2", act.redpacketCount.getText().toString());
 
 		TestBackend.await(() -> act.dialog != null);
 		assertEquals("您的红包即将过期", ((TextView) act.dialog.findViewById(R.id.notice_title)).getText().toString());

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,6 +68,9 @@ public class MyRechargeActTest {
 		act.confirmBtn.performClick();
 		assertEquals("请填写充值金额", ShadowToast.getTextOfLatestToast());
 		EditText amount = (EditText) act.findViewById(R.id.recharge_amount);
+		amount.setText(".");
+		act.confirmBtn.performClick();
+		assertEquals("请填写充值金额", ShadowToast.getTextOfLatestToast());
 		amount.setText("30000");
 		act.confirmBtn.performClick();
 		assertEquals("该卡单笔最高充值2万", ShadowToast.getTextOfLatestToast());
@@ -88,6 +92,27 @@ public class MyRechargeActTest {
 	}
 
 	@Test
+	public void cardSlotsFollowTheReloadedCardsAndTheirLimitsUnderTenThousand() throws Exception {
+		Map<String, String> card = addCard("1");
+		server.store.find("bank", "id", "01030000").put("bankLimit", "5000");
+		ActivityController<MyRechargeAct> screen = Robolectric.buildActivity(MyRechargeAct.class, new Intent()).setup();
+		MyRechargeAct act = screen.get();
+		TestBackend.await(() -> act.bankLayout1.getVisibility() == View.VISIBLE);
+		assertEquals("尾号5678  单笔最高0.5万", act.bankTail1.getText().toString());
+		act.bankLayout1.performClick();
+		((EditText) act.findViewById(R.id.recharge_amount)).setText("6000");
+		act.confirmBtn.performClick();
+		assertEquals("该卡单笔最高充值0.5万", ShadowToast.getTextOfLatestToast());
+
+		// the card is removed elsewhere: back on this screen its slot is gone
+		server.store.rows("card").remove(card);
+		screen.pause().resume();
+		TestBackend.await(() -> !act.loadingDialog.isShowing());
+		assertEquals(View.VISIBLE, act.bankLayout0.getVisibility());
+		assertEquals(View.GONE, act.bankLayout1.getVisibility());
+	}
+
+	@Test
 	public void userWithoutRealNameIsSentToRealNameFirst() throws Exception {
 		TestBackend.logIn(RuntimeEnvironment.getApplication(), "2");
 		MyRechargeAct act = open(MyRechargeAct.class, new Intent());
@@ -99,6 +124,7 @@ public class MyRechargeActTest {
 
 	@Test
 	public void addingARechargeCardListsTheBanksWithTheirLimit() throws Exception {
+		server.store.find("bank", "id", "01030000").put("bankLimit", "5000");
 		MyRechargeAct act = open(MyRechargeAct.class, new Intent());
 		TestBackend.await(() -> act.bankLayout0.getVisibility() == View.VISIBLE);
 		act.addBankBtn.performClick();
@@ -107,6 +133,7 @@ public class MyRechargeActTest {
 		View row = list.getAdapter().getView(2, null, list);
 		assertEquals("招商银行", ((TextView) row.findViewById(R.id.bank_name)).getText().toString());
 		assertEquals("单笔最高5万", ((TextView) row.findViewById(R.id.bank_status)).getText().toString());
+		assertEquals("单笔最高0.5万", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.bank_status)).getText().toString());
 		list.performItemClick(row, 2, 0);
 		Intent toForm = next(banks);
 		assertEquals(MyAddBankSeccessAct.class.getName(), toForm.getComponent().getClassName());

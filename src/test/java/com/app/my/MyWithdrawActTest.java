@@ -71,6 +71,8 @@ public class MyWithdrawActTest {
 		assertEquals("提现金额不足", act.amountEdit.getError().toString());
 		act.amountEdit.setText("");
 		assertEquals("提现金额不能为空", act.amountEdit.getError().toString());
+		act.amountEdit.setText(".");
+		assertEquals("0.00", act.actualAmountText.getText().toString());
 		act.findViewById(R.id.withdraw_submit).performClick();
 		assertEquals("交易密码不能为空", act.payPasswordEdit.getError().toString());
 	}

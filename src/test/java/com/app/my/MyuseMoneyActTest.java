@@ -66,6 +66,18 @@ public class MyuseMoneyActTest {
 	}
 
 	@Test
+	public void aPullUpThatCannotReachTheServerEndsAndAsksForTheSamePageAgain() throws Exception {
+		MyuseMoneyAct act = Robolectric.buildActivity(MyuseMoneyAct.class).setup().get();
+		TestBackend.await(() -> act.items.size() == 1);
+		TestBackend.server.stop();
+		act.listView.setRefreshing(false);
+		new MyuseMoneyRefreshListener(act).onPullUpToRefresh(act.listView);
+		TestBackend.await(() -> !act.listView.isRefreshing());
+		assertEquals(1, act.currentPage);
+		assertEquals("连接服务器异常", TestBackend.toast());
+	}
+
+	@Test
 	public void noRunningTenderShowsTheEmptyView() throws Exception {
 		TestBackend.logIn(MyApplication.getInstance(), "2");
 		MyuseMoneyAct act = Robolectric.buildActivity(MyuseMoneyAct.class).setup().get();
