@@ -302,13 +302,15 @@ public class AccountBalanceActivity extends Activity implements View.OnClickList
 		case R.id.account_balance_bottom_lift:
 
 			/** 判断是否认证 */
-			if (TextUtils.equals(UserPrefs.getUserId(), "0")) {
+			if (TextUtils.equals(getSharedPreferences(Constants.PREFS_NAME, Context.MODE_PRIVATE).getString(
+					Constants.KEY_REAL_NAME_STATUS, "0"), "0")) {
 				NewRealAct.start(this);
 				showToast("请先实名认证");
 				break;
 			}
 			/** 判断是否设置交易密码 */
-			if (TextUtils.equals(UserPrefs.getToken(), "0")) {
+			if (TextUtils.equals(getSharedPreferences(Constants.PREFS_NAME, Context.MODE_PRIVATE).getString(
+					Constants.KEY_PAY_PASSWORD_SET, "0"), "0")) {
 				Intent intent = new Intent(this, ForgetPasswordAct.class);
 				this.startActivity(intent);
 				showToast("请先设置交易密码");

@@ -474,9 +474,9 @@ public class ProductDetailWebViewActivity extends KeyPatternActivity
 				// When balance equals maxAmount the button does nothing.
 				if (balance != maxAmount)
 				{
-					// Each UserPrefs value equal to "0" opens its matching screen and returns
+					// Each stored flag equal to "0" opens its matching screen and returns
 					// before any purchase starts.
-					if (TextUtils.equals(UserPrefs.getToken(), "0"))
+					if (TextUtils.equals(prefs.getString(Constants.KEY_PAY_PASSWORD_SET, "0"), "0"))
 					{
 						startActivity(new Intent(
 								ProductDetailWebViewActivity.this,

@@ -1,13 +1,14 @@
 package com.rd.tbjf.homepage;
 
+import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.WindowManager;
 
-import com.rd.tbjf.custom.UserPrefs;
 import com.app.my.ForgetPasswordAct;
+import com.app.tools.Constants;
 
 class PurchaseConfirmListener implements OnClickListener {
     PurchaseConfirmListener(ProductContentPurchaseGaiAct act) {
@@ -36,7 +37,8 @@ class PurchaseConfirmListener implements OnClickListener {
         }
         activity.retryCount = 3;
         activity.maxRetry = 3;
-        if (TextUtils.equals(UserPrefs.getToken(), "0")) {
+        if (TextUtils.equals(activity.getSharedPreferences(Constants.PREFS_NAME, Context.MODE_PRIVATE)
+                .getString(Constants.KEY_PAY_PASSWORD_SET, "0"), "0")) {
             Intent intent = new Intent(activity, ForgetPasswordAct.class);
             activity.startActivity(intent);
         } else {

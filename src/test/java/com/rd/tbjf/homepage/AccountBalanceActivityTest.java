@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.app.my.ForgetPasswordAct;
+import com.app.my.NewRealAct;
 import com.app.tools.Constants;
 import com.rd.app.R;
 import com.rd.tbjf.custom.MyApplication;
@@ -60,6 +62,18 @@ public class AccountBalanceActivityTest {
 		cash.showSuccess(cash, cash.resultMap);
 		TestBackend.await(() -> cash.findViewById(R.id.balance_withdraw_step_complete).isSelected());
 		assertEquals("提现已到账", ((TextView) cash.findViewById(R.id.balance_withdraw_state)).getText().toString());
+	}
+
+	@Test
+	public void withdrawAsksForTheRealNameThenThePayPasswordFirst() throws Exception {
+		TestBackend.logIn(app, "2");
+		AccountBalanceActivity balance = Robolectric.buildActivity(AccountBalanceActivity.class).setup().get();
+		balance.findViewById(R.id.account_balance_bottom_lift).performClick();
+		assertEquals(NewRealAct.class.getName(), TestBackend.next(balance));
+		server.store.find("user", "id", "1").put("payPassword", "");
+		TestBackend.logIn(app, "1");
+		balance.findViewById(R.id.account_balance_bottom_lift).performClick();
+		assertEquals(ForgetPasswordAct.class.getName(), TestBackend.next(balance));
 	}
 
 	@Test

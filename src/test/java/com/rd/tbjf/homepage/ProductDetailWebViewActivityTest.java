@@ -12,6 +12,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.app.my.ForgetPasswordAct;
 import com.app.my.MyBankGaiAct;
 import com.app.my.NewRealAct;
 import com.app.tools.Constants;
@@ -70,7 +71,7 @@ public class ProductDetailWebViewActivityTest {
 	}
 
 	@Test
-	public void theButtonAsksForLoginOrRealNameAndClosesWhenRepaying() throws Exception {
+	public void theButtonAsksForLoginRealNameOrPayPasswordAndClosesWhenRepaying() throws Exception {
 		ProductDetailWebViewActivity act = open("101");
 		assertEquals("请先登录", act.tenderButton.getText().toString());
 		act.tenderButton.performClick();
@@ -81,6 +82,12 @@ public class ProductDetailWebViewActivityTest {
 		assertEquals("请先实名认证", act.tenderButton.getText().toString());
 		act.tenderButton.performClick();
 		assertEquals(NewRealAct.class.getName(), next(act));
+
+		TestBackend.server.store.find("user", "id", "1").put("payPassword", "");
+		TestBackend.logIn(app, "1");
+		act = open("101");
+		act.tenderButton.performClick();
+		assertEquals(ForgetPasswordAct.class.getName(), next(act));
 
 		act = open("103");
 		assertEquals("还款中", act.tenderButton.getText().toString());
