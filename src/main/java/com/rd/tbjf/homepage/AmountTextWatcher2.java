@@ -114,13 +114,14 @@ class AmountTextWatcher2 implements TextWatcher {
         int userMoneyInt = activity.balance;
         int tenderRemain = (int) activity.pendingAmount;
         // Except for source "3", the amount is capped at the balance. setText runs this watcher
-        // again with the capped value.
+        // again with the capped value, and that run does the rest.
         if (!TextUtils.equals(activity.source, "3")) {
             if (activity.buyMoney > userMoneyInt) {
                 // 购买金额大于余额
                 activity.buyMoneyInput.setText(userMoneyInt + "");
                 activity.buyMoneyInput.setSelection((userMoneyInt + "")
                         .length());
+                return;
             }
         }
         // Every packet is reset to "0" so that the 5% rule below marks at most the first one.

@@ -427,8 +427,13 @@ public class BaoBaoOutActivity extends Activity implements
 			return;
 		}
 
-		// Non-numeric text such as "1.2.3" throws NumberFormatException here.
-		double value = Double.parseDouble(money);
+		// Non-numeric text such as a lone "." gets the same message as an amount of 0 or less.
+		double value;
+		try {
+			value = Double.parseDouble(money);
+		} catch (NumberFormatException e) {
+			value = 0;
+		}
 		if (value <= 0) {
 			showToast("请输入正确的金额");
 			return;

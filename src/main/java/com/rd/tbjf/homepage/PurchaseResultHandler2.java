@@ -124,7 +124,7 @@ class PurchaseResultHandler2 extends Handler {
 						// show in both.
 						activity.application.productList = activity.bankCardList;
 						if ((activity.application.productList != null)
-								|| (activity.application.productList.size() != 0)) {
+								&& (activity.application.productList.size() != 0)) {
 							for (int i = 0; i < activity.application.productList
 									.size(); i++) {
 								// pageIndex is added to here, not reset, and ends as the total of

@@ -14,7 +14,8 @@ class PurchaseSubmitListener implements OnClickListener {
     @Override
     public void onClick(View v) {
         // 1、先做基本判断和值传递 PurchaseZfAct
-        activity.payMoney = activity.moneyInput.getText().toString().trim();
+        activity.payMoney = (activity.borrowType.equals("110") ? activity.flowCountInput : activity.moneyInput)
+                .getText().toString().trim();
         if (activity.payMoney.equals(""))
             return;
         if (activity.payMoney == null)

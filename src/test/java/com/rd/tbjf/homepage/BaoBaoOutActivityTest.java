@@ -60,6 +60,8 @@ public class BaoBaoOutActivityTest {
 		assertEquals("金额不能为空", latestToast());
 		submit(act, "100", "");
 		assertEquals("密码不能为空", latestToast());
+		submit(act, ".", "123456");
+		assertEquals("请输入正确的金额", latestToast());
 		submit(act, "6000", "123456");
 		assertEquals("转出金额不能大于当前恒信钱包余额", latestToast());
 		submit(act, "100", "000000");

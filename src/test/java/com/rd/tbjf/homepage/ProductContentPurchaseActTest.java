@@ -2,6 +2,7 @@ package com.rd.tbjf.homepage;
 
 import static backend.TestBackend.server;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +106,24 @@ public class ProductContentPurchaseActTest {
 		recharge.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(MyRechargeAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void aShareProductTakesTheCountTyped() throws Exception {
+		TestBackend.logIn(RuntimeEnvironment.getApplication(), "1");
+		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+		ProductContentPurchaseGaiAct.start5(home, "102", "1", "新手专享102期", "110", "400", "100", 40000, "1", "30",
+				"0", "100", "", "2", "10.0", "");
+		ProductContentPurchaseAct act = Robolectric.buildActivity(ProductContentPurchaseAct.class,
+				shadowOf(home).getNextStartedActivity()).setup().get();
+		TestBackend.await(() -> !act.progressDialog.isShowing());
+		act.findViewById(R.id.purchase_btn).performClick();
+		assertNull(shadowOf(act).getNextStartedActivity());
+		act.flowCountInput.setText("3");
+		act.findViewById(R.id.purchase_btn).performClick();
+		Intent zf = shadowOf(act).getNextStartedActivity();
+		assertEquals(ProductContentPurchaseZfAct.class.getName(), zf.getComponent().getClassName());
+		assertEquals("3", zf.getStringExtra("zf_money"));
 	}
 
 	@Test

@@ -16,9 +16,11 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.app.my.ForgetPasswordAct;
 import com.app.tools.Constants;
 import com.rd.app.R;
 import com.rd.app.WebViewPayResultActivity;
+import com.rd.tbjf.custom.UserPrefs;
 import com.yintong.pay.utils.MobileSecurePayer;
 
 import java.net.URL;
@@ -110,8 +112,18 @@ public class ProductContentPurchaseGaiActTest {
 
 		act.buyMoneyInput.setText("70000");
 		assertEquals("60000", act.buyMoneyInput.getText().toString());
+		assertEquals("701,", act.redPacketIds);
 		act.buyMoneyInput.setText("12.345");
 		assertEquals("12.34", act.buyMoneyInput.getText().toString());
+	}
+
+	@Test
+	public void aUserWithoutAPayPasswordIsSentToSetOne() throws Exception {
+		server.store.find("user", "id", "1").put("payPassword", "");
+		ProductContentPurchaseGaiAct act = open("1", "101", 60000, "100");
+		act.buyMoneyInput.setText("1000");
+		act.purchaseButton.performClick();
+		assertEquals(ForgetPasswordAct.class.getName(), TestBackend.next(act));
 	}
 
 	@Test
@@ -258,6 +270,8 @@ public class ProductContentPurchaseGaiActTest {
 		assertEquals("1000.00", server.store.find("user", "id", "31").get("balance"));
 		assertEquals("40100", server.store.find("product", "id", "101").get("investedAmount"));
 		assertEquals("true", server.store.find("redpacket", "id", "704").get("isUsed"));
+		// the user's first purchase: no longer a new customer
+		assertEquals("0", UserPrefs.getPhone());
 	}
 
 	@Test
