@@ -23,7 +23,7 @@ import backend.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyAddYiBankActTest {
-	@Rule public final TestBackend backend = new TestBackend("2");
+	@Rule public final TestBackend backend = new TestBackend("31");
 
 	@After
 	public void stop() {
@@ -31,7 +31,7 @@ public class MyAddYiBankActTest {
 	}
 
 	private MyAddYiBankAct submit() throws Exception {
-		// a user without a card is sent from the balance's withdraw to binding one
+		// a real-named user with a pay password but no card is sent from the balance's withdraw to binding one
 		AccountBalanceActivity balance = MyRechargeActTest.open(AccountBalanceActivity.class, new Intent());
 		balance.findViewById(R.id.account_balance_bottom_lift).performClick();
 		Intent next = MyRechargeActTest.next(balance);
@@ -51,7 +51,7 @@ public class MyAddYiBankActTest {
 		TestBackend.await(act::isFinishing);
 		assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("1", UserPrefs.getNickname());
-		assertEquals("2", server.store.find("card", "cardNo", "6222020000009999").get("userId"));
+		assertEquals("31", server.store.find("card", "cardNo", "6222020000009999").get("userId"));
 		MyBankGaiAct cards = MyRechargeActTest.open(MyBankGaiAct.class, new Intent());
 		TestBackend.await(() -> cards.bankAdapter.getCount() == 1);
 	}
