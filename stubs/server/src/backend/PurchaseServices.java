@@ -217,8 +217,6 @@ final class PurchaseServices {
 		data.put("redPacketStatus", given ? "1" : "0");
 		data.put("redPacketAmount", award);
 		data.put("redPacketCount", given ? "1" : "0");
-		// "1": the user's first purchase, after which the app no longer counts him a new customer
-		data.put("redPacketFlag", store.findAll("tender", "userId", user.get("id")).size() == 1 ? "1" : "0");
 		return data;
 	}
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.rd.tbjf.custom.UserPrefs;
+import com.app.tools.Constants;
 
 class RealNameOrForgetClick implements View.OnClickListener {
     final ManagementSafeGaiAct activity;
@@ -15,9 +15,8 @@ class RealNameOrForgetClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // TextUtils.equals returns false for a null user id, so null goes to ForgetPasswordAct,
-        // not NewRealAct.
-        if(TextUtils.equals(UserPrefs.getUserId(), "0")) {
+        // A stored real-name status of "0" opens NewRealAct; otherwise ForgetPasswordAct.
+        if(TextUtils.equals(activity.getSharedPreferences(Constants.PREFS_NAME, 0).getString(Constants.KEY_REAL_NAME_STATUS, "0"), "0")) {
             Intent intent = new Intent(activity, NewRealAct.class);
             activity.startActivity(intent);
         } else {

@@ -37,6 +37,8 @@ public class ManagementSafeGaiActTest {
 		assertNull(shadowOf(act).getNextStartedActivity());
 		act.findViewById(R.id.safe_gai_real_name).performClick();
 		assertEquals(NewRealAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+		act.findViewById(R.id.safe_gai_reset_password).performClick();
+		assertEquals(NewRealAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
 
 		server.store.find("user", "id", "2").put("payPassword", "paypass88");
 		new GaiRefreshListener(act).onPullDownToRefresh(act.scrollLoader);

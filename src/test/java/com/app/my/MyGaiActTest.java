@@ -109,6 +109,18 @@ public class MyGaiActTest {
 	}
 
 	@Test
+	public void theWalletAsksForTheRealNameThenThePayPasswordFirst() throws Exception {
+		TestBackend.logIn(app, "2");
+		MyGaiAct act = open();
+		act.findViewById(R.id.my_baobao_btn).performClick();
+		assertEquals(NewRealAct.class.getName(), TestBackend.next(act));
+		server.store.find("user", "id", "1").put("payPassword", "");
+		TestBackend.logIn(app, "1");
+		act.findViewById(R.id.my_baobao_btn).performClick();
+		assertEquals(ForgetPasswordAct.class.getName(), TestBackend.next(act));
+	}
+
+	@Test
 	public void aTokenErrorSendsTheUserToLogin() throws Exception {
 		TestBackend.logIn(app, "1");
 		server.store.sessions.clear();

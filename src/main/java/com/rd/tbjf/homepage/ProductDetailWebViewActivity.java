@@ -375,9 +375,12 @@ public class ProductDetailWebViewActivity extends KeyPatternActivity
 		webView.getSettings().setDefaultTextEncodingName("UTF-8");
 		webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 		// JavaScript must be on for the page to reach jsBridge, which is exposed to it as myjs.
-		// All settings are applied before loadUrl.
+		// All settings are applied before loadUrl. Before 4.2 (API 17) script can reach any
+		// bridged object by reflection, so the bridge is added from API 17 only.
 		webView.getSettings().setJavaScriptEnabled(true);
-		webView.addJavascriptInterface(jsBridge, "myjs");
+		if (android.os.Build.VERSION.SDK_INT >= 17) {
+			webView.addJavascriptInterface(jsBridge, "myjs");
+		}
 		webView.setWebViewClient(new DetailWebViewClient(
 				ProductDetailWebViewActivity.this));
 		webView.loadUrl(this.buildDetailUrl());

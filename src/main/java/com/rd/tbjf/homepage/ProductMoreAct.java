@@ -87,8 +87,11 @@ public class ProductMoreAct extends KeyPatternActivity {
 			moreWebView.getSettings().setJavaScriptEnabled(true);
 			moreWebView.loadUrl(url);
 			// The bridge name "imagelistner" must match the name the script in
-			// injectImageClickScript calls.
-			moreWebView.addJavascriptInterface(new ProductMoreHelper(this,ProductMoreAct.this), "imagelistner");
+			// injectImageClickScript calls; before 4.2 (API 17) script can reach any bridged
+			// object by reflection.
+			if (android.os.Build.VERSION.SDK_INT >= 17) {
+				moreWebView.addJavascriptInterface(new ProductMoreHelper(this,ProductMoreAct.this), "imagelistner");
+			}
 			moreWebView.setWebViewClient(new ProductMoreWebPageClient(ProductMoreAct.this));
 		}
 	}

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.rd.app.WebViewPayResultActivity;
+import com.rd.tbjf.custom.UserPrefs;
 import com.rd.tbjf.login.LoginGaiAct;
 import com.app.tools.AppStateUtil;
 import com.app.tools.Constants;
@@ -152,7 +153,7 @@ class PurchaseStatusHandler extends Handler {
 				activity.dismissLoading();
 				WebViewPayResultActivity.start(activity,
 						"申购结果", activity.buildRedPacketUrl("0"));
-				if (TextUtils.equals(flag, "1")) {
+				if (TextUtils.equals(UserPrefs.getPhone(), "1")) {
 					AppStateUtil.refreshState();
 				}
 				activity.finish();

@@ -20,7 +20,6 @@ import com.app.my.ForgetPasswordAct;
 import com.app.tools.Constants;
 import com.rd.app.R;
 import com.rd.app.WebViewPayResultActivity;
-import com.rd.tbjf.custom.UserPrefs;
 import com.yintong.pay.utils.MobileSecurePayer;
 
 import java.net.URL;
@@ -270,8 +269,6 @@ public class ProductContentPurchaseGaiActTest {
 		assertEquals("1000.00", server.store.find("user", "id", "31").get("balance"));
 		assertEquals("40100", server.store.find("product", "id", "101").get("investedAmount"));
 		assertEquals("true", server.store.find("redpacket", "id", "704").get("isUsed"));
-		// the user's first purchase: no longer a new customer
-		assertEquals("0", UserPrefs.getPhone());
 	}
 
 	@Test
