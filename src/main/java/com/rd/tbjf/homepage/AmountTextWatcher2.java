@@ -126,7 +126,7 @@ class AmountTextWatcher2 implements TextWatcher {
         }
         // Every packet is reset to "0" so that the 5% rule below marks at most the first one.
         if (activity.application.productList != null
-                || activity.application.productList.size() != 0) {
+                && activity.application.productList.size() != 0) {
             for (int i = 0; i < activity.application.productList.size(); i++) {
                 if (activity.application.productList.get(i).get("status")
                         .equals("1")) {

@@ -80,11 +80,11 @@ class LoadHandler extends Handler
             		activity.tenderButton.setOnClickListener(activity);
             		// For status "1" the label is chosen in a fixed order: login first, then
             		// real-name check, then the new-customer limit, otherwise open for purchase.
-            		if(activity.token.equals("") || activity.token == null)
+            		if(activity.token == null || activity.token.equals(""))
             		{
             			activity.tenderButton.setText("请先登录");
             		} else
-            		if(activity.userStatus.equals("0") || activity.userStatus == null)
+            		if(activity.userStatus == null || activity.userStatus.equals("0"))
             		{
             			activity.tenderButton.setText("请先实名认证");
             		} else

@@ -160,10 +160,10 @@ class ProductDataHandler extends Handler{
         						Constants.USER_TOKEN, "");
 						owner.realNameState = preferences.getString(Constants.REAL_NAME_STATE,
 								"");
-						if (owner.userToken.equals("") || owner.userToken == null) {
+						if (owner.userToken == null || owner.userToken.equals("")) {
 							owner.buyText.setText("请先登录");
 						}else{
-							if (owner.realNameState.equals("0") || owner.realNameState==null) {
+							if (owner.realNameState==null || owner.realNameState.equals("0")) {
 								owner.buyText.setText("请先实名认证");
 							}
 						}

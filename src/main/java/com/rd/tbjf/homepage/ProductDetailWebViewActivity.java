@@ -458,14 +458,14 @@ public class ProductDetailWebViewActivity extends KeyPatternActivity
 		case R.id.product_tender_btn:
 			// The checks run in order, and each failing one redirects and stops: login first, then
 			// real-name status, then the checks inside.
-			if (token.equals("") || token == null)
+			if (token == null || token.equals(""))
 			{
 				Intent intent = new Intent(
 						ProductDetailWebViewActivity.this,
 						LoginGaiAct.class);
 				ProductDetailWebViewActivity.this
 						.startActivity(intent);
-			} else if (userStatus.equals("0") || userStatus == null)
+			} else if (userStatus == null || userStatus.equals("0"))
 			{
 				Intent intent = new Intent(
 						ProductDetailWebViewActivity.this,

@@ -17,13 +17,13 @@ class PurchaseClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		if(owner.owner.userToken.equals("")||owner.owner.userToken==null) {
+		if(owner.owner.userToken==null||owner.owner.userToken.equals("")) {
 			Intent intent = new Intent(
 					owner.owner,
 					LoginGaiAct.class);
 			owner.owner.startActivity(intent);
 		}else{
-			if(owner.owner.realNameState.equals("0")||owner.owner.realNameState==null) {
+			if(owner.owner.realNameState==null||owner.owner.realNameState.equals("0")) {
 				Intent intent = new Intent(
 						owner.owner,
 						NewRealAct.class);

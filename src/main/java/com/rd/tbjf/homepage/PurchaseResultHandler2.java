@@ -283,7 +283,7 @@ class PurchaseResultHandler2 extends Handler {
 				// A successful delay reply moves on to fetching the payment info.
 				activity.requestPaymentInfo();
 			} else {
-				if (map.get("errorCode").equals("TRADE_TENDER_FAILURE")) {
+				if ("TRADE_TENDER_FAILURE".equals(map.get("errorCode"))) {
 					activity.showToast("申购失败,请重新购买");
 				} else {
 					ErrorMessages.handleErrorResult(map, activity);

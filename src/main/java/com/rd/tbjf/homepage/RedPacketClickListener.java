@@ -17,8 +17,8 @@ class RedPacketClickListener implements View.OnClickListener {
 		// Hides the keyboard before the red packet chooser opens.
 		activity.getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-		if ((activity.application.productList.size() != 0)
-				&& (activity.application.productList != null)) {
+		if ((activity.application.productList != null)
+				&& (activity.application.productList.size() != 0)) {
 			// The chooser opens only for a nonzero amount. That amount must not be below maxMoney
 			// unless isBalanceEnough is set.
 			if (activity.buyMoney == 0) {
