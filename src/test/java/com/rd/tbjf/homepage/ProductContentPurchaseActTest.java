@@ -38,9 +38,14 @@ public class ProductContentPurchaseActTest {
 
 	/** The old amount screen as the home page opens it for product 102, its balance loaded. */
 	private ProductContentPurchaseAct open(String userId) throws Exception {
+		return open(userId, "2", "0", "0");
+	}
+
+	/** The same, for a product of that borrow type and share price and count. */
+	private ProductContentPurchaseAct open(String userId, String borrowType, String price, String count) throws Exception {
 		TestBackend.logIn(RuntimeEnvironment.getApplication(), userId);
 		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-		ProductContentPurchaseGaiAct.start5(home, "102", "1", "新手专享102期", "2", "0", "0", 40000, "1", "30",
+		ProductContentPurchaseGaiAct.start5(home, "102", "1", "新手专享102期", borrowType, price, count, 40000, "1", "30",
 				"0", "100", "", "2", "10.0", "");
 		ProductContentPurchaseAct act = Robolectric.buildActivity(ProductContentPurchaseAct.class,
 				shadowOf(home).getNextStartedActivity()).setup().get();
@@ -110,13 +115,7 @@ public class ProductContentPurchaseActTest {
 
 	@Test
 	public void aShareProductTakesTheCountTyped() throws Exception {
-		TestBackend.logIn(RuntimeEnvironment.getApplication(), "1");
-		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-		ProductContentPurchaseGaiAct.start5(home, "102", "1", "新手专享102期", "110", "400", "100", 40000, "1", "30",
-				"0", "100", "", "2", "10.0", "");
-		ProductContentPurchaseAct act = Robolectric.buildActivity(ProductContentPurchaseAct.class,
-				shadowOf(home).getNextStartedActivity()).setup().get();
-		TestBackend.await(() -> !act.progressDialog.isShowing());
+		ProductContentPurchaseAct act = open("1", "110", "400", "100");
 		act.findViewById(R.id.purchase_btn).performClick();
 		assertNull(shadowOf(act).getNextStartedActivity());
 		act.flowCountInput.setText("3");
