@@ -46,14 +46,15 @@ class NewRealAuthHandler extends Handler {
 					this.activity.showToast("实名认证成功");
 				}
 				AppStateUtil.refreshUserInfo();
-				// Both branches then store real-name and auth status "1", plus the name as typed
-				// rather than the server's, before finishing.
+				// Both branches then store real-name and auth status "1", the pay password the
+				// request set, plus the name as typed rather than the server's, before finishing.
 				SharedPreferences preferences = this.activity
 						.getSharedPreferences(Constants.PREFS_NAME, 0);
 				SharedPreferences.Editor editor = preferences
 						.edit();
 				editor.putString(Constants.PREF_REAL_STATUS, "1");
 				editor.putString(Constants.PREF_AUTH_STATUS, "1");
+				editor.putString(Constants.KEY_PAY_PASSWORD_SET, "1");
 				editor.putString(Constants.PREF_REAL_NAME, this.activity.nameEdit
 						.getText().toString().trim());
 				editor.commit();

@@ -44,6 +44,7 @@ public class NewRealActTest {
 		assertEquals("李四", act.userInfo.realName);
 		android.content.SharedPreferences prefs = context.getSharedPreferences(Constants.PREFS_NAME, 0);
 		assertEquals("1", prefs.getString(Constants.KEY_REAL_NAME_STATUS, null));
+		assertEquals("1", prefs.getString(Constants.KEY_PAY_PASSWORD_SET, null));
 		assertEquals("李四", prefs.getString(Constants.REAL_NAME, null));
 		Map<String, String> user = server.store.find("user", "id", "2");
 		assertEquals("1", user.get("realNameStatus"));
