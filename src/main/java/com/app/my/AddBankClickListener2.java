@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.view.View;
 
 class AddBankClickListener2 implements View.OnClickListener {
-	final BankListHandler2 holder;
+	final RechargeBankListHandler holder;
 
-	AddBankClickListener2(BankListHandler2 bankListHandler2_) {
-		this.holder = bankListHandler2_;
+	AddBankClickListener2(RechargeBankListHandler holder) {
+		this.holder = holder;
 	}
 
 	/**

@@ -9,8 +9,8 @@ import com.rd.app.R;
  * tabButton8.
  */
 class BankCardSelectListener implements View.OnClickListener {
-	final BankListHandler2 handler;
-	BankCardSelectListener(BankListHandler2 handler) {
+	final RechargeBankListHandler handler;
+	BankCardSelectListener(RechargeBankListHandler handler) {
 		this.handler = handler;
 	}
 

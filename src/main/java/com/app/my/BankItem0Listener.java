@@ -9,9 +9,9 @@ import com.rd.app.R;
  * and highlights only that row.
  */
 class BankItem0Listener implements View.OnClickListener {
-	final BankListHandler2 holder;
+	final RechargeBankListHandler holder;
 
-	BankItem0Listener(BankListHandler2 holder) {
+	BankItem0Listener(RechargeBankListHandler holder) {
 		this.holder = holder;
 	}
 

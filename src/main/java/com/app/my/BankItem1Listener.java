@@ -9,10 +9,10 @@ import com.rd.app.R;
  * and highlights only that row.
  */
 class BankItem1Listener implements View.OnClickListener {
-	final BankListHandler2 holder;
+	final RechargeBankListHandler holder;
 
-	BankItem1Listener(BankListHandler2 BankListHandler2_) {
-		this.holder = BankListHandler2_;
+	BankItem1Listener(RechargeBankListHandler holder) {
+		this.holder = holder;
 	}
 
 	public void onClick(View arg0) {

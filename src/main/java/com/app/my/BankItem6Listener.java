@@ -9,10 +9,10 @@ import com.rd.app.R;
  * selection and highlights only that row.
  */
 class BankItem6Listener implements View.OnClickListener {
-	final BankListHandler2 holder;
+	final RechargeBankListHandler holder;
 
-	BankItem6Listener(BankListHandler2 BankListHandler2_) {
-		this.holder = BankListHandler2_;
+	BankItem6Listener(RechargeBankListHandler holder) {
+		this.holder = holder;
 	}
 
 	public void onClick(View arg0) {

@@ -10,10 +10,10 @@ import com.rd.app.R;
  */
 class BankItem9Listener implements View.OnClickListener {
 
-	final BankListHandler2 holder;
+	final RechargeBankListHandler holder;
 
-	BankItem9Listener(BankListHandler2 BankListHandler2_) {
-		this.holder = BankListHandler2_;
+	BankItem9Listener(RechargeBankListHandler holder) {
+		this.holder = holder;
 	}
 
 	public void onClick(View arg0) {

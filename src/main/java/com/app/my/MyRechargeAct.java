@@ -36,7 +36,7 @@ public class MyRechargeAct extends KeyPatternActivity {
 	String rechargeType = "0", jsonData, bankJson, amount;
 	EditText amountInput;
 	String selectedAccount, selectedMaxLimit, selectedPact, selectedReachTime, selectedBankId, selectedBankName;
-	private BankListHandler2 bankHandler;
+	private RechargeBankListHandler bankHandler;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -74,7 +74,7 @@ public class MyRechargeAct extends KeyPatternActivity {
 		bankListView = findViewById(R.id.recharge_bank_list);
 		amountInput = (EditText) findViewById(R.id.recharge_amount);
 		findViewById(R.id.recharge_next).setOnClickListener(new RechargeNextListener(this));
-		bankHandler = new BankListHandler2(this);
+		bankHandler = new RechargeBankListHandler(this);
 		loadingDialog = new LoadingHelper().showLoading(this, "正在获取数据..");
 	}
 

@@ -10,8 +10,8 @@ import com.app.tools.AppStateUtil;
  * MyRechargeConfirmAct.
  */
 class RechargeAmountListener implements View.OnClickListener {
-	final BankListHandler2 handler;
-	RechargeAmountListener(BankListHandler2 handler) {
+	final RechargeBankListHandler handler;
+	RechargeAmountListener(RechargeBankListHandler handler) {
 		this.handler = handler;
 	}
 

@@ -12,9 +12,9 @@ import com.app.tools.Constants;
  * Fills up to ten fixed bank slots (0 to 9) from the BANK_JSON string. Entries beyond index 9 are
  * not shown.
  */
-class BankListHandler2 extends Handler {
+class RechargeBankListHandler extends Handler {
 	final MyRechargeAct activity;
-	BankListHandler2(MyRechargeAct activity) {
+	RechargeBankListHandler(MyRechargeAct activity) {
 		this.activity = activity;
 	}
 
