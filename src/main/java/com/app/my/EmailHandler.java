@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -40,8 +41,8 @@ class EmailHandler extends Handler
       {
         // On success the form step is hidden (8, GONE) and the confirmation step shown (0,
         // VISIBLE), with the entered email and a close button.
-        this.activity.stepOneLayout.setVisibility(8);
-        this.activity.stepTwoLayout.setVisibility(0);
+        this.activity.stepOneLayout.setVisibility(View.GONE);
+        this.activity.stepTwoLayout.setVisibility(View.VISIBLE);
         this.activity.submitButton = ((Button)this.activity.findViewById(R.id.email_seccess));
         this.activity.statusText = ((TextView)this.activity.findViewById(R.id.email_text));
         this.activity.statusText.setText(this.activity.email);

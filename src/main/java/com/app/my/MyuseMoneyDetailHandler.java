@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.rd.app.R;
 import com.app.tools.AppStateUtil;
@@ -90,9 +91,9 @@ class MyuseMoneyDetailHandler extends Handler {
 				// The bank info entry is shown (0, VISIBLE) only when the flag is exactly "1";
 				// otherwise it is gone (8, GONE).
 				if ("1".equals(result.get(Constants.NEED_BANK_INFO)))
-					this.activity.bankInfoView.setVisibility(0);
+					this.activity.bankInfoView.setVisibility(View.VISIBLE);
 				else {
-					this.activity.bankInfoView.setVisibility(8);
+					this.activity.bankInfoView.setVisibility(View.GONE);
 				}
 				this.activity.bankId = ((String) result.get("bankid"));
 			} else {
