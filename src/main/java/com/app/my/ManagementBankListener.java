@@ -1,5 +1,6 @@
 package com.app.my;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -16,7 +17,7 @@ class ManagementBankListener implements OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SharedPreferences pref = activity.getSharedPreferences(Constants.LOGIN_PREFS, 0);
+        SharedPreferences pref = activity.getSharedPreferences(Constants.LOGIN_PREFS, Context.MODE_PRIVATE);
         String result = pref.getString(Constants.KEY_REAL_NAME_STATUS, "");
 
         Intent intent;

@@ -1,5 +1,6 @@
 package com.app.my;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -15,7 +16,7 @@ class ManagementLogoutListener implements OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SharedPreferences pref = activity.getSharedPreferences(Constants.LOGIN_PREFS, 0);
+        SharedPreferences pref = activity.getSharedPreferences(Constants.LOGIN_PREFS, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString(Constants.KEY_USER_ID, "");
         editor.putString(Constants.KEY_OAUTH_TOKEN, "");

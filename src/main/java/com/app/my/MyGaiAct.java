@@ -115,7 +115,7 @@ public class MyGaiAct extends KeyBackStopActivity{
         app7=(MyApplication) getApplication();
         requestLoader=new UserInfoHandler(this);
         context=this;
-        SharedPreferences shp = getSharedPreferences(Constants.PREFS_NAME, 0);
+        SharedPreferences shp = getSharedPreferences(Constants.PREFS_NAME, Context.MODE_PRIVATE);
     	safeFlag = shp.getString(Constants.KEY_SAFE_FLAG, "");
     	//检查登录
     	if(UserPrefs.getUserId().equals("")||UserPrefs.getUserId()==null){
@@ -136,7 +136,7 @@ public class MyGaiAct extends KeyBackStopActivity{
 	@Override
 	protected void onRestart(){
 		super.onRestart();
-		SharedPreferences shp = getSharedPreferences(Constants.PREFS_NAME, 0);
+		SharedPreferences shp = getSharedPreferences(Constants.PREFS_NAME, Context.MODE_PRIVATE);
     	safeFlag = shp.getString(Constants.KEY_SAFE_FLAG, "");
     	// The flag is read again because it can change while this page is hidden.
     	if (safeFlag.equals("1")) {
@@ -415,7 +415,7 @@ public class MyGaiAct extends KeyBackStopActivity{
 	private String buildYesterdayInterestUrl() {
 		StringBuffer sb = new StringBuffer();
 		MyApplication application = MyApplication.getInstance();
-		SharedPreferences shp = getSharedPreferences(Constants.PREFS_NAME, 0);
+		SharedPreferences shp = getSharedPreferences(Constants.PREFS_NAME, Context.MODE_PRIVATE);
 		// This reads the user id from the shared preferences file, not from UserPrefs.getUserId()
 		// as the other requests do.
 		String userId = shp.getString(Constants.KEY_USER_ID, "");

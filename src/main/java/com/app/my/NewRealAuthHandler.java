@@ -1,5 +1,6 @@
 package com.app.my;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -49,7 +50,7 @@ class NewRealAuthHandler extends Handler {
 				// Both branches then store real-name and auth status "1", the pay password the
 				// request set, plus the name as typed rather than the server's, before finishing.
 				SharedPreferences preferences = this.activity
-						.getSharedPreferences(Constants.PREFS_NAME, 0);
+						.getSharedPreferences(Constants.PREFS_NAME, Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = preferences
 						.edit();
 				editor.putString(Constants.PREF_REAL_STATUS, "1");

@@ -1,5 +1,6 @@
 package com.app.my;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -46,7 +47,7 @@ class PhoneHandler extends Handler {
 			if (resultCode.equals("1")) {
 				this.activity.showToast("认证成功");
 				SharedPreferences.Editor editor = this.activity
-						.getSharedPreferences(Constants.PREFS_NAME, 0).edit();
+						.getSharedPreferences(Constants.PREFS_NAME, Context.MODE_PRIVATE).edit();
 				editor.putString(Constants.PREF_AUTH_STATUS, "1");
 				// Saves the number read at submit time, not the field's current text.
 				editor.putString(Constants.PREF_PHONE, this.activity.phone);

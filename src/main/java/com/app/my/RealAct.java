@@ -1,6 +1,7 @@
 package com.app.my;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -32,7 +33,7 @@ public class RealAct extends SafeScreenAct {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.real);
 		resultHandler = new RealActResultHandler(this);
-		phoneBindState = TextUtils.isEmpty(getSharedPreferences(Constants.PREFS_NAME, 0)
+		phoneBindState = TextUtils.isEmpty(getSharedPreferences(Constants.PREFS_NAME, Context.MODE_PRIVATE)
 				.getString(Constants.KEY_PHONE, "")) ? "0" : "1";
 		BankScreens.titleBar(this, "实名认证", new RealActCloseListener(this), new RealBackListener(this));
 		nameEdit = (EditText) findViewById(R.id.real_name);

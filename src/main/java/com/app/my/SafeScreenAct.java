@@ -26,7 +26,7 @@ abstract class SafeScreenAct extends KeyPatternActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		myApp = (MyApplication) getApplication();
-		token = getSharedPreferences(Constants.PREFS_NAME, 0).getString(Constants.KEY_TOKEN, "");
+		token = getSharedPreferences(Constants.PREFS_NAME, Context.MODE_PRIVATE).getString(Constants.KEY_TOKEN, "");
 	}
 
 	/**

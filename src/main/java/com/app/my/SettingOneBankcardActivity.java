@@ -29,7 +29,7 @@ public class SettingOneBankcardActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_setting_to_bankcard);
 		
-		SharedPreferences loginPref = getSharedPreferences(Constants.LOGIN_PREFS, 0);
+		SharedPreferences loginPref = getSharedPreferences(Constants.LOGIN_PREFS, Context.MODE_PRIVATE);
 		token = loginPref.getString(Constants.KEY_OAUTH_TOKEN, "");
 		
 		findViewById(R.id.setting_one_bankcard).setOnClickListener(new SettingBankcardHelpListener(this));

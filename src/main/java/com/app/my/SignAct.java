@@ -60,7 +60,7 @@ public class SignAct extends KeyPatternActivity {
 		app = (MyApplication) getApplication();
 		signHandler = new SignResultHandler(SignAct.this);
 		
-		SharedPreferences loginPref = getSharedPreferences(Constants.LOGIN_PREFS, 0);
+		SharedPreferences loginPref = getSharedPreferences(Constants.LOGIN_PREFS, Context.MODE_PRIVATE);
 		token = loginPref.getString(Constants.KEY_OAUTH_TOKEN, "");
 		
 		Intent intent = getIntent();

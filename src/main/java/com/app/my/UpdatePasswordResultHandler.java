@@ -1,5 +1,6 @@
 package com.app.my;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -39,7 +40,7 @@ class UpdatePasswordResultHandler extends Handler{
 				 // When fromType is "2", success also resets the stored error count to 0 and
 				 // stores the time in seconds, e.g. 5000 ms becomes 5.
 				 if(activity.fromType.equals("2")){
-					 SharedPreferences settings = activity.getSharedPreferences(FinalVariable.PREFS_NAME, 0);
+					 SharedPreferences settings = activity.getSharedPreferences(FinalVariable.PREFS_NAME, Context.MODE_PRIVATE);
 					 SharedPreferences.Editor editor = settings.edit();
 					 editor.putInt(FinalVariable.PREF_ERROR_COUNT, 0);
 					 editor.putLong(FinalVariable.PREF_ERROR_TIME, System.currentTimeMillis()/1000);
