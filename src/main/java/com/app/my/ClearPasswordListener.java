@@ -6,8 +6,8 @@ class ClearPasswordListener implements View.OnClickListener {
 
 	final ConfirmResultHandler handler;
 
-	ClearPasswordListener(ConfirmResultHandler confirmResultHandler_) {
-		this.handler = confirmResultHandler_;
+	ClearPasswordListener(ConfirmResultHandler confirmResultHandler) {
+		this.handler = confirmResultHandler;
 	}
 
 	/**

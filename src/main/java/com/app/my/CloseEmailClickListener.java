@@ -5,8 +5,8 @@ import android.view.View;
 class CloseEmailClickListener implements View.OnClickListener {
 	final EmailAct act;
 
-	CloseEmailClickListener(EmailAct emailAct_) {
-		this.act = emailAct_;
+	CloseEmailClickListener(EmailAct emailAct) {
+		this.act = emailAct;
 	}
 
 	/**

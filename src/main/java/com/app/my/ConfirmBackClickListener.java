@@ -5,8 +5,8 @@ import android.view.View;
 class ConfirmBackClickListener implements View.OnClickListener {
 	final MyRechargeConfirmAct act;
 
-	ConfirmBackClickListener(MyRechargeConfirmAct myRechargeConfirmAct_) {
-		this.act = myRechargeConfirmAct_;
+	ConfirmBackClickListener(MyRechargeConfirmAct myRechargeConfirmAct) {
+		this.act = myRechargeConfirmAct;
 	}
 
 	/**

@@ -5,8 +5,8 @@ import android.view.View;
 class ConfirmCancelClickListener implements View.OnClickListener {
 	final MyRechargeConfirmAct act;
 
-	ConfirmCancelClickListener(MyRechargeConfirmAct myRechargeConfirmAct_) {
-		this.act = myRechargeConfirmAct_;
+	ConfirmCancelClickListener(MyRechargeConfirmAct myRechargeConfirmAct) {
+		this.act = myRechargeConfirmAct;
 	}
 
 	/**

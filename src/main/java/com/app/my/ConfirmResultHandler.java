@@ -24,8 +24,8 @@ import java.util.Map;
 class ConfirmResultHandler extends Handler {
 	final MyRechargeConfirmAct act;
 
-	ConfirmResultHandler(MyRechargeConfirmAct myRechargeConfirmAct_) {
-		this.act = myRechargeConfirmAct_;
+	ConfirmResultHandler(MyRechargeConfirmAct myRechargeConfirmAct) {
+		this.act = myRechargeConfirmAct;
 	}
 
 	@SuppressWarnings({ "deprecation", "unchecked" })

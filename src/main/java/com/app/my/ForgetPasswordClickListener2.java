@@ -7,8 +7,8 @@ class ForgetPasswordClickListener2 implements View.OnClickListener {
 
 	final ConfirmResultHandler handler;
 
-	ForgetPasswordClickListener2(ConfirmResultHandler confirmResultHandler_) {
-		this.handler = confirmResultHandler_;
+	ForgetPasswordClickListener2(ConfirmResultHandler confirmResultHandler) {
+		this.handler = confirmResultHandler;
 	}
 
 	/**

@@ -6,8 +6,8 @@ class PayPasswordSubmitListener implements View.OnClickListener {
 
 	final MyRechargeConfirmAct act;
 
-	PayPasswordSubmitListener(MyRechargeConfirmAct myRechargeConfirmAct_) {
-		this.act = myRechargeConfirmAct_;
+	PayPasswordSubmitListener(MyRechargeConfirmAct myRechargeConfirmAct) {
+		this.act = myRechargeConfirmAct;
 	}
 
 	public void onClick(View arg0) {
