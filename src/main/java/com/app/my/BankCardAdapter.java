@@ -72,7 +72,7 @@ public class BankCardAdapter extends BaseAdapter {
             holder.name.setText(items.get(position).get("bankName"));
             // rechargeFlag "1" shows recharge and withdraw. Any other value, absent included,
             // would need the key present, and it shows withdraw only.
-            if (((String) items.get(position).get("rechargeFlag")).equals("1")) {
+            if (items.get(position).get("rechargeFlag").equals("1")) {
                 holder.status.setText("可充值/可提现");
             } else {
                 holder.status.setText("可提现");

@@ -18,12 +18,12 @@ class BankItem0Listener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		// bankList must be non-empty, or get(0) throws. Each value must be a String or null, and a
 		// missing key yields null.
-		holder.activity.selectedPact = (String) holder.activity.bankList.get(0).get("isPact");
-		holder.activity.selectedAccount = (String) holder.activity.bankList.get(0).get("account");
-		holder.activity.selectedReachTime = (String) holder.activity.bankList.get(0).get("reachTime");
-		holder.activity.selectedMaxLimit = (String) holder.activity.bankList.get(0).get("maxLimit");
-		holder.activity.selectedBankId = (String) holder.activity.bankList.get(0).get("id");
-		holder.activity.selectedBankName = (String) holder.activity.bankList.get(0).get("bankName");
+		holder.activity.selectedPact = holder.activity.bankList.get(0).get("isPact");
+		holder.activity.selectedAccount = holder.activity.bankList.get(0).get("account");
+		holder.activity.selectedReachTime = holder.activity.bankList.get(0).get("reachTime");
+		holder.activity.selectedMaxLimit = holder.activity.bankList.get(0).get("maxLimit");
+		holder.activity.selectedBankId = holder.activity.bankList.get(0).get("id");
+		holder.activity.selectedBankName = holder.activity.bankList.get(0).get("bankName");
 		// Row zero gets select_down and the other nine are reset to select_up, so exactly one row
 		// looks selected.
 		holder.activity.bankItemView0.setBackgroundDrawable(holder.activity.getResources().getDrawable(R.drawable.select_down));

@@ -18,12 +18,12 @@ class BankItem1Listener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		// bankList must hold at least two entries, or get(1) throws. Each value must be a String
 		// or null, and a missing key yields null.
-		holder.activity.selectedPact = (String) holder.activity.bankList.get(1).get("isPact");
-		holder.activity.selectedAccount = (String) holder.activity.bankList.get(1).get("account");
-		holder.activity.selectedReachTime = (String) holder.activity.bankList.get(1).get("reachTime");
-		holder.activity.selectedMaxLimit = (String) holder.activity.bankList.get(1).get("maxLimit");
-		holder.activity.selectedBankId = (String) holder.activity.bankList.get(1).get("id");
-		holder.activity.selectedBankName = (String) holder.activity.bankList.get(1).get("bankName");
+		holder.activity.selectedPact = holder.activity.bankList.get(1).get("isPact");
+		holder.activity.selectedAccount = holder.activity.bankList.get(1).get("account");
+		holder.activity.selectedReachTime = holder.activity.bankList.get(1).get("reachTime");
+		holder.activity.selectedMaxLimit = holder.activity.bankList.get(1).get("maxLimit");
+		holder.activity.selectedBankId = holder.activity.bankList.get(1).get("id");
+		holder.activity.selectedBankName = holder.activity.bankList.get(1).get("bankName");
 		// All ten rows are repainted, so only row one ends up with select_down and any earlier
 		// highlight is cleared.
 		holder.activity.bankItemView0.setBackgroundDrawable(holder.activity.getResources().getDrawable(R.drawable.select_up));

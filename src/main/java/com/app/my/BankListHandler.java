@@ -10,7 +10,6 @@ import com.app.tools.Constants;
 import com.app.tools.ErrorMessages;
 
 import java.util.List;
-import java.util.Map;
 
 class BankListHandler extends Handler {
     final MyAddBankAct activity;
@@ -29,16 +28,16 @@ class BankListHandler extends Handler {
             activity.bankList = (List) list.get(0);
             // Row 0 carries resultCode and errorCode for the whole response. On success, all rows
             // go to the adapter.
-            if (((String) ((Map) activity.bankList.get(0)).get("resultCode")).equals("1")) {
+            if (activity.bankList.get(0).get("resultCode").equals("1")) {
                 activity.bankAdapter.setItems(activity.bankList);
-            } else if (((String) ((Map) activity.bankList.get(0)).get("errorCode")).equals("no")) {
+            } else if (activity.bankList.get(0).get("errorCode").equals("no")) {
                 activity.showToast("没有银行数据");
-            } else if ("TOKEN_NOT_EXIST".equals(((Map) activity.bankList.get(0)).get("errorCode"))) {
+            } else if ("TOKEN_NOT_EXIST".equals(activity.bankList.get(0).get("errorCode"))) {
                 activity.startActivity(new Intent(activity, LoginGaiAct.class));
-            } else if ("TOKEN_EXPIRED".equals(((Map) activity.bankList.get(0)).get("errorCode"))) {
+            } else if ("TOKEN_EXPIRED".equals(activity.bankList.get(0).get("errorCode"))) {
                 activity.startActivity(new Intent(activity, LoginGaiAct.class));
             } else {
-                activity.showToast(ErrorMessages.getMessage((String) ((Map) activity.bankList.get(0)).get("errorCode")));
+                activity.showToast(ErrorMessages.getMessage(activity.bankList.get(0).get("errorCode")));
             }
         }
         // Dismissed whether or not a list arrived.

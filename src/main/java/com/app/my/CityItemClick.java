@@ -3,8 +3,6 @@ package com.app.my;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.util.Map;
-
 class CityItemClick implements AdapterView.OnItemClickListener {
     final MyAddBankSeccessAct activity;
 
@@ -14,8 +12,8 @@ class CityItemClick implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> imageadapter, View view, int pos, long id) {
-        activity.cityCode = (String) ((Map) activity.cityList.get(pos)).get("nid");
-        activity.cityName = (String) ((Map) activity.cityList.get(pos)).get("name");
+        activity.cityCode = activity.cityList.get(pos).get("nid");
+        activity.cityName = activity.cityList.get(pos).get("name");
         // Joins names with a comma, e.g. "A,B". The submit check only tests that this text is
         // non-blank.
         activity.regionEdit.setText(activity.provinceName + "," + activity.cityName);

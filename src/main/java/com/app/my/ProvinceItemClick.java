@@ -3,8 +3,6 @@ package com.app.my;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.util.Map;
-
 class ProvinceItemClick implements AdapterView.OnItemClickListener {
     final MyAddBankSeccessAct activity;
 
@@ -20,9 +18,9 @@ class ProvinceItemClick implements AdapterView.OnItemClickListener {
         activity.provinceAdapter.setData(activity.provinceList);
         // Both fields take the nid. provinceCode is URL-encoded on submit, while
         // selectedProvinceId stays raw for the city lookup.
-        activity.provinceCode = (String) ((Map) activity.provinceList.get(pos)).get("nid");
-        activity.selectedProvinceId = (String) ((Map) activity.provinceList.get(pos)).get("nid");
-        activity.provinceName = (String) ((Map) activity.provinceList.get(pos)).get("name");
+        activity.provinceCode = activity.provinceList.get(pos).get("nid");
+        activity.selectedProvinceId = activity.provinceList.get(pos).get("nid");
+        activity.provinceName = activity.provinceList.get(pos).get("name");
         System.out.println("nid = " + activity.selectedProvinceId);
 
         // Only the city list is refilled here; the region text is set once a city is picked.

@@ -9,7 +9,6 @@ import com.app.tools.ErrorMessages;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Each bundle list carries one element, the record list, whose first map holds resultCode or
@@ -35,31 +34,31 @@ class RechargeWithdrawDataHandler extends Handler {
       if (activity.resultList.size() == 0) {
         activity.showToast("没有数据获取");
       }
- else       if (((String)((Map)activity.resultList.get(0)).get("resultCode")).equals("1")) {
+ else       if (activity.resultList.get(0).get("resultCode").equals("1")) {
         activity.appendRecords(activity.resultList);
         activity.adapter.setData(activity.rechargeRecords,activity.recordType);
       }
- else       if (((String)((Map)activity.resultList.get(0)).get("errorCode")).equals("no")) {
+ else       if (activity.resultList.get(0).get("errorCode").equals("no")) {
         activity.showToast("没有数据获取");
         activity.adapter.setData(activity.rechargeRecords,activity.recordType);
       }
  else {
         // Other error codes show their mapped message without rebinding.
-        activity.showToast(ErrorMessages.getMessage((String)((Map)activity.resultList.get(0)).get("errorCode")));
+        activity.showToast(ErrorMessages.getMessage(activity.resultList.get(0).get("errorCode")));
       }
     }
     if (myWithdraw != null) {
       activity.resultList=(List)myWithdraw.get(0);
-      if (((String)((Map)activity.resultList.get(0)).get("resultCode")).equals("1")) {
+      if (activity.resultList.get(0).get("resultCode").equals("1")) {
         activity.appendRecords(activity.resultList);
         activity.adapter.setData(activity.withdrawRecords,activity.recordType);
       }
- else       if (((String)((Map)activity.resultList.get(0)).get("errorCode")).equals("no")) {
+ else       if (activity.resultList.get(0).get("errorCode").equals("no")) {
         activity.showToast("没有数据获取");
         activity.adapter.setData(activity.withdrawRecords,activity.recordType);
       }
  else {
-        activity.showToast(ErrorMessages.getMessage((String)((Map)activity.resultList.get(0)).get("errorCode")));
+        activity.showToast(ErrorMessages.getMessage(activity.resultList.get(0).get("errorCode")));
       }
     }
     activity.refreshListView.onRefreshComplete();

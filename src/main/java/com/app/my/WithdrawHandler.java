@@ -9,8 +9,6 @@ import android.widget.TextView;
 import com.rd.app.R;
 import com.app.tools.Constants;
 
-import java.util.Map;
-
 /**
  * Applies the bank-card list result to the withdraw screen and its fee display.
  */
@@ -41,11 +39,11 @@ class WithdrawHandler extends Handler{
 				// A card already chosen in myApp is kept; otherwise the first card becomes the
 				// default.
 				if(activity.myApp.myWithdrawMap == null){
-					activity.myApp.myWithdrawMap = (Map) activity.bankList.get(0);
+					activity.myApp.myWithdrawMap = activity.bankList.get(0);
 				}
-				String cardNo = (String)activity.myApp.myWithdrawMap.get("account");
+				String cardNo = activity.myApp.myWithdrawMap.get("account");
 				activity.myApp.myWithdrawList = activity.bankList;
-				activity.bankCardId = (String)activity.myApp.myWithdrawMap.get("id");
+				activity.bankCardId = activity.myApp.myWithdrawMap.get("id");
 				// Bank id "93" fixes arrival to 24 hours and disables the picker. From five
 				// withdrawals a 2.00 fee applies, shown unformatted.
 				if(activity.myApp.myWithdrawMap.get("bankId").equals("93")){
@@ -75,7 +73,7 @@ class WithdrawHandler extends Handler{
 
 				// Shows the bank name and the last four digits. The account must have at least
 				// four characters, or substring throws.
-				activity.bankText.setText(new StringBuilder(String.valueOf((String)activity.myApp.myWithdrawMap.get("bankName"))).append("  尾号")
+				activity.bankText.setText(new StringBuilder(String.valueOf(activity.myApp.myWithdrawMap.get("bankName"))).append("  尾号")
 						.append(cardNo.substring(cardNo.length()-4, cardNo.length())).toString());
 			}
 		}
