@@ -5,8 +5,8 @@ import android.view.View;
 class AddBankBackClick implements View.OnClickListener {
     final MyAddBankAct activity;
 
-    AddBankBackClick(MyAddBankAct myaddbankact) {
-        this.activity = myaddbankact;
+    AddBankBackClick(MyAddBankAct activity) {
+        this.activity = activity;
     }
 
     @Override

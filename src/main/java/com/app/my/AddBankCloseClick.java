@@ -5,8 +5,8 @@ import android.view.View;
 class AddBankCloseClick implements View.OnClickListener {
     final MyAddBankAct activity;
 
-    AddBankCloseClick(MyAddBankAct myaddbankact) {
-        this.activity = myaddbankact;
+    AddBankCloseClick(MyAddBankAct activity) {
+        this.activity = activity;
     }
 
     @Override

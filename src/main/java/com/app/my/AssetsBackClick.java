@@ -5,8 +5,8 @@ import android.view.View;
 class AssetsBackClick implements View.OnClickListener {
     final AssetsStatisticsAct activity;
 
-    AssetsBackClick(AssetsStatisticsAct assetsstatisticsact) {
-        this.activity = assetsstatisticsact;
+    AssetsBackClick(AssetsStatisticsAct activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import java.util.Map;
 class BankItemClick implements AdapterView.OnItemClickListener {
     final MyAddBankAct activity;
 
-    BankItemClick(MyAddBankAct myaddbankact) {
-        this.activity = myaddbankact;
+    BankItemClick(MyAddBankAct activity) {
+        this.activity = activity;
     }
 
     @Override

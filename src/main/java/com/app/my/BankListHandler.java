@@ -14,8 +14,8 @@ import java.util.List;
 class BankListHandler extends Handler {
     final MyAddBankAct activity;
 
-    BankListHandler(MyAddBankAct myaddbankact) {
-        this.activity = myaddbankact;
+    BankListHandler(MyAddBankAct activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,7 +12,7 @@ class BankViewHolder {
     TextView status;
     final BankCardAdapter adapter;
 
-    BankViewHolder(BankCardAdapter bankcardadapter) {
-        this.adapter = bankcardadapter;
+    BankViewHolder(BankCardAdapter adapter) {
+        this.adapter = adapter;
     }
 }

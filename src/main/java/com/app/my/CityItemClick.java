@@ -6,12 +6,12 @@ import android.widget.AdapterView;
 class CityItemClick implements AdapterView.OnItemClickListener {
     final MyAddBankSeccessAct activity;
 
-    CityItemClick(MyAddBankSeccessAct myaddbanksecceseact) {
-        this.activity = myaddbanksecceseact;
+    CityItemClick(MyAddBankSeccessAct activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> imageadapter, View view, int pos, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
         activity.cityCode = activity.cityList.get(pos).get("nid");
         activity.cityName = activity.cityList.get(pos).get("name");
         // Joins names with a comma, e.g. "A,B". The submit check only tests that this text is

@@ -5,8 +5,8 @@ import android.view.View;
 class CityPopupToggleClick implements View.OnClickListener {
     final MyAddBankSeccessAct activity;
 
-    CityPopupToggleClick(MyAddBankSeccessAct myaddbanksecceseact) {
-        this.activity = myaddbanksecceseact;
+    CityPopupToggleClick(MyAddBankSeccessAct activity) {
+        this.activity = activity;
     }
 
     @Override

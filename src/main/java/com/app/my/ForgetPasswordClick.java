@@ -6,8 +6,8 @@ import android.view.View;
 class ForgetPasswordClick implements View.OnClickListener {
     final ManagementSafeGaiAct activity;
 
-    ForgetPasswordClick(ManagementSafeGaiAct managementsafegaiact) {
-        this.activity = managementsafegaiact;
+    ForgetPasswordClick(ManagementSafeGaiAct activity) {
+        this.activity = activity;
     }
 
     @Override

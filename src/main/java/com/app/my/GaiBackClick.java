@@ -5,8 +5,8 @@ import android.view.View;
 class GaiBackClick implements View.OnClickListener {
     final ManagementSafeGaiAct activity;
 
-    GaiBackClick(ManagementSafeGaiAct managementsafegaiact) {
-        this.activity = managementsafegaiact;
+    GaiBackClick(ManagementSafeGaiAct activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 class GaiCloseClick implements View.OnClickListener {
     final ManagementSafeGaiAct activity;
 
-    GaiCloseClick(ManagementSafeGaiAct managementsafegaiact) {
-        this.activity = managementsafegaiact;
+    GaiCloseClick(ManagementSafeGaiAct activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ class GaiMessageHandler extends Handler {
 
     final ManagementSafeGaiAct activity;
 
-    GaiMessageHandler(ManagementSafeGaiAct managementsafegaiact) {
-        this.activity = managementsafegaiact;
+    GaiMessageHandler(ManagementSafeGaiAct activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 class GaiRefreshListener implements PullToRefreshBase.OnRefreshListener2<ScrollView> {
     final ManagementSafeGaiAct activity;
 
-    GaiRefreshListener(ManagementSafeGaiAct managementsafegaiact) {
-        this.activity = managementsafegaiact;
+    GaiRefreshListener(ManagementSafeGaiAct activity) {
+        this.activity = activity;
     }
 
     @Override

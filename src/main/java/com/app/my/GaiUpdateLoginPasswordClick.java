@@ -6,8 +6,8 @@ import android.view.View;
 class GaiUpdateLoginPasswordClick implements View.OnClickListener {
     final ManagementSafeGaiAct activity;
 
-    GaiUpdateLoginPasswordClick(ManagementSafeGaiAct managementsafegaiact) {
-        this.activity = managementsafegaiact;
+    GaiUpdateLoginPasswordClick(ManagementSafeGaiAct activity) {
+        this.activity = activity;
     }
 
     @Override

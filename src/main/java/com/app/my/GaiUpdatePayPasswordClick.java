@@ -6,8 +6,8 @@ import android.view.View;
 class GaiUpdatePayPasswordClick implements View.OnClickListener {
     final ManagementSafeGaiAct activity;
 
-    GaiUpdatePayPasswordClick(ManagementSafeGaiAct managementsafegaiact) {
-        this.activity = managementsafegaiact;
+    GaiUpdatePayPasswordClick(ManagementSafeGaiAct activity) {
+        this.activity = activity;
     }
 
     @Override

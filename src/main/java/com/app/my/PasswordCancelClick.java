@@ -5,8 +5,8 @@ import android.view.View;
 class PasswordCancelClick implements View.OnClickListener {
     final PasswordDialogClick dialogClick;
 
-    PasswordCancelClick(PasswordDialogClick passworddialogclick) {
-        this.dialogClick = passworddialogclick;
+    PasswordCancelClick(PasswordDialogClick dialogClick) {
+        this.dialogClick = dialogClick;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.rd.app.R;
 class PasswordConfirmClick implements View.OnClickListener {
     final PasswordDialogClick dialogClick;
 
-    PasswordConfirmClick(PasswordDialogClick passworddialogclick) {
-        this.dialogClick = passworddialogclick;
+    PasswordConfirmClick(PasswordDialogClick dialogClick) {
+        this.dialogClick = dialogClick;
     }
 
     @Override

@@ -26,8 +26,8 @@ import java.util.Map;
 class PayPasswordHandler extends Handler {
     final MyAddBankSeccessAct activity;
 
-    PayPasswordHandler(MyAddBankSeccessAct myaddbanksecceseact) {
-        this.activity = myaddbanksecceseact;
+    PayPasswordHandler(MyAddBankSeccessAct activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,12 +6,12 @@ import android.widget.AdapterView;
 class ProvinceItemClick implements AdapterView.OnItemClickListener {
     final MyAddBankSeccessAct activity;
 
-    ProvinceItemClick(MyAddBankSeccessAct myaddbanksecceseact) {
-        this.activity = myaddbanksecceseact;
+    ProvinceItemClick(MyAddBankSeccessAct activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> imageadapter, View view, int pos, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
         // The province list is fetched again before pos is used, so pos has to index the fresh
         // list the same way as the rows on screen.
         activity.provinceList = activity.regionService.loadProvinces();

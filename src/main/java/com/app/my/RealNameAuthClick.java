@@ -6,8 +6,8 @@ import android.view.View;
 class RealNameAuthClick implements View.OnClickListener {
     final ManagementSafeGaiAct activity;
 
-    RealNameAuthClick(ManagementSafeGaiAct managementsafegaiact) {
-        this.activity = managementsafegaiact;
+    RealNameAuthClick(ManagementSafeGaiAct activity) {
+        this.activity = activity;
     }
 
     @Override

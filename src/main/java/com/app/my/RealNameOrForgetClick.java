@@ -10,8 +10,8 @@ import com.app.tools.Constants;
 class RealNameOrForgetClick implements View.OnClickListener {
     final ManagementSafeGaiAct activity;
 
-    RealNameOrForgetClick(ManagementSafeGaiAct managementsafegaiact) {
-        this.activity = managementsafegaiact;
+    RealNameOrForgetClick(ManagementSafeGaiAct activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import java.net.URLEncoder;
 class SubmitBankCardClick implements View.OnClickListener {
     final MyAddBankSeccessAct activity;
 
-    SubmitBankCardClick(MyAddBankSeccessAct myaddbanksecceseact) {
-        this.activity = myaddbanksecceseact;
+    SubmitBankCardClick(MyAddBankSeccessAct activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 class SuccessBackClick implements View.OnClickListener {
     final MyAddBankSeccessAct activity;
 
-    SuccessBackClick(MyAddBankSeccessAct myaddbanksecceseact) {
-        this.activity = myaddbanksecceseact;
+    SuccessBackClick(MyAddBankSeccessAct activity) {
+        this.activity = activity;
     }
 
     @Override

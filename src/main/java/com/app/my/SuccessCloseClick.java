@@ -5,8 +5,8 @@ import android.view.View;
 class SuccessCloseClick implements View.OnClickListener {
     final MyAddBankSeccessAct activity;
 
-    SuccessCloseClick(MyAddBankSeccessAct myaddbanksecceseact) {
-        this.activity = myaddbanksecceseact;
+    SuccessCloseClick(MyAddBankSeccessAct activity) {
+        this.activity = activity;
     }
 
     @Override
