@@ -217,10 +217,10 @@ public class MyGaiAct extends KeyBackStopActivity{
 		//投标记录
 		tenderBtn.setOnClickListener(new MyGaiTenderRecordAllClickListener(this));
 		//还款记录
-		repayBtn.setOnClickListener(new MyGaiTenderRecordClickListenerTwo(this));
+		repayBtn.setOnClickListener(new MyGaiRepayRecordClickListener(this));
 		//我的资金展开布局
 		useMoneyPopup =(RelativeLayout)findViewById(R.id.my_usemoney_pop);
-	    useMoneyBtn.setOnClickListener(new MyGaiRetryClickListener(this));
+	    useMoneyBtn.setOnClickListener(new MyGaiUseMoneyPopupClickListener(this));
 		
 	    //下拉
 		refreshScroll=(PullToRefreshScrollView) findViewById(R.id.my_scroll);
@@ -249,7 +249,7 @@ public class MyGaiAct extends KeyBackStopActivity{
 		findViewById(R.id.my_dingqi_licai).setOnClickListener(new MyGaiTenderRecordClickListener(this));
 		//宝贝理财
 		treasureBtn =(RelativeLayout)findViewById(R.id.my_usemoney_zb_btn);
-		treasureBtn.setOnClickListener(new MyGaiTenderRecordClickListenerCopy(this));
+		treasureBtn.setOnClickListener(new MyGaiTreasureClickListener(this));
 		//查看宝贝理财明细
 		treasureBabyBtn.setOnClickListener(new MyGaiBankCardClickListener(this));
 	}

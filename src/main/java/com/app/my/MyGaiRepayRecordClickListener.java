@@ -3,14 +3,14 @@ package com.app.my;
 import android.content.Intent;
 import android.view.View;
 
-class MyGaiTenderRecordClickListenerTwo implements View.OnClickListener {
+class MyGaiRepayRecordClickListener implements View.OnClickListener {
 
     /**
      * activity
      */
     final MyGaiAct activity;
 
-    MyGaiTenderRecordClickListenerTwo(MyGaiAct activity) {
+    MyGaiRepayRecordClickListener(MyGaiAct activity) {
         this.activity= activity;
     }
 

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.app.tools.ErrorMessages;
 
-class MyGaiRetryClickListener implements View.OnClickListener {
+class MyGaiUseMoneyPopupClickListener implements View.OnClickListener {
 
     /**
      * 委托activity
@@ -17,7 +17,7 @@ class MyGaiRetryClickListener implements View.OnClickListener {
      *
      * @param activity
      */
-    MyGaiRetryClickListener(MyGaiAct activity) {
+    MyGaiUseMoneyPopupClickListener(MyGaiAct activity) {
         this.activity = activity;
     }
 

@@ -3,7 +3,7 @@ package com.app.my;
 import android.content.Intent;
 import android.view.View;
 
-class MyGaiTenderRecordClickListenerCopy implements View.OnClickListener {
+class MyGaiTreasureClickListener implements View.OnClickListener {
 
     /**
      * 委托activity
@@ -14,7 +14,7 @@ class MyGaiTenderRecordClickListenerCopy implements View.OnClickListener {
      * 构造方法
      * @param activity
      */
-    MyGaiTenderRecordClickListenerCopy(MyGaiAct activity) {
+    MyGaiTreasureClickListener(MyGaiAct activity) {
         this.activity = activity;
     }
 
