@@ -204,7 +204,7 @@ public class MyGaiAct extends KeyBackStopActivity{
 		redpacketCount =(TextView)findViewById(R.id.redpacket_count);
 		redpacketTotal =(TextView)findViewById(R.id.my_redpacket_total);
 		//刷新日收益
-		dayMoneyText.setOnClickListener(new MyGaiRefreshClickListener(this));
+		dayMoneyText.setOnClickListener(new MyGaiYesterdayInterestClickListener(this));
 		//我的银行卡
 		bankBtn =(RelativeLayout)findViewById(R.id.my_bank_btn);
 		bankBtn.setOnClickListener(new MyGaiAccountBalanceClickListener(this));

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Click handler that only delegates to MyGaiAct.showYesterdayInterest.
  */
-class MyGaiRefreshClickListener implements View.OnClickListener {
+class MyGaiYesterdayInterestClickListener implements View.OnClickListener {
 
     /**
      * 委托activity
@@ -16,7 +16,7 @@ class MyGaiRefreshClickListener implements View.OnClickListener {
      * 构造方法
      * @param activity
      */
-    MyGaiRefreshClickListener(MyGaiAct activity) {
+    MyGaiYesterdayInterestClickListener(MyGaiAct activity) {
         this.activity = activity;
     }
 
