@@ -8,13 +8,13 @@ import android.widget.TextView;
  */
 class BankCardHolder
 {
-	final BankCardAdapter3 adapter;
+	final WithdrawBankCardAdapter adapter;
 	TextView bankName;
 	TextView bankStatus;
 	ImageView backIcon;
 	ImageView bankSelect;
 	
-	BankCardHolder(BankCardAdapter3 adapter)
+	BankCardHolder(WithdrawBankCardAdapter adapter)
 	{
 		this.adapter = adapter;
 	}

@@ -8,9 +8,9 @@ class BankCardViewHolder
     ImageView iconView;
     TextView nameView;
     TextView statusView;
-    final BankCardAdapter2 adapter;
+    final RechargeBankCardAdapter adapter;
 
-    BankCardViewHolder(BankCardAdapter2 adapter)
+    BankCardViewHolder(RechargeBankCardAdapter adapter)
     {
         super();
         this.adapter = adapter;

@@ -30,7 +30,7 @@ public class MyAddRechargeBankAct extends KeyPatternActivity {
 			// no banks to show
 		}
 		ListView listView = (ListView) findViewById(R.id.recharge_bank_list_view);
-		listView.setAdapter(new BankCardAdapter2(this, bankList));
+		listView.setAdapter(new RechargeBankCardAdapter(this, bankList));
 		listView.setOnItemClickListener(new RechargeBankItemClickListener(this));
 	}
 }

@@ -25,7 +25,7 @@ public class MyWithdrawBankAct extends KeyPatternActivity {
 		BankScreens.titleBar(this, "选择银行卡", new WithdrawBankCloseClickListener(this), new WithdrawBankBackClickListener(this));
 		bankList = myApp.myWithdrawList;
 		ListView listView = (ListView) findViewById(R.id.withdraw_bank_list);
-		listView.setAdapter(new BankCardAdapter3(this, bankList, myApp.myWithdrawMap.get("account")));
+		listView.setAdapter(new WithdrawBankCardAdapter(this, bankList, myApp.myWithdrawMap.get("account")));
 		listView.setOnItemClickListener(new WithdrawBankItemClickListener(this));
 		findViewById(R.id.withdraw_bank_add).setOnClickListener(new AddBankClickListener3(this));
 	}

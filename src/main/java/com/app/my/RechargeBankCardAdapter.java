@@ -18,13 +18,13 @@ import java.util.Map;
  * 银行卡列表数据适配器
  * 
  */
-public class BankCardAdapter2 extends BaseAdapter
+public class RechargeBankCardAdapter extends BaseAdapter
 {
 
     private List<Map<String, String>> data;
     private Context                   context;
 
-    public BankCardAdapter2(Context context, List<Map<String, String>> propertyList)
+    public RechargeBankCardAdapter(Context context, List<Map<String, String>> propertyList)
     {
         this.context = context;
         this.data = propertyList;

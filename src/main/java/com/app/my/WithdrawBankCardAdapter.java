@@ -18,7 +18,7 @@ import java.util.Map;
  * List adapter for bank cards. Each card is a map read by the keys "bankName", "account" and
  * "bankId", and the row whose account equals selectedAccount is marked as chosen.
  */
-public class BankCardAdapter3 extends BaseAdapter
+public class WithdrawBankCardAdapter extends BaseAdapter
 {
 	private List<Map<String, String>> cards;
 
@@ -29,7 +29,7 @@ public class BankCardAdapter3 extends BaseAdapter
 	/**
 	 * selectedAccount must not be null, because getView calls equals on it for every row.
 	 */
-	public BankCardAdapter3(Context context, List<Map<String, String>> cards,String selectedAccount)
+	public WithdrawBankCardAdapter(Context context, List<Map<String, String>> cards,String selectedAccount)
 	{
 		this.context = context;
 		this.cards = cards;
