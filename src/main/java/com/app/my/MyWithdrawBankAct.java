@@ -27,6 +27,6 @@ public class MyWithdrawBankAct extends KeyPatternActivity {
 		ListView listView = (ListView) findViewById(R.id.withdraw_bank_list);
 		listView.setAdapter(new WithdrawBankCardAdapter(this, bankList, myApp.myWithdrawMap.get("account")));
 		listView.setOnItemClickListener(new WithdrawBankItemClickListener(this));
-		findViewById(R.id.withdraw_bank_add).setOnClickListener(new AddBankClickListener3(this));
+		findViewById(R.id.withdraw_bank_add).setOnClickListener(new WithdrawAddBankClickListener(this));
 	}
 }

@@ -351,7 +351,7 @@ class RechargeBankListHandler extends Handler {
 		}
 
 		// The add-bank listener is set on every message, even with no bank data.
-		activity.addBankBtn.setOnClickListener(new AddBankClickListener2(this));
+		activity.addBankBtn.setOnClickListener(new RechargeAddBankClickListener(this));
 
 		// rechargeType "0" shows the empty view even when cards exist. rechargeType must be
 		// non-null.

@@ -3,10 +3,10 @@ package com.app.my;
 import android.content.Intent;
 import android.view.View;
 
-class AddBankClickListener2 implements View.OnClickListener {
+class RechargeAddBankClickListener implements View.OnClickListener {
 	final RechargeBankListHandler holder;
 
-	AddBankClickListener2(RechargeBankListHandler holder) {
+	RechargeAddBankClickListener(RechargeBankListHandler holder) {
 		this.holder = holder;
 	}
 

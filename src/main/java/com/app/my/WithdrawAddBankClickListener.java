@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-class AddBankClickListener3 implements OnClickListener{
+class WithdrawAddBankClickListener implements OnClickListener{
 	final MyWithdrawBankAct activity;
-    AddBankClickListener3(MyWithdrawBankAct activity) {
+    WithdrawAddBankClickListener(MyWithdrawBankAct activity) {
 		this.activity = activity;
 	}
 
