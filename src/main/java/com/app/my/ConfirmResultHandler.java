@@ -144,7 +144,7 @@ class ConfirmResultHandler extends Handler {
 								.setOnClickListener(new ClearPasswordListener(
 										this));
 						bankErrorCancel
-								.setOnClickListener(new ForgetPasswordClickListener2(
+								.setOnClickListener(new RechargeForgetPasswordClickListener(
 										this));
 						act.errorDialog.show();
 					}

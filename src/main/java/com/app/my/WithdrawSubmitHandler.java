@@ -41,7 +41,7 @@ class WithdrawSubmitHandler extends Handler {
 				activity.payDialog.setContentView(R.layout.error_dialog_layout);
 				((TextView) activity.payDialog.findViewById(R.id.error_text)).setText(ErrorMessages.getMessage(errorCode));
 				activity.payDialog.findViewById(R.id.confirm).setOnClickListener(new DismissDialogClickListener(activity));
-				activity.payDialog.findViewById(R.id.cancel).setOnClickListener(new ForgetPasswordClickListener3(activity));
+				activity.payDialog.findViewById(R.id.cancel).setOnClickListener(new WithdrawForgetPasswordClickListener(activity));
 				activity.payDialog.show();
 			} else {
 				activity.showError(ErrorMessages.getMessage(errorCode));

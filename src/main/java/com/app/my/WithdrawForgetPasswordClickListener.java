@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-class ForgetPasswordClickListener3 implements OnClickListener{
+class WithdrawForgetPasswordClickListener implements OnClickListener{
 	final MyWithdrawAct activity;
-   ForgetPasswordClickListener3(MyWithdrawAct activity) {
+   WithdrawForgetPasswordClickListener(MyWithdrawAct activity) {
 		this.activity = activity;
 	}
 

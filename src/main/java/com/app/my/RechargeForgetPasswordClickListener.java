@@ -3,11 +3,11 @@ package com.app.my;
 import android.content.Intent;
 import android.view.View;
 
-class ForgetPasswordClickListener2 implements View.OnClickListener {
+class RechargeForgetPasswordClickListener implements View.OnClickListener {
 
 	final ConfirmResultHandler handler;
 
-	ForgetPasswordClickListener2(ConfirmResultHandler confirmResultHandler) {
+	RechargeForgetPasswordClickListener(ConfirmResultHandler confirmResultHandler) {
 		this.handler = confirmResultHandler;
 	}
 
