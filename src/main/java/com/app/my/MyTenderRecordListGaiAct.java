@@ -41,7 +41,7 @@ public class MyTenderRecordListGaiAct extends Activity {
 	TextView leftHeaderText, rightHeaderText, leftTab, rightTab;
 	View contentView, emptyView;
 	ListView listView;
-	TenderRecordAdapter2 tenderAdapter;
+	TenderRecordGaiAdapter tenderAdapter;
 	BaoBaoRecordAdapter projectAdapter;
 	PullToRefreshListView refreshView;
 	Dialog progressDialog;
@@ -69,10 +69,10 @@ public class MyTenderRecordListGaiAct extends Activity {
 		emptyView = findViewById(R.id.tender_record_empty);
 		refreshView = (PullToRefreshListView) findViewById(R.id.tender_record_list);
 		refreshView.setMode(PullToRefreshBase.Mode.BOTH);
-		refreshView.setOnRefreshListener(new GaiRefreshListener2(this));
+		refreshView.setOnRefreshListener(new TenderRecordGaiRefreshListener(this));
 		refreshView.setOnItemClickListener(new GaiItemClickListener(this));
 		listView = refreshView.getRefreshableView();
-		tenderAdapter = new TenderRecordAdapter2(this, pendingList, isProjectTab);
+		tenderAdapter = new TenderRecordGaiAdapter(this, pendingList, isProjectTab);
 		projectAdapter = new BaoBaoRecordAdapter(this);
 		refreshView.setAdapter(tenderAdapter);
 		handler = new TenderRecordHandler(this);

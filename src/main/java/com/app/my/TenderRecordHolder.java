@@ -7,8 +7,8 @@ import android.widget.TextView;
  * Caches one row's views so getView skips repeated lookups.
  */
 class TenderRecordHolder{
-	final TenderRecordAdapter2 adapter;
-    TenderRecordHolder(TenderRecordAdapter2 adapter) {
+	final TenderRecordGaiAdapter adapter;
+    TenderRecordHolder(TenderRecordGaiAdapter adapter) {
 		this.adapter = adapter;
 	}
 	TextView nameView;

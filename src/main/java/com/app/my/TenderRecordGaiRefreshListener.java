@@ -4,11 +4,11 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class GaiRefreshListener2 implements
+class TenderRecordGaiRefreshListener implements
 PullToRefreshBase.OnRefreshListener2<ListView> {
     final MyTenderRecordListGaiAct activity;
 
-    GaiRefreshListener2(MyTenderRecordListGaiAct activity) {
+    TenderRecordGaiRefreshListener(MyTenderRecordListGaiAct activity) {
         this.activity = activity;
     }
 

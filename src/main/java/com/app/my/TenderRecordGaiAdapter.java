@@ -19,7 +19,7 @@ import java.util.Map;
 /**
  * Adapter for tender or record rows. tenderMode picks which keys of each map are shown.
  */
-public class TenderRecordAdapter2 extends BaseAdapter {
+public class TenderRecordGaiAdapter extends BaseAdapter {
 
 	private Context context;
 	private List<Map<String, String>> items;
@@ -27,7 +27,7 @@ public class TenderRecordAdapter2 extends BaseAdapter {
 	private String dataType = "1";
 	DecimalFormat moneyFormat = new DecimalFormat("0.00");
 
-	public TenderRecordAdapter2(Context context, List<Map<String, String>> items, boolean tenderMode) {
+	public TenderRecordGaiAdapter(Context context, List<Map<String, String>> items, boolean tenderMode) {
 		super();
 		this.context = context;
 		this.items = items;
