@@ -34,7 +34,7 @@ public class AssetsStatisticsAct extends KeyPatternActivity {
 	TextView assetsText5, assetsText6,assetsText7,assetsText67,assetsText345;
 	private AssetsStatisticsHandler resultHandler;
 	private Toast toast;
-	MyApplication app5;
+	MyApplication myApp;
 	private ArrayList<String> paramNames = null;
 	private ArrayList<String> paramValues = null;
 	LoadingDialog progressDialog = null;
@@ -70,7 +70,7 @@ public class AssetsStatisticsAct extends KeyPatternActivity {
 		setContentView(R.layout.my_assets);
 		dialogFactory = new LoadingHelper();
 
-		app5 = (MyApplication) getApplication();
+		myApp = (MyApplication) getApplication();
 		resultHandler = new AssetsStatisticsHandler(this);
 		SharedPreferences sp = getSharedPreferences(Constants.PREFS_NAME, Context.MODE_PRIVATE);
 		// Empty when no token has been stored; the request is still sent with that empty value.
@@ -150,14 +150,14 @@ public class AssetsStatisticsAct extends KeyPatternActivity {
 			paramNames.add(Constants.KEY_TYPE);
 			paramValues.add(Constants.TYPE_ASSETS);
 			paramNames.add(Constants.KEY_SIGN_ALGORITHM);
-			paramValues.add(app5.signAlgorithm);
+			paramValues.add(myApp.signAlgorithm);
 			// Mirrors the same key=value pairs as the lists above; the sign value is added after
 			// signing, so it is not part of the signed input.
 			String[] params= {
 					Constants.KEY_TOKEN+"="+token,
 					Constants.KEY_APP_ID+"="+MyApplication.appId,
 					Constants.KEY_TYPE+"="+Constants.TYPE_ASSETS,
-					Constants.KEY_SIGN_ALGORITHM+"="+app5.signAlgorithm
+					Constants.KEY_SIGN_ALGORITHM+"="+myApp.signAlgorithm
 			};
 			String signature = signer.sign(params);
 			paramNames.add(Constants.KEY_SIGN);
@@ -168,7 +168,7 @@ public class AssetsStatisticsAct extends KeyPatternActivity {
 			progressDialog.show();
 			// The request runs off the UI thread; resultHandler is passed to the task for the
 			// reply.
-			new Thread(new MapRequestTask(this, app5, resultHandler,
+			new Thread(new MapRequestTask(this, myApp, resultHandler,
 					paramNames, paramValues)).start();
 		} else {
 			Toast.makeText(this, "请检查网络连接是否正常", Toast.LENGTH_SHORT).show();

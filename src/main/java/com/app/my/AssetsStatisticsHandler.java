@@ -68,14 +68,14 @@ class AssetsStatisticsHandler extends Handler
                 if ("TOKEN_NOT_EXIST".equals(responseMap.get("errorCode")))
                 {
                     activity.startActivity(new Intent(activity, LoginGaiAct.class));
-                    activity.app5.pageIndex = 0;
-                    activity.app5.tabHost.setCurrentTab(activity.app5.pageIndex);
+                    activity.myApp.pageIndex = 0;
+                    activity.myApp.tabHost.setCurrentTab(activity.myApp.pageIndex);
                 }
                 else if ("TOKEN_EXPIRED".equals(responseMap.get("errorCode")))
                 {
                     activity.startActivity(new Intent(activity, LoginGaiAct.class));
-                    activity.app5.pageIndex = 0;
-                    activity.app5.tabHost.setCurrentTab(activity.app5.pageIndex);
+                    activity.myApp.pageIndex = 0;
+                    activity.myApp.tabHost.setCurrentTab(activity.myApp.pageIndex);
                 }
                 else
                 {

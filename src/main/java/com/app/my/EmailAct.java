@@ -35,7 +35,7 @@ public class EmailAct extends KeyPatternActivity {
 	Button submitButton;
 	private EmailHandler resultHandler;
 	private Toast toast;
-	private MyApplication app6;
+	private MyApplication myApp;
 	private ArrayList<String> paramNames = null;
 	private ArrayList<String> paramValues = null;
 	LoadingDialog progressDialog = null;
@@ -51,7 +51,7 @@ public class EmailAct extends KeyPatternActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.my_email);
 		dialogFactory = new LoadingHelper();
-		app6 = (MyApplication) getApplication();
+		myApp = (MyApplication) getApplication();
 		resultHandler = new EmailHandler(this);
 		SharedPreferences sp = getSharedPreferences(Constants.PREFS_NAME, Context.MODE_PRIVATE);
 		// Empty when no token has been stored; it is still sent and signed as an empty value.
@@ -121,7 +121,7 @@ public class EmailAct extends KeyPatternActivity {
 		// The type is the literal "email" here and must match the value signed below.
 		paramValues.add("email");
 		paramNames.add(Constants.KEY_SIGN_ALGORITHM);
-		paramValues.add(app6.signAlgorithm);
+		paramValues.add(myApp.signAlgorithm);
 		// Same six key=value pairs as the lists above; the sign value is added after signing, so
 		// it is not part of the signed input.
 		String[] params= { 
@@ -130,7 +130,7 @@ public class EmailAct extends KeyPatternActivity {
 				Constants.KEY_TOKEN+"="+token,
 				Constants.KEY_APP_ID+"="+MyApplication.appId,
 				Constants.KEY_TYPE+"="+"email",
-				Constants.KEY_SIGN_ALGORITHM+"="+app6.signAlgorithm
+				Constants.KEY_SIGN_ALGORITHM+"="+myApp.signAlgorithm
 		};
 		String signature = signer.sign(params);
 		paramNames.add(Constants.KEY_SIGN);
@@ -139,7 +139,7 @@ public class EmailAct extends KeyPatternActivity {
 		progressDialog = dialogFactory.showLoading(this, "正在验证信息..");
 		progressDialog.show();
 		// Runs on a new thread; resultHandler is handed to the task to receive the reply.
-		new Thread(new HashMapFetchTask2(this, app6, resultHandler,
+		new Thread(new HashMapFetchTask2(this, myApp, resultHandler,
 				paramNames, paramValues)).start();
 	}
 	

@@ -64,7 +64,7 @@ public class MyGaiAct extends KeyBackStopActivity{
 	private ImageView enterArrow;
 	
 	//理财数据
-	MyApplication app7;
+	MyApplication myApp;
 	double totalAmount,yesterdayAmount;
 	private RelativeLayout treasureBtn;
 	private TextView treasureBabyBtn,treasureTitle;
@@ -112,7 +112,7 @@ public class MyGaiAct extends KeyBackStopActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.myhome_gai);
 		sessionHelper = new LoadingHelper();
-        app7=(MyApplication) getApplication();
+        myApp=(MyApplication) getApplication();
         requestLoader=new UserInfoHandler(this);
         context=this;
         SharedPreferences shp = getSharedPreferences(Constants.PREFS_NAME, Context.MODE_PRIVATE);
@@ -121,8 +121,8 @@ public class MyGaiAct extends KeyBackStopActivity{
     	if(UserPrefs.getUserId().equals("")||UserPrefs.getUserId()==null){
     		Intent intent = new Intent(this, LoginGaiAct.class);
 			startActivity(intent);
-			app7.pageIndex=0;
-			app7.tabHost.setCurrentTab(app7.pageIndex);
+			myApp.pageIndex=0;
+			myApp.tabHost.setCurrentTab(myApp.pageIndex);
         }
         
 		// handleBackPress binds the views that onPause, onRestart and togglePopup use, so it has
@@ -148,12 +148,12 @@ public class MyGaiAct extends KeyBackStopActivity{
     	}
 		//检查登录
     	if(UserPrefs.getUserId().equals("")||UserPrefs.getUserId()==null){
-    		 	app7.pageIndex=0;
+    		 	myApp.pageIndex=0;
         }else{
-        	 app7.pageIndex=2;
+        	 myApp.pageIndex=2;
             	requestMyAccount();
         }
-		app7.tabHost.setCurrentTab(app7.pageIndex);
+		myApp.tabHost.setCurrentTab(myApp.pageIndex);
 		AppStateUtil.checkState();
 	}
 	@SuppressLint("NewApi")
@@ -322,11 +322,11 @@ public class MyGaiAct extends KeyBackStopActivity{
 			requestValues.add("myAccount");
 			
 			requestKeys.add(Constants.PARAM_TERMINAL);
-			requestValues.add(app7.terminal);
+			requestValues.add(myApp.terminal);
 			
 			String[] fields = { Constants.KEY_USER_ID+"="
 					+ UserPrefs.getUserId(), Constants.PARAM_VERSION+"="
-					+ MyApplication.version, Constants.PARAM_METHOD+"=myAccount",Constants.PARAM_TERMINAL+"="+app7.terminal };
+					+ MyApplication.version, Constants.PARAM_METHOD+"=myAccount",Constants.PARAM_TERMINAL+"="+myApp.terminal };
 			// The signature covers only the strings in fields, which repeat the same key=value
 			// pairs in the same order as the lists above. A parameter added or changed in the
 			// lists must be changed here too. The sign itself is appended last and is not part of
@@ -338,7 +338,7 @@ public class MyGaiAct extends KeyBackStopActivity{
 			// The lists are handed to a task on a new thread. resetRequestLists assigns fresh
 			// lists instead of clearing these, so a later request never changes the lists an
 			// earlier task still holds.
-			new Thread(new MapQueryTaskD(this, app7, requestLoader, requestKeys,requestValues)).start();
+			new Thread(new MapQueryTaskD(this, myApp, requestLoader, requestKeys,requestValues)).start();
 		} else {
 			Toast.makeText(this, "请检查网络连接是否正常", Toast.LENGTH_SHORT).show();
 		}
@@ -357,16 +357,16 @@ public class MyGaiAct extends KeyBackStopActivity{
 			requestKeys.add(Constants.PARAM_METHOD);
 			requestValues.add("publishUserNotice");
 			requestKeys.add(Constants.PARAM_TERMINAL);
-			requestValues.add(app7.terminal);
+			requestValues.add(myApp.terminal);
 			
 			String[] fields = { Constants.KEY_USER_ID+"="
 					+ UserPrefs.getUserId(), Constants.PARAM_VERSION+"="
-					+ MyApplication.version, Constants.PARAM_METHOD+"=publishUserNotice",Constants.PARAM_TERMINAL+"="+app7.terminal };
+					+ MyApplication.version, Constants.PARAM_METHOD+"=publishUserNotice",Constants.PARAM_TERMINAL+"="+myApp.terminal };
 			String sign = requestSigner.sign(fields);
 			requestKeys.add(Constants.PARAM_SIGN);
 			requestValues.add(sign);
 			
-			new Thread(new ListQueryTaskC(this, app7, requestLoader, requestKeys,requestValues)).start();
+			new Thread(new ListQueryTaskC(this, myApp, requestLoader, requestKeys,requestValues)).start();
 		} else {
 			Toast.makeText(this, "请检查网络连接是否正常", Toast.LENGTH_SHORT).show();
 		}
@@ -389,18 +389,18 @@ public class MyGaiAct extends KeyBackStopActivity{
 			requestValues.add("updateUserNoticeRead");
 			
 			requestKeys.add(Constants.PARAM_TERMINAL);
-			requestValues.add(app7.terminal);
+			requestValues.add(myApp.terminal);
 			
 			// noticeId is the first signed field here and the first list entry, so it has to be
 			// set before this method runs.
 			String[] fields = { Constants.PARAM_NOTICE_ID+"="+noticeId,Constants.KEY_USER_ID
 					+"="+UserPrefs.getUserId(), Constants.PARAM_VERSION+"="
-					+ MyApplication.version, Constants.PARAM_METHOD+"=updateUserNoticeRead",Constants.PARAM_TERMINAL+"="+app7.terminal };
+					+ MyApplication.version, Constants.PARAM_METHOD+"=updateUserNoticeRead",Constants.PARAM_TERMINAL+"="+myApp.terminal };
 			
 			String sign = requestSigner.sign(fields);
 			requestKeys.add(Constants.PARAM_SIGN);
 			requestValues.add(sign);
-			new Thread(new FireAndForgetTask(this, app7, requestLoader, requestKeys,requestValues)).start();
+			new Thread(new FireAndForgetTask(this, myApp, requestLoader, requestKeys,requestValues)).start();
 		} else {
 			Toast.makeText(this, "请检查网络连接是否正常", Toast.LENGTH_SHORT).show();
 		}

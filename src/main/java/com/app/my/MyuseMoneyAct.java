@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 public class MyuseMoneyAct extends KeyPatternActivity{
 	private LoadingHelper model;
-	private MyApplication app8;
+	private MyApplication myApp;
 	private MyuseMoneyHandler handler;
 	private TextView titleView;
 	private TextView capitalView;
@@ -74,7 +74,7 @@ public class MyuseMoneyAct extends KeyPatternActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.myhome_usemoney);
 		model = new LoadingHelper();
-		app8 = (MyApplication) getApplication();
+		myApp = (MyApplication) getApplication();
 		handler = new MyuseMoneyHandler(this);
 		context = MyuseMoneyAct.this;
 		Intent intent = getIntent();
@@ -136,12 +136,12 @@ public class MyuseMoneyAct extends KeyPatternActivity{
 			paramNames.add(Constants.SERVICE);
 			paramValues.add("myTenderDoing");
 			paramNames.add(Constants.REQUEST_SIGN);
-			paramValues.add(app8.signAlgorithm);
-			String[] signValue={Constants.TOKEN+"="+token,"pernum="+pageSize,"currentPage="+currentPage,Constants.APP_ID+"="+MyApplication.appId,Constants.SERVICE+"=myTenderDoing",Constants.REQUEST_SIGN+"="+app8.signAlgorithm};  
+			paramValues.add(myApp.signAlgorithm);
+			String[] signValue={Constants.TOKEN+"="+token,"pernum="+pageSize,"currentPage="+currentPage,Constants.APP_ID+"="+MyApplication.appId,Constants.SERVICE+"=myTenderDoing",Constants.REQUEST_SIGN+"="+myApp.signAlgorithm};  
 			String sign = signer.sign(signValue);  
 			paramNames.add(Constants.SIGN);
 	        paramValues.add(sign);
-			new Thread(new StringFetchTask(this, app8, handler, paramNames, paramValues)).start();
+			new Thread(new StringFetchTask(this, myApp, handler, paramNames, paramValues)).start();
 		} else {
 			Toast.makeText(MyuseMoneyAct.this, "", Toast.LENGTH_SHORT)
 					.show();

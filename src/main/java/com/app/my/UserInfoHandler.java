@@ -192,10 +192,10 @@ class UserInfoHandler extends Handler {
 					activity.repayAccount.setText(activity.moneyFormat.format(Double.parseDouble(node.get(Constants.NEXT_REPAY_ACCOUNT))));
 				}
 				//加载公告
-				if(activity.app7.needsRefresh){
+				if(activity.myApp.needsRefresh){
 					// The flag is cleared before requesting, so the notices load once each time
 					// needsRefresh is set.
-					activity.app7.needsRefresh = false;
+					activity.myApp.needsRefresh = false;
 					activity.requestPublishNotice();
 				}
 
@@ -205,12 +205,12 @@ class UserInfoHandler extends Handler {
 				if (node.get("errorCode").equals("TOKEN_NOT_EXIST")) {
 					activity.showToast("身份证验证不存在,请重新登录");
 					activity.startActivity(new Intent(activity, LoginGaiAct.class));
-					activity.app7.pageIndex = 0;
-					activity.app7.tabHost.setCurrentTab(activity.app7.pageIndex);
+					activity.myApp.pageIndex = 0;
+					activity.myApp.tabHost.setCurrentTab(activity.myApp.pageIndex);
 				} else if (node.get("errorCode").equals("TOKEN_EXPIRED")) {
 					activity.startActivity(new Intent(activity, LoginGaiAct.class));
-					activity.app7.pageIndex = 0;
-					activity.app7.tabHost.setCurrentTab(activity.app7.pageIndex);
+					activity.myApp.pageIndex = 0;
+					activity.myApp.tabHost.setCurrentTab(activity.myApp.pageIndex);
 				} else {
 					activity.showToast(ErrorMessages.getMessage(node.get("errorCode")));
 				}
