@@ -122,8 +122,8 @@ public class BankCardGaiAdapter extends BaseAdapter {
                                     Constants.BANK_NAME))));
 
             // BANK_TAIL is shown as given, e.g. "1234" displays as 尾号1234.
-            String str = items.get(position).get(Constants.BANK_TAIL);
-            holder.tailView.setText("尾号" + str);
+            String tail = items.get(position).get(Constants.BANK_TAIL);
+            holder.tailView.setText("尾号" + tail);
 
             //是否是默认卡，isDefault:  1为默认卡 0不是默认卡
             if (items.get(position).get(Constants.IS_DEFAULT).equals("1")) {

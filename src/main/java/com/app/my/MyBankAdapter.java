@@ -116,12 +116,12 @@ public class MyBankAdapter extends BaseAdapter {
                             AppStateUtil.getBankIconById(items.get(position).get(
                                     "bankId"))));
 
-            String str = items.get(position).get("account");
+            String account = items.get(position).get("account");
             // Shows only the last four characters, e.g. "6222001234" gives "1234". An account
             // shorter than four characters throws StringIndexOutOfBoundsException.
-            String str2 = str.substring(str.length() - 4, str.length());
+            String tail = account.substring(account.length() - 4, account.length());
 
-            holder.tailView.setText("尾号" + str2);
+            holder.tailView.setText("尾号" + tail);
 
         }
 

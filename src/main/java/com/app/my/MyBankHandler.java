@@ -39,42 +39,42 @@ public class MyBankHandler extends Handler {
         Bundle data = msg.getData();
         ArrayList lists = data
                 .getParcelableArrayList(Constants.BUNDLE_LIST);
-        String str = data.getString(Constants.BUNDLE_MESSAGE);
+        String message = data.getString(Constants.BUNDLE_MESSAGE);
         if (lists != null) {
             // The first entry of the bundle list is itself the list of row maps. Its first map
             // carries resultCode and errorCode.
-            List<Map<String, String>> l = (List<Map<String, String>>) lists.get(0);
+            List<Map<String, String>> rows = (List<Map<String, String>>) lists.get(0);
 
             // resultCode "1" shows the list and gives every map, including the first, to the
             // adapter.
-            if ("1".equals(l.get(0).get("resultCode"))) {
+            if ("1".equals(rows.get(0).get("resultCode"))) {
 
-                activity.setMoneyType(l.get(0));
+                activity.setMoneyType(rows.get(0));
 
                 activity.noDataLayout.setVisibility(View.GONE);
                 activity.listLayout.setVisibility(View.VISIBLE);
-                activity.bankAdapter.setItems(l);
+                activity.bankAdapter.setItems(rows);
 
             } else {
                 try {
-                    if (l.get(0).get("errorCode").equals("no_note")) {
+                    if (rows.get(0).get("errorCode").equals("no_note")) {
 
                         activity.noDataLayout.setVisibility(View.VISIBLE);
                         activity.listLayout.setVisibility(View.GONE);
 
-                    } else if (l.get(0).get("errorCode")
+                    } else if (rows.get(0).get("errorCode")
                             .equals("TOKEN_NOT_EXIST")) {
                         // Either token error opens the login screen.
                         Intent intent = new Intent(activity, LoginGaiAct.class);
                         activity.startActivity(intent);
 
-                    } else if (l.get(0).get("errorCode")
+                    } else if (rows.get(0).get("errorCode")
                             .equals("TOKEN_EXPIRED")) {
                         Intent intent = new Intent(activity, LoginGaiAct.class);
                         activity.startActivity(intent);
                     } else {
 
-                        activity.showToast(ErrorMessages.getErrorMessage(l.get(0).get(
+                        activity.showToast(ErrorMessages.getErrorMessage(rows.get(0).get(
                                 "errorCode")));
                     }
                 } catch (IndexOutOfBoundsException e) {
@@ -84,8 +84,8 @@ public class MyBankHandler extends Handler {
             }
 
         }
-        if (str != null) {
-            activity.showMessage(str);
+        if (message != null) {
+            activity.showMessage(message);
         }
         // Dismissed on every message, whether or not a list or a message was present.
         activity.progressDialog.dismiss();

@@ -18,16 +18,16 @@ class MyuseMoneyHandler extends Handler {
 	 */
 	public void handleMessage(Message msg) {
 
-		String str = msg.getData().getString(Constants.USE_MONEY_LIST_RESULT);
+		String result = msg.getData().getString(Constants.USE_MONEY_LIST_RESULT);
 		if ((this.activity.apiHelper != null)
 				&& (this.activity.apiHelper.isShowing()))
 			this.activity.apiHelper.dismiss();
-		if (str != null) {
-			if (str.equals("unusual")) {
+		if (result != null) {
+			if (result.equals("unusual")) {
 				this.activity.showToast("连接服务器异常");
 				if (this.activity.currentPage > 1) this.activity.currentPage -= 1;
 			} else {
-				this.activity.parseResponse(str);
+				this.activity.parseResponse(result);
 			}
 			this.activity.adapter.updateData(this.activity.items);
 		}

@@ -12,12 +12,12 @@ class NewRealNameTextWatcher implements TextWatcher {
 
 	// limits the id card number to 18 characters
 	public void afterTextChanged(Editable editable) {
-		String str = this.activity.idCardEdit.getText().toString().trim();
+		String idCard = this.activity.idCardEdit.getText().toString().trim();
 		// Past 18 trimmed characters, one trailing character is dropped, e.g. 19 becomes 18.
 		// setText triggers this watcher again, and the cursor moves to the end.
-		if (str.length() > 18) {
-			this.activity.idCardEdit.setText(str.substring(0, -1 + str.length()));
-			this.activity.idCardEdit.setText(str.substring(0, -1 + str.length()));
+		if (idCard.length() > 18) {
+			this.activity.idCardEdit.setText(idCard.substring(0, -1 + idCard.length()));
+			this.activity.idCardEdit.setText(idCard.substring(0, -1 + idCard.length()));
 			this.activity.idCardEdit.setSelection(this.activity.idCardEdit
 					.length());
 		}

@@ -25,19 +25,19 @@ class TenderRecordHandler extends Handler{
 	}
 	@Override
 	public void handleMessage(Message msg) {
-		Bundle b=msg.getData();
+		Bundle data=msg.getData();
 		// Each list, when present, holds at index 0 a list of maps. The first map carries
 		// "resultCode" and, on failure, "errorCode".
-		ArrayList list1 = b.getParcelableArrayList(Constants.TENDER_RECORD_RESULT);
-		ArrayList list2 = b.getParcelableArrayList(Constants.RECORD_LIST_RESULT);
-		ArrayList list3 = b.getParcelableArrayList(Constants.MONEY_RECORD_RESULT);
+		ArrayList tenderResults = data.getParcelableArrayList(Constants.TENDER_RECORD_RESULT);
+		ArrayList recordResults = data.getParcelableArrayList(Constants.RECORD_LIST_RESULT);
+		ArrayList moneyResults = data.getParcelableArrayList(Constants.MONEY_RECORD_RESULT);
 		// The dialog closes before any list is read, so it closes even when the message carries
 		// none of the three lists.
 		if(activity.progressDialog != null && activity.progressDialog.isShowing()){
 			activity.progressDialog.dismiss();
 		}
-		if(list1 != null){
-			List<Map<String,String>> list = (List<Map<String,String>>) list1.get(0);
+		if(tenderResults != null){
+			List<Map<String,String>> list = (List<Map<String,String>>) tenderResults.get(0);
 			Map<String, String> map = list.get(0);
 			// Only "1" counts as success; any other code goes to the error branch.
 			if(map.get("resultCode").equals("1")){
@@ -80,8 +80,8 @@ class TenderRecordHandler extends Handler{
 			}
 
 		}
-		if(list2 != null){
-			List<Map<String,String>> list = (List<Map<String,String>>) list2.get(0);
+		if(recordResults != null){
+			List<Map<String,String>> list = (List<Map<String,String>>) recordResults.get(0);
 			Map<String, String> map = list.get(0);
 			if(map.get("resultCode").equals("1")){
 				activity.contentView.setVisibility(View.VISIBLE);
@@ -129,8 +129,8 @@ class TenderRecordHandler extends Handler{
 				}	
 			}
 		}
-		if(list3 != null){
-			List<Map<String, String>> list = (List<Map<String, String>>) list3.get(0);
+		if(moneyResults != null){
+			List<Map<String, String>> list = (List<Map<String, String>>) moneyResults.get(0);
 			Map<String, String> map = list.get(0);
 			if(map.get("resultCode").equals("1")){
 				activity.emptyView.setVisibility(View.GONE);
