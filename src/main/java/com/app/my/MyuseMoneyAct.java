@@ -151,13 +151,13 @@ public class MyuseMoneyAct extends KeyPatternActivity{
 	
 	final void parseResponse(String respStr) {
 		try {
-			JSONObject obj = new JSONObject(respStr);
-			String resultCode = ErrorMessages.getJsonString(obj, "resultCode");
+			JSONObject response = new JSONObject(respStr);
+			String resultCode = ErrorMessages.getJsonString(response, "resultCode");
 			if (resultCode.equals("1")) {
-				JSONObject object2= new JSONObject(ErrorMessages.getJsonString(obj, "resultData"));
-				JSONArray array=object2.getJSONArray("list");
-				String allCapital=ErrorMessages.getJsonString(object2,"allCapital");
-				String allinterest=ErrorMessages.getJsonString(object2, "allinterest");
+				JSONObject resultData= new JSONObject(ErrorMessages.getJsonString(response, "resultData"));
+				JSONArray array=resultData.getJSONArray("list");
+				String allCapital=ErrorMessages.getJsonString(resultData,"allCapital");
+				String allinterest=ErrorMessages.getJsonString(resultData, "allinterest");
 				capitalView.setText(moneyFormat.format(Double.parseDouble(allCapital)));
 				interestView.setText(moneyFormat.format(Double.parseDouble(allinterest)));
 				if (array.length()==0&&items.size()==0) {
@@ -179,7 +179,7 @@ public class MyuseMoneyAct extends KeyPatternActivity{
 					}
 				}
 			}else {
-				showToast(ErrorMessages.getErrorMessage(ErrorMessages.getJsonString(obj, "errorCode")));
+				showToast(ErrorMessages.getErrorMessage(ErrorMessages.getJsonString(response, "errorCode")));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

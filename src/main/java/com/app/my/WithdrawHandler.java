@@ -21,9 +21,9 @@ class WithdrawHandler extends Handler{
 
 	@Override
 	public void handleMessage(Message msg) {
-		Bundle b=msg.getData();
-		String resultSuccess = b.getString(Constants.RESULT_SUCCESS);	
-		String resultFailure = b.getString(Constants.RESULT_FAILURE);
+		Bundle data=msg.getData();
+		String resultSuccess = data.getString(Constants.RESULT_SUCCESS);	
+		String resultFailure = data.getString(Constants.RESULT_FAILURE);
 		if(resultSuccess!=null){
 			// Fills activity.bankList from the success payload.
 			activity.parseBankList(resultSuccess);
