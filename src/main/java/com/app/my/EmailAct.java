@@ -65,12 +65,12 @@ public class EmailAct extends KeyPatternActivity {
 	 */
 	@SuppressWarnings("deprecation")
 	private void initActionBar() {
-		TextView mTitleLeft_03 = (TextView) findViewById(R.id.actionbar_side_left_iconfont);
-		mTitleLeft_03.setVisibility(View.VISIBLE);
-		mTitleLeft_03.setTypeface(Typeface.createFromAsset(getAssets(),
+		TextView mTitleLeftIcon = (TextView) findViewById(R.id.actionbar_side_left_iconfont);
+		mTitleLeftIcon.setVisibility(View.VISIBLE);
+		mTitleLeftIcon.setTypeface(Typeface.createFromAsset(getAssets(),
 				"iconfont.ttf"));
-		mTitleLeft_03.setTextSize(25);
-		mTitleLeft_03.setOnClickListener(new EmailCloseClickListener(this));
+		mTitleLeftIcon.setTextSize(25);
+		mTitleLeftIcon.setOnClickListener(new EmailCloseClickListener(this));
 
 		TextView mTitleLeft = (TextView) findViewById(R.id.actionbar_side_left);
 		mTitleLeft.setVisibility(View.VISIBLE);
