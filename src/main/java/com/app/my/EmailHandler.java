@@ -39,14 +39,14 @@ class EmailHandler extends Handler
       String resultCode = (String)result.get("resultCode");
       if (resultCode.equals("1"))
       {
-        // On success the form step is hidden (8, GONE) and the confirmation step shown (0,
-        // VISIBLE), with the entered email and a close button.
+        // On success the form step is hidden and the confirmation step shown, with the entered
+        // email and a close button.
         this.activity.stepOneLayout.setVisibility(View.GONE);
         this.activity.stepTwoLayout.setVisibility(View.VISIBLE);
         this.activity.submitButton = ((Button)this.activity.findViewById(R.id.email_seccess));
         this.activity.statusText = ((TextView)this.activity.findViewById(R.id.email_text));
         this.activity.statusText.setText(this.activity.email);
-        this.activity.submitButton.setOnClickListener(new HolderCloseListener(this));
+        this.activity.submitButton.setOnClickListener(new EmailSuccessCloseListener(this));
       }
       else if (((String)result.get("errorCode")).equals("TOKEN_NOT_EXIST"))
       {

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Reads holder.activity at click time and finishes that activity.
  */
-class HolderCloseListener implements View.OnClickListener {
+class EmailSuccessCloseListener implements View.OnClickListener {
   final EmailHandler holder;
   
-  HolderCloseListener(  EmailHandler holder){
+  EmailSuccessCloseListener(  EmailHandler holder){
     this.holder=holder;
   }
   @Override public void onClick(  View v){
