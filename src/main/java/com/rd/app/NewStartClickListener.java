@@ -26,7 +26,7 @@ class NewStartClickListener implements View.OnClickListener {
 			
 			editor.putString("versionName", activity.getVersionName());
 			editor.commit();
-			((com.rd.tbjf.custom.MyApplication) activity.getApplication()).isSoundOn = true;
+			((com.rd.tbjf.custom.MyApplication) activity.getApplication()).isFirstStart = true;
 			Intent intent = new Intent(activity, LoginGaiAct.class);
 			activity.startActivity(intent);
 			activity.finish();

@@ -44,7 +44,7 @@ public class MyApplication extends Application {
 	public boolean isFirstRun = false;
 	
 	public boolean isNetworkReady = false;
-	public boolean isSoundOn = false;
+	public boolean isFirstStart = false;
 	final public String noticeTitle = "消息公告";
 	public String noticeContent = "";
 	public boolean isVibrateOn = false;

@@ -20,10 +20,10 @@ class GaiBackClickListener implements OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		if (activity.sessionState.isSoundOn) {
+		if (activity.sessionState.isFirstStart) {
 			Intent main_intent = new Intent(activity.context, MainTabAct.class);
 			activity.startActivity(main_intent);
-			activity.sessionState.isSoundOn = false;
+			activity.sessionState.isFirstStart = false;
 		}
 		if (activity.loginMode) {
 			activity.registerPanel.setVisibility(View.VISIBLE);

@@ -16,12 +16,12 @@ class  LoginClickListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		System.out.println("myApp.isAnzhuang  ==  "+loginAct.app.isSoundOn);
+		System.out.println("myApp.isAnzhuang  ==  "+loginAct.app.isFirstStart);
 		// The flag is cleared after opening MainTabAct, so the next click only closes the screen.
-		if(loginAct.app.isSoundOn == true)
+		if(loginAct.app.isFirstStart == true)
 		{
 			loginAct.startActivity(new Intent(loginAct, MainTabAct.class));
-			loginAct.app.isSoundOn = false;
+			loginAct.app.isFirstStart = false;
 		}
 		loginAct.finish();
 	}

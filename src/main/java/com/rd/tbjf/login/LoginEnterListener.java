@@ -13,15 +13,15 @@ class LoginEnterListener implements View.OnClickListener {
 	}
 
 	/**
-	 * MainTabAct starts only while isSoundOn is true. Clearing the flag means later presses just
+	 * MainTabAct starts only while isFirstStart is true. Clearing the flag means later presses just
 	 * close login.
 	 */
 	@Override
 	public void onClick(View v) {
-		System.out.println("myApp.isAnzhuang  ==  " + loginAct.app.isSoundOn);
-		if (loginAct.app.isSoundOn) {
+		System.out.println("myApp.isAnzhuang  ==  " + loginAct.app.isFirstStart);
+		if (loginAct.app.isFirstStart) {
 			loginAct.startActivity(new Intent(loginAct, MainTabAct.class));
-			loginAct.app.isSoundOn = false;
+			loginAct.app.isFirstStart = false;
 		}
 		loginAct.finish();
 	}

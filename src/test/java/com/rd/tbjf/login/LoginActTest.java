@@ -91,10 +91,10 @@ public class LoginActTest {
 		act.findViewById(R.id.login_retrieve).performClick();
 		assertEquals(RetrieveAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
 
-		act.app.isSoundOn = true;
+		act.app.isFirstStart = true;
 		act.findViewById(R.id.actionbar_side_left_iconfont).performClick();
 		assertEquals(MainTabAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
-		assertFalse(act.app.isSoundOn);
+		assertFalse(act.app.isFirstStart);
 		assertTrue(act.isFinishing());
 		act.findViewById(R.id.actionbar_side_left).performClick();
 		assertNull(shadowOf(act).getNextStartedActivity());

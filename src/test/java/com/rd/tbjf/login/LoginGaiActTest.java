@@ -116,7 +116,7 @@ public class LoginGaiActTest {
 		assertFalse(act.isFinishing());
 
 		enterPhone("13800000002");
-		act.sessionState.isSoundOn = true;
+		act.sessionState.isFirstStart = true;
 		act.findViewById(R.id.actionbar_side_left_iconfont).performClick();
 		assertEquals(MainTabAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
 		assertEquals("", act.phoneInput.getText().toString());
