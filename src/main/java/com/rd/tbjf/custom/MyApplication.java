@@ -47,7 +47,7 @@ public class MyApplication extends Application {
 	public boolean isFirstStart = false;
 	final public String noticeTitle = "消息公告";
 	public String noticeContent = "";
-	public boolean isVibrateOn = false;
+	public boolean isHomePageStarted = false;
 	public boolean isAutoLogin = false;
 	public boolean isPushOn = false;
 	public String shareTitle = "";

@@ -160,9 +160,9 @@ public class LockSetupActivity extends Activity implements View.OnClickListener,
 				editor.putString(Constants.LOCK_PATTERN_KEY,
 						LockPatternView.patternToString(firstPattern));
 				editor.commit();
-				// When isVibrateOn is false, the main tabs open with auto-login set. Otherwise
+				// When isHomePageStarted is false, the main tabs open with auto-login set. Otherwise
 				// this screen just closes.
-				if (!(app.isVibrateOn)) {
+				if (!(app.isHomePageStarted)) {
 					app.isAutoLogin = true;
 					Intent intent = new Intent(LockSetupActivity.this,
 							MainTabAct.class);

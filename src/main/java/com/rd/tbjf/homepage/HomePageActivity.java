@@ -132,7 +132,7 @@ public class HomePageActivity extends KeyBackStopActivity implements
 
 		app2 = (MyApplication) getApplication();
 		app2.context = this;
-		app2.isVibrateOn = true;
+		app2.isHomePageStarted = true;
 
 		// A stored token without an auto-login sends the user to the gesture lock. Otherwise the
 		// flag is cleared, so the next time this runs with a token the lock is shown.
