@@ -37,12 +37,12 @@ public class LoginAct extends Activity {
 		((TextView) findViewById(R.id.actionbar_side_name)).setText(R.string.main_tab_text_login);
 		accountInput = (EditText) findViewById(R.id.login_account);
 		passwordInput = (EditText) findViewById(R.id.login_password);
-		findViewById(R.id.login_btn).setOnClickListener(new LoginClickListener2(this));
+		findViewById(R.id.login_btn).setOnClickListener(new LoginSubmitClickListener(this));
 		findViewById(R.id.login_reg).setOnClickListener(new RegClickListener(this));
 		findViewById(R.id.login_retrieve).setOnClickListener(new RetrieveClickListener(this));
 	}
 
-	/** The account is already URL-encoded by LoginClickListener2. */
+	/** The account is already URL-encoded by LoginSubmitClickListener. */
 	void login() {
 		SignedParams params = new SignedParams(app, "login", "account", account, "password", password);
 		loadingDialog = loadingFactory.showLoading(this, "正在登录..");

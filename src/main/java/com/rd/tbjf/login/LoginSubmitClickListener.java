@@ -13,11 +13,11 @@ import java.net.URLEncoder;
  * Validates the login form in a fixed order (account, password, network) and calls login() only
  * when every check passes.
  */
-class LoginClickListener2 implements OnClickListener {
+class LoginSubmitClickListener implements OnClickListener {
 	
 	final LoginAct activity;
 
-	LoginClickListener2(LoginAct activity) {
+	LoginSubmitClickListener(LoginAct activity) {
 		this.activity = activity;
 	}
 
