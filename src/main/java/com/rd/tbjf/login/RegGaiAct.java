@@ -49,9 +49,9 @@ public class RegGaiAct extends Activity {
 		submitButton = findViewById(R.id.reg_gai_submit);
 		submitButton.setOnClickListener(new RegGaiSubmitClick(this));
 		phoneInput.addTextChangedListener(new RegGaiInputWatcher(this));
-		phoneInput.setOnFocusChangeListener(new RegGaiFocusListener2(this));
+		phoneInput.setOnFocusChangeListener(new RegGaiPhoneFocusListener(this));
 		codeInput.addTextChangedListener(new RegGaiFieldWatcher(this));
-		codeInput.setOnFocusChangeListener(new RegGaiFocusListener(this));
+		codeInput.setOnFocusChangeListener(new RegGaiCodeFocusListener(this));
 		phoneInput.setText(getIntent().getStringExtra("mobile"));
 		submitButton.setClickable(false);
 		sendCodeButton = (TextView) findViewById(R.id.reg_gai_send_code);

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.rd.app.R;
 
-class RegGaiFocusListener implements View.OnFocusChangeListener {
+class RegGaiCodeFocusListener implements View.OnFocusChangeListener {
 	final RegGaiAct regGaiAct;
 
-	public RegGaiFocusListener(RegGaiAct regGaiAct) {
+	public RegGaiCodeFocusListener(RegGaiAct regGaiAct) {
 		this.regGaiAct = regGaiAct;
 	}
 
