@@ -32,7 +32,7 @@ public final class SignedParams {
 	public static SignedParams withToken(Context context, String service, String... pairs) {
 		String[] all = new String[pairs.length + 2];
 		all[0] = Constants.KEY_TOKEN;
-		all[1] = context.getSharedPreferences(Constants.PREFS_NAME, 0).getString(Constants.KEY_TOKEN, "");
+		all[1] = context.getSharedPreferences(Constants.PREFS_NAME, Context.MODE_PRIVATE).getString(Constants.KEY_TOKEN, "");
 		System.arraycopy(pairs, 0, all, 2, pairs.length);
 		return new SignedParams((MyApplication) context.getApplicationContext(), service, all);
 	}
