@@ -36,13 +36,13 @@ class GaiResultHandler extends Handler {
 		ArrayList login_result = bundle.getParcelableArrayList(Constants.LOGIN_RESULT_KEY);
 		
 		if (card_result != null) {
-			HashMap map1 = (HashMap) card_result.get(0);
-			String resultCode1 = (String)map1.get("resultCode");
-			if (resultCode1.equals("1")) {	// success
+			HashMap lookupResponse = (HashMap) card_result.get(0);
+			String lookupResultCode = (String)lookupResponse.get("resultCode");
+			if (lookupResultCode.equals("1")) {	// success
 				// cardExist is kept on the activity for the retrieve-phone screen.
-				activity.cardExist = (String)map1.get("cardExist");
+				activity.cardExist = (String)lookupResponse.get("cardExist");
 				// if phone already exists
-				if (((String)map1.get("phoneExist")).equals("1")) {
+				if (((String)lookupResponse.get("phoneExist")).equals("1")) {
 					activity.registerPanel.setVisibility(View.GONE);
 					activity.loginPanel.setVisibility(View.VISIBLE);
 					activity.titleText.setText("登录");
@@ -54,43 +54,43 @@ class GaiResultHandler extends Handler {
 					activity.loginMode = true;
 				}
 			} else {	// failure
-				String errorCode1 = (String)map1.get("errorCode");
-				String errorMsg1 =  ErrorMessages.getErrorMessage(errorCode1);
-				activity.showToast(errorMsg1);
+				String lookupErrorCode = (String)lookupResponse.get("errorCode");
+				String lookupErrorMsg =  ErrorMessages.getErrorMessage(lookupErrorCode);
+				activity.showToast(lookupErrorMsg);
 			}
 		}
 		
 		if (login_result != null) {
-			HashMap map2 = (HashMap) login_result.get(0);
-			String resultCode2 = (String)map2.get("resultCode");
-			if (resultCode2.equals("1")) {	// success
+			HashMap loginResponse = (HashMap) login_result.get(0);
+			String loginResultCode = (String)loginResponse.get("resultCode");
+			if (loginResultCode.equals("1")) {	// success
 				// Stored on the session as int seconds; the preference below keeps the same moment
 				// as a long.
 				activity.sessionState.lastActiveTime = (int)(System.currentTimeMillis() / 1000L);
 				SharedPreferences sp = activity.context.getSharedPreferences(Constants.SESSION_PREFS_NAME, Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = sp.edit();
-				editor.putString(Constants.KEY_USER_ID, (String)map2.get(Constants.KEY_USER_ID));
-				editor.putString(Constants.KEY_TOKEN, (String)map2.get(Constants.KEY_TOKEN));
-				editor.putString(Constants.KEY_NICKNAME, (String)map2.get(Constants.KEY_NICKNAME));
-				editor.putString(Constants.KEY_AVATAR, (String)map2.get(Constants.KEY_AVATAR));
-				editor.putString(Constants.KEY_PHONE, (String)map2.get(Constants.KEY_PHONE));
-				editor.putString(Constants.KEY_ACCOUNT, (String)map2.get(Constants.KEY_ACCOUNT));
-				editor.putString(Constants.KEY_REGION, (String)map2.get(Constants.KEY_REGION));
-				editor.putString(Constants.KEY_LEVEL, (String)map2.get(Constants.KEY_LEVEL));
-				editor.putString(Constants.KEY_GENDER, (String)map2.get(Constants.KEY_GENDER));
-				editor.putString(Constants.KEY_BIRTHDAY, (String)map2.get(Constants.KEY_BIRTHDAY));
-				editor.putString(Constants.KEY_EMAIL, (String)map2.get(Constants.KEY_EMAIL));
-				editor.putString(Constants.KEY_REAL_NAME, (String)map2.get(Constants.KEY_REAL_NAME));
-				editor.putString(Constants.KEY_SESSION, (String)map2.get(Constants.KEY_SESSION));
-				editor.putString(Constants.KEY_REAL_NAME_STATUS, (String)map2.get(Constants.KEY_REAL_NAME_STATUS));
-				editor.putString(Constants.KEY_PAY_PASSWORD_SET, (String)map2.get(Constants.KEY_PAY_PASSWORD_SET));
-				editor.putString(Constants.KEY_BANK_BOUND, (String)map2.get(Constants.KEY_BANK_BOUND));
+				editor.putString(Constants.KEY_USER_ID, (String)loginResponse.get(Constants.KEY_USER_ID));
+				editor.putString(Constants.KEY_TOKEN, (String)loginResponse.get(Constants.KEY_TOKEN));
+				editor.putString(Constants.KEY_NICKNAME, (String)loginResponse.get(Constants.KEY_NICKNAME));
+				editor.putString(Constants.KEY_AVATAR, (String)loginResponse.get(Constants.KEY_AVATAR));
+				editor.putString(Constants.KEY_PHONE, (String)loginResponse.get(Constants.KEY_PHONE));
+				editor.putString(Constants.KEY_ACCOUNT, (String)loginResponse.get(Constants.KEY_ACCOUNT));
+				editor.putString(Constants.KEY_REGION, (String)loginResponse.get(Constants.KEY_REGION));
+				editor.putString(Constants.KEY_LEVEL, (String)loginResponse.get(Constants.KEY_LEVEL));
+				editor.putString(Constants.KEY_GENDER, (String)loginResponse.get(Constants.KEY_GENDER));
+				editor.putString(Constants.KEY_BIRTHDAY, (String)loginResponse.get(Constants.KEY_BIRTHDAY));
+				editor.putString(Constants.KEY_EMAIL, (String)loginResponse.get(Constants.KEY_EMAIL));
+				editor.putString(Constants.KEY_REAL_NAME, (String)loginResponse.get(Constants.KEY_REAL_NAME));
+				editor.putString(Constants.KEY_SESSION, (String)loginResponse.get(Constants.KEY_SESSION));
+				editor.putString(Constants.KEY_REAL_NAME_STATUS, (String)loginResponse.get(Constants.KEY_REAL_NAME_STATUS));
+				editor.putString(Constants.KEY_PAY_PASSWORD_SET, (String)loginResponse.get(Constants.KEY_PAY_PASSWORD_SET));
+				editor.putString(Constants.KEY_BANK_BOUND, (String)loginResponse.get(Constants.KEY_BANK_BOUND));
 				activity.sessionState.needsRefresh = true;
 				editor.putInt(Constants.KEY_LOGIN_COUNT, 0);
 				editor.putLong(Constants.KEY_LOGIN_TIME, System.currentTimeMillis() / 1000L);
 				
 				// The current account is set before commit(), alongside the session values.
-				UserPrefs.setCurrentAccount((String)map2.get(Constants.KEY_CURRENT_ACCOUNT));
+				UserPrefs.setCurrentAccount((String)loginResponse.get(Constants.KEY_CURRENT_ACCOUNT));
 				editor.commit();
 				
 				Intent main_intent = new Intent(activity, LockSetupActivity.class);
@@ -100,9 +100,9 @@ class GaiResultHandler extends Handler {
 				AppStateUtil.resetAppState();
 				activity.finish();
 			} else {	// failure
-				String errorCode2 = (String)map2.get("errorCode");
-				String errorMsg2 =  ErrorMessages.getErrorMessage(errorCode2);
-				activity.showToast(errorMsg2);
+				String loginErrorCode = (String)loginResponse.get("errorCode");
+				String loginErrorMsg =  ErrorMessages.getErrorMessage(loginErrorCode);
+				activity.showToast(loginErrorMsg);
 			}
 		}		
 		// Dismissed whichever results were present, including none.
