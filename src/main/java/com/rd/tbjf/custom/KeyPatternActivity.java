@@ -52,8 +52,8 @@ public class KeyPatternActivity extends Activity {
 		//用户阀
 		if (app.lockState == 2){
 			int curTime = (int)(System.currentTimeMillis() / 1000);
-			String account = getSharedPreferences( Constants.LOCK_PREFS, MODE_PRIVATE ).getString( Constants.LOCK_PATTERN, "" );
-			if (account.equals("")){
+			String pattern = getSharedPreferences( Constants.LOCK_PREFS, MODE_PRIVATE ).getString( Constants.LOCK_PATTERN, "" );
+			if (pattern.equals("")){
 				app.lastActiveTime = (int)(System.currentTimeMillis() / 1000);
 				return;
 			}
@@ -80,10 +80,10 @@ public class KeyPatternActivity extends Activity {
 		redPacketDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		redPacketDialog.setContentView(R.layout.toast_reg);
 		ImageView close = (ImageView)redPacketDialog.findViewById(R.id.close);	
-		TextView txt1 = (TextView)redPacketDialog.findViewById(R.id.toast_txt1);
-		TextView txt2 = (TextView)redPacketDialog.findViewById(R.id.toast_txt2);
-		txt1.setText(money+"元");
-		txt2.setText(count+"红包");
+		TextView moneyText = (TextView)redPacketDialog.findViewById(R.id.toast_txt1);
+		TextView countText = (TextView)redPacketDialog.findViewById(R.id.toast_txt2);
+		moneyText.setText(money+"元");
+		countText.setText(count+"红包");
 		close.setOnClickListener(new DismissClickListener(this));
 		
 		redPacketDialog.show();
