@@ -14,13 +14,13 @@ public class Md5Util {
 	}
 	
 	private static String byteToHex( byte b ){
-		int n = b;
-		if (n < 0){
-			n = 256 + n;
+		int value = b;
+		if (value < 0){
+			value = 256 + value;
 		}
-		int m = n / 16;
-		int k = n % 16;
-		return HEX_DIGITS[m] + HEX_DIGITS[k];
+		int high = value / 16;
+		int low = value % 16;
+		return HEX_DIGITS[high] + HEX_DIGITS[low];
 	}
 	
 	// On failure the last assigned value is returned (null, or the unhashed input).
