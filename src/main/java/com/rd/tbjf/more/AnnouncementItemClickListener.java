@@ -15,10 +15,10 @@ class AnnouncementItemClickListener implements AdapterView.OnItemClickListener{
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent i = new Intent(activity, WebViewAct.class);
 		// The row position is one ahead of the notice index, so row 1 opens noticeList entry 0.
-		i.putExtra("web_url", activity.buildNoticeUrl(activity.noticeList.get(arg2-1).get(Constants.KEY_NOTICE_LINK)));
+		i.putExtra("web_url", activity.buildNoticeUrl(activity.noticeList.get(position-1).get(Constants.KEY_NOTICE_LINK)));
 		i.putExtra("title", "公告详情");
 		activity.startActivity(i);
 	}
