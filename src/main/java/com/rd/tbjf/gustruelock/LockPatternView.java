@@ -56,8 +56,8 @@ public class LockPatternView extends View {
 	public static List<Cell> stringToPattern(String string) {
 		List<Cell> result = new ArrayList<Cell>();
 		for (int i = 0; i < string.length(); i++) {
-			int b = string.charAt(i) - '0';
-			result.add(Cell.of(b / 3, b % 3));
+			int index = string.charAt(i) - '0';
+			result.add(Cell.of(index / 3, index % 3));
 		}
 		return result;
 	}
@@ -199,9 +199,9 @@ public class LockPatternView extends View {
 		linePaint.setColor(color);
 		linePaint.setStrokeWidth(radius / 2f);
 		for (int i = 1; i < pattern.size(); i++) {
-			Cell a = pattern.get(i - 1);
-			Cell b = pattern.get(i);
-			canvas.drawLine(centerX(a.getColumn()), centerY(a.getRow()), centerX(b.getColumn()), centerY(b.getRow()), linePaint);
+			Cell from = pattern.get(i - 1);
+			Cell to = pattern.get(i);
+			canvas.drawLine(centerX(from.getColumn()), centerY(from.getRow()), centerX(to.getColumn()), centerY(to.getRow()), linePaint);
 		}
 		if (inProgress && !pattern.isEmpty()) {
 			Cell last = pattern.get(pattern.size() - 1);
