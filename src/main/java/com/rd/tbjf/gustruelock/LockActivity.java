@@ -107,10 +107,8 @@ public class LockActivity extends Activity implements PatternListener {
 	 * characters throws. replace() masks every occurrence of those four characters.
 	 */
 	private static String maskPhone(String phoneNumber) {
-		String sReturn = null;
-		String sReplace = phoneNumber.substring(3, 7);
-		sReturn = phoneNumber.replace(sReplace, "****");
-		return sReturn;
+		String middleDigits = phoneNumber.substring(3, 7);
+		return phoneNumber.replace(middleDigits, "****");
 	}
 
 	/**
@@ -196,8 +194,8 @@ public class LockActivity extends Activity implements PatternListener {
 					editor.putString(Constants.USER_LOGIN_TIME_KEY, "");
 					editor.putString(Constants.USER_SESSION_KEY, "");
 					editor.commit();
-					Intent gointen = new Intent(this, LoginGaiAct.class);
-					startActivity(gointen);
+					Intent loginIntent = new Intent(this, LoginGaiAct.class);
+					startActivity(loginIntent);
 					finish();
 
 				}
