@@ -19,8 +19,8 @@ class ConfirmClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 前往登录界面
-		Intent golinkAAGI = new Intent(activity, LoginGaiAct.class);
-		activity.startActivity(golinkAAGI);
+		Intent loginIntent = new Intent(activity, LoginGaiAct.class);
+		activity.startActivity(loginIntent);
 		activity.dialog.dismiss();
 		activity.finish();
 	}

@@ -24,8 +24,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				MODE_PRIVATE);
 		String pattern = prefs.getString(Constants.LOCK_PATTERN_KEY, null);
 		if (pattern != null) {
-			Intent gointen = new Intent(MainActivity.this, LockActivity.class);
-			startActivity(gointen);
+			Intent lockIntent = new Intent(MainActivity.this, LockActivity.class);
+			startActivity(lockIntent);
 		}
 	}
 	@SuppressWarnings("deprecation")
