@@ -93,8 +93,8 @@ class GaiResultHandler extends Handler {
 				UserPrefs.setCurrentAccount((String)loginResponse.get(Constants.KEY_CURRENT_ACCOUNT));
 				editor.commit();
 				
-				Intent main_intent = new Intent(activity, LockSetupActivity.class);
-				activity.startActivity(main_intent);
+				Intent lockSetupIntent = new Intent(activity, LockSetupActivity.class);
+				activity.startActivity(lockSetupIntent);
 				// App state is reset after the next screen is started and before this one
 				// finishes.
 				AppStateUtil.resetAppState();

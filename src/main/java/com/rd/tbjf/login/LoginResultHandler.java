@@ -64,8 +64,8 @@ class LoginResultHandler extends Handler {
 				// starts.
 				editor.commit();
 				
-				Intent main_intent = new Intent(activity, LockSetupActivity.class);
-				activity.startActivity(main_intent);
+				Intent lockSetupIntent = new Intent(activity, LockSetupActivity.class);
+				activity.startActivity(lockSetupIntent);
 				activity.finish();
 			} else {	// failure
 				String errorCode = (String)map.get("errorCode");

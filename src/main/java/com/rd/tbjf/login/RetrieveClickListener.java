@@ -17,8 +17,8 @@ class RetrieveClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent reg_intent = new Intent(activity, RetrieveAct.class);
-		activity.startActivity(reg_intent);
+		Intent retrieveIntent = new Intent(activity, RetrieveAct.class);
+		activity.startActivity(retrieveIntent);
 	}
 
 }

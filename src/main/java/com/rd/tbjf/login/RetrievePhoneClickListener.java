@@ -17,10 +17,10 @@ class RetrievePhoneClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent ping_intent = new Intent(activity, RetrievePhoneGaiAct.class);
-		ping_intent.putExtra("cardExist", activity.cardExist);
-		ping_intent.putExtra("phone", activity.phone);
-		activity.startActivity(ping_intent);
+		Intent retrievePhoneIntent = new Intent(activity, RetrievePhoneGaiAct.class);
+		retrievePhoneIntent.putExtra("cardExist", activity.cardExist);
+		retrievePhoneIntent.putExtra("phone", activity.phone);
+		activity.startActivity(retrievePhoneIntent);
 	}
 
 }
