@@ -24,7 +24,7 @@ public class BankAreaDao {
 
     public BankAreaDao(Context context) {
         super();
-        this.dbHelper = new QianDbHelper(context, QianDbHelper.DATBASE_NAME);
+        this.dbHelper = new QianDbHelper(context, QianDbHelper.DATABASE_NAME);
 
     }
 

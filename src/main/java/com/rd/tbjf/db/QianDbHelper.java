@@ -17,7 +17,7 @@ public class QianDbHelper extends SQLiteOpenHelper {
 	/**
 	 * Each array holds one statement, and onCreate runs only index 0.
 	 */
-	public static final String[] CREATE_TABLES_SQL_ALL_USERS = {
+	public static final String[] CREATE_TABLES_SQL_BANK = {
 			"create table " + BANKTB + "(" + "id" + " varchar(20), "
 					+ "account varchar(60), " + "bankName varchar(30), "
 					+ "bankId varchar(20))",
@@ -34,9 +34,9 @@ public class QianDbHelper extends SQLiteOpenHelper {
 	 * onUpgrade is empty, so raising this number leaves existing tables unchanged. A schema change
 	 * needs upgrade code.
 	 */
-	public static final int DATBASE_VERSION = 2;
+	public static final int DATABASE_VERSION = 2;
 
-	public static final String DATBASE_NAME = "qian.db";
+	public static final String DATABASE_NAME = "qian.db";
 
 	public QianDbHelper(Context context, String name, SQLiteDatabase.CursorFactory factory,
                         int version) {
@@ -48,10 +48,10 @@ public class QianDbHelper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Pins the version to DATBASE_VERSION.
+	 * Pins the version to DATABASE_VERSION.
 	 */
 	public QianDbHelper(Context context, String name) {
-		this(context, name, DATBASE_VERSION);
+		this(context, name, DATABASE_VERSION);
 	}
 
 	/**
@@ -59,7 +59,7 @@ public class QianDbHelper extends SQLiteOpenHelper {
 	 */
 	@Override
 	public void onCreate(SQLiteDatabase db) {
-		db.execSQL(CREATE_TABLES_SQL_ALL_USERS[0]);
+		db.execSQL(CREATE_TABLES_SQL_BANK[0]);
 		db.execSQL(CREATE_TABLES_SQL_AREA[0]);
 	}
 
