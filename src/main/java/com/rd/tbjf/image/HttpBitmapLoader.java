@@ -44,8 +44,7 @@ public class HttpBitmapLoader {
                      inputStream = entity.getContent(); 
                      // The wrapper makes skip() advance fully, which the decoder relies on when it
                      // skips over bytes.
-                     final Bitmap bitmap = BitmapFactory.decodeStream(new ReliableSkipInputStream(inputStream));
-                     return bitmap;
+                     return BitmapFactory.decodeStream(new ReliableSkipInputStream(inputStream));
                  } finally {
                      if (inputStream != null) {
                          inputStream.close();  
