@@ -30,8 +30,8 @@ public class BitmapCache {
      */
     public BitmapCache(Context context) {
         // Budget in bytes as counted by MemoryLruCache.sizeOf: 50 × 1024 × 1024 = 52,428,800.
-        final int memClass = 50 * 1024 * 1024;
-        memoryCache = new MemoryLruCache(this, memClass);
+        final int maxBytes = 50 * 1024 * 1024;
+        memoryCache = new MemoryLruCache(this, maxBytes);
         softCache = new SoftReferenceLruMap(this, 30, 0.75f, true);
     }
 
@@ -50,9 +50,9 @@ public class BitmapCache {
         // Second tier: a live bitmap is promoted back to memory and its soft entry dropped. A
         // cleared reference is just removed. memoryCache's lock guards softCache too.
         synchronized (memoryCache) {
-            final SoftReference<Bitmap> sr = softCache.get(url);
-            if (sr != null) {
-                final Bitmap bitmap = sr.get();
+            final SoftReference<Bitmap> softReference = softCache.get(url);
+            if (softReference != null) {
+                final Bitmap bitmap = softReference.get();
                 if (bitmap != null) {
                     memoryCache.put(url, bitmap);
                     softCache.remove(url);

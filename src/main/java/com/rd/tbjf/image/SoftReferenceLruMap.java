@@ -16,7 +16,7 @@ class SoftReferenceLruMap extends LinkedHashMap<String, SoftReference<Bitmap>> {
    }
 
    @Override
-   protected boolean removeEldestEntry(Map.Entry<String, SoftReference<Bitmap>> paramEntry) {
+   protected boolean removeEldestEntry(Map.Entry<String, SoftReference<Bitmap>> eldest) {
      // Fixed limit of 30, separate from initialCapacity. In access order, adding a 31st entry
      // drops the least recently read one.
      return size() > 30;
