@@ -19,7 +19,7 @@ class ClearPasswordClickListener implements OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		activity.codeInput.setText("");
+		activity.passwordInput.setText("");
 		activity.clearPasswordButton.setVisibility(View.GONE);
 		
 		activity.submitButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.register_btn_default)); 

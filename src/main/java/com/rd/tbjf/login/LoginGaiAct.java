@@ -22,12 +22,12 @@ import com.rd.tbjf.tools.task.HashMapLookupTask;
  */
 public class LoginGaiAct extends Activity {
 
-	EditText phoneInput, codeInput;
+	EditText phoneInput, passwordInput;
 	TextView phoneDisplay, titleText;
 	View clearAccountButton, nextButton, clearPasswordButton, submitButton;
-	View phoneFrame, codeFrame, registerPanel, loginPanel;
+	View phoneFrame, passwordFrame, registerPanel, loginPanel;
 	boolean loginMode;
-	String phone = "", cardExist = "0", verifyCode;
+	String phone = "", cardExist = "0", password;
 	Context context;
 	MyApplication sessionState;
 	LoadingDialog loadingDialog;
@@ -57,15 +57,15 @@ public class LoginGaiAct extends Activity {
 		phoneDisplay = (TextView) findViewById(R.id.login_gai_phone_show);
 		clearAccountButton = findViewById(R.id.login_gai_phone_clear);
 		nextButton = findViewById(R.id.login_gai_next);
-		codeFrame = findViewById(R.id.login_gai_password_frame);
-		codeInput = (EditText) findViewById(R.id.login_gai_password);
+		passwordFrame = findViewById(R.id.login_gai_password_frame);
+		passwordInput = (EditText) findViewById(R.id.login_gai_password);
 		clearPasswordButton = findViewById(R.id.login_gai_password_clear);
 		submitButton = findViewById(R.id.login_gai_submit);
 
 		phoneInput.addTextChangedListener(new AccountTextWatcher(this));
 		phoneInput.setOnFocusChangeListener(new FirstFieldFocusListener(this));
-		codeInput.addTextChangedListener(new PasswordTextWatcher(this));
-		codeInput.setOnFocusChangeListener(new SecondFieldFocusListener(this));
+		passwordInput.addTextChangedListener(new PasswordTextWatcher(this));
+		passwordInput.setOnFocusChangeListener(new SecondFieldFocusListener(this));
 		clearAccountButton.setOnClickListener(new ClearAccountClickListener(this));
 		clearPasswordButton.setOnClickListener(new ClearPasswordClickListener(this));
 		nextButton.setOnClickListener(new PhoneSubmitClickListener(this));
@@ -83,9 +83,9 @@ public class LoginGaiAct extends Activity {
 		new Thread(new HashMapLookupTask(this, sessionState, resultHandler, params.names, params.values)).start();
 	}
 
-	/** Logs the phone in with the password typed into codeInput. */
-	void submitCode() {
-		SignedParams params = new SignedParams(sessionState, "login", "account", phone, "password", verifyCode);
+	/** Logs the phone in with the password typed into passwordInput. */
+	void submitPassword() {
+		SignedParams params = new SignedParams(sessionState, "login", "account", phone, "password", password);
 		loadingDialog = loadingFactory.showLoading(this, "正在登录..");
 		loadingDialog.show();
 		new Thread(new HashMapFilterTask(this, sessionState, resultHandler, params.names, params.values)).start();

@@ -16,9 +16,9 @@ class NextStepClickListener implements OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		activity.verifyCode = activity.codeInput.getText().toString().trim();
-		if (!activity.verifyCode.equals("")) {
-			activity.submitCode();
+		activity.password = activity.passwordInput.getText().toString().trim();
+		if (!activity.password.equals("")) {
+			activity.submitPassword();
 		}
 	}
 

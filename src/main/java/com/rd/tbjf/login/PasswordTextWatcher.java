@@ -19,22 +19,22 @@ class PasswordTextWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		String code = activity.codeInput.getText().toString().trim();
-		if (code.equals("")) {
+		String password = activity.passwordInput.getText().toString().trim();
+		if (password.equals("")) {
 			activity.clearPasswordButton.setVisibility(View.GONE);
 			
 			activity.submitButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.register_btn_default)); 
 			activity.submitButton.setClickable(false);
 		} else {
 			activity.clearPasswordButton.setVisibility(View.VISIBLE);
-			if (code.length() <= 20) {
+			if (password.length() <= 20) {
 				activity.submitButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.register_btn_selected)); 
 				activity.submitButton.setClickable(true);
 			} else {
 				// Above 20 the last character is dropped. setText re-enters this method, so a
 				// longer paste is cut back to 20, and then submit is enabled.
-				activity.codeInput.setText(code.substring(0, code.length() - 1));
-				activity.codeInput.setSelection(activity.codeInput.length());
+				activity.passwordInput.setText(password.substring(0, password.length() - 1));
+				activity.passwordInput.setSelection(activity.passwordInput.length());
 			}
 		}	
 	}

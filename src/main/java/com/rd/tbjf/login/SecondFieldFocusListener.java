@@ -20,9 +20,9 @@ class SecondFieldFocusListener implements OnFocusChangeListener {
 	public void onFocusChange(View v, boolean hasFocus) {
 		if (hasFocus) {
 			if (hasFocus) {
-				activity.codeFrame.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.load_yellow_btn));
+				activity.passwordFrame.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.load_yellow_btn));
 			} else {
-				activity.codeFrame.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.circle_cornera));
+				activity.passwordFrame.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.circle_cornera));
 			}
 		}
 	}

@@ -50,7 +50,7 @@ public class LoginGaiActTest {
 		assertEquals(View.GONE, act.registerPanel.getVisibility());
 		assertEquals("登录", act.titleText.getText().toString());
 
-		act.codeInput.setText("abc12345");
+		act.passwordInput.setText("abc12345");
 		act.submitButton.performClick();
 		TestBackend.await(() -> act.isFinishing());
 
@@ -95,7 +95,7 @@ public class LoginGaiActTest {
 	@Test
 	public void wrongPasswordIsShownAndForgotOpensThePhoneResetWithThePhone() throws Exception {
 		enterPhone("13800000001");
-		act.codeInput.setText("wrong");
+		act.passwordInput.setText("wrong");
 		act.submitButton.performClick();
 		TestBackend.await(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(act.isFinishing());

@@ -73,7 +73,7 @@ public class RetrievePhoneGaiActTest {
 		login.phoneInput.setText("13800000001");
 		login.nextButton.performClick();
 		TestBackend.await(() -> login.loginMode);
-		login.codeInput.setText("newpass88");
+		login.passwordInput.setText("newpass88");
 		login.submitButton.performClick();
 		TestBackend.await(() -> login.isFinishing());
 		assertEquals(LockSetupActivity.class.getName(),
