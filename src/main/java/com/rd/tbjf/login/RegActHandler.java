@@ -31,7 +31,7 @@ class RegActHandler extends Handler {
 		Bundle data = msg.getData();
 		ArrayList responseDataSendCode = data
 				.getParcelableArrayList(Constants.SEND_CODE_RESULTS);
-		ArrayList responseDataLogin = data
+		ArrayList responseDataRegister = data
 				.getParcelableArrayList(Constants.REGISTER_RESULTS);
 		if (responseDataSendCode != null) {
 			String resultCode;
@@ -52,9 +52,9 @@ class RegActHandler extends Handler {
 			}
 		}
 
-		if (responseDataLogin != null) {
+		if (responseDataRegister != null) {
 			String resultCode;
-			HashMap<String, String> response = (HashMap<String, String>) responseDataLogin.get(0);
+			HashMap<String, String> response = (HashMap<String, String>) responseDataRegister.get(0);
 			resultCode = response.get("resultCode");
 
 			// On success the returned profile fields are stored, the login count is reset to 0 and

@@ -27,7 +27,7 @@ class RegGaiHandler extends Handler {
 		Bundle data = msg.getData();
 		ArrayList responseDataSendCode = data
 				.getParcelableArrayList(Constants.SEND_CODE_RESULTS);
-		ArrayList responseDataLogin = data
+		ArrayList responseDataRegister = data
 				.getParcelableArrayList(Constants.REGISTER_RESULTS);
 		// One message may carry a send-code result, a register result or both. Each list's first
 		// entry is the response map, and an empty list throws.
@@ -45,9 +45,9 @@ class RegGaiHandler extends Handler {
 			}
 		}
 
-		if (responseDataLogin != null) {
+		if (responseDataRegister != null) {
 			String resultCode;
-			HashMap<String, String> response = (HashMap<String, String>) responseDataLogin.get(0);
+			HashMap<String, String> response = (HashMap<String, String>) responseDataRegister.get(0);
 			resultCode = response.get("resultCode");
 
 			// On success the returned profile fields are stored, the login count is reset to 0 and
