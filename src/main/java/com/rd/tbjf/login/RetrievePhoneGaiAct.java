@@ -85,13 +85,13 @@ public class RetrievePhoneGaiAct extends Activity {
 
 	private void initActionBar() {
 
-		TextView gifttxt = (TextView) findViewById(R.id.actionbar_side_left_iconfont);
-		gifttxt.setVisibility(View.VISIBLE);
+		TextView backIcon = (TextView) findViewById(R.id.actionbar_side_left_iconfont);
+		backIcon.setVisibility(View.VISIBLE);
 		Typeface type = Typeface.createFromAsset(this.getAssets(),
 				"iconfont.ttf");
-		gifttxt.setTypeface(type);
-		gifttxt.setTextSize(25);
-		gifttxt.setOnClickListener(new RetrievePhoneGaiCloseListener(this));
+		backIcon.setTypeface(type);
+		backIcon.setTextSize(25);
+		backIcon.setOnClickListener(new RetrievePhoneGaiCloseListener(this));
 		TextView txtleft = (TextView) findViewById(R.id.actionbar_side_left);
 		txtleft.setVisibility(View.GONE);
 		txtleft.setText(R.string.main_tab_text_result);
@@ -238,8 +238,8 @@ public class RetrievePhoneGaiAct extends Activity {
 
 		// Unlike the other two requests, this one uses HashMapSyncTask, again started on its own
 		// thread.
-		HashMapSyncTask hashMapLoadTask = new HashMapSyncTask(this, app, resultHandler,paramNames, paramValues);
-		Thread thr = new Thread(hashMapLoadTask);
+		HashMapSyncTask syncTask = new HashMapSyncTask(this, app, resultHandler,paramNames, paramValues);
+		Thread thr = new Thread(syncTask);
 		thr.start();
 
 	}
