@@ -26,8 +26,8 @@ import com.rd.tbjf.tools.task.HashMapSyncTask;
  */
 public class RetrievePhoneAct extends Activity {
 
-	String phone = "", code = "", name = "", mode, userId;
-	EditText phoneInput, codeInput, nameInput, passwordInput, repasswordInput;
+	String phone = "", code = "", answer = "", mode, userId;
+	EditText phoneInput, codeInput, answerInput, passwordInput, repasswordInput;
 	TextView countdownButton, titleText;
 	MyApplication app;
 	LoadingDialog loadingDialog;
@@ -60,7 +60,7 @@ public class RetrievePhoneAct extends Activity {
 		codeInput = (EditText) findViewById(R.id.retrieve_phone_code);
 		findViewById(R.id.retrieve_phone_verify_submit).setOnClickListener(new RetrievePhoneVerifyListener(this));
 		((TextView) findViewById(R.id.retrieve_phone_question)).setText(intent.getStringExtra(Constants.QUESTION));
-		nameInput = (EditText) findViewById(R.id.retrieve_phone_answer);
+		answerInput = (EditText) findViewById(R.id.retrieve_phone_answer);
 		findViewById(R.id.retrieve_phone_answer_submit).setOnClickListener(new RetrievePhoneCodeSubmitListener(this));
 		if ("2".equals(mode)) {
 			titleText.setText("密保问题找回");
@@ -82,7 +82,7 @@ public class RetrievePhoneAct extends Activity {
 	/** Checks the phone code (type "1") or the answer (type "2"). */
 	void submitRequest(String mode) {
 		SignedParams params = "2".equals(mode)
-				? new SignedParams(app, "checkRetrievePwd", "userId", userId, "type", mode, "id", recordId, "answer", name)
+				? new SignedParams(app, "checkRetrievePwd", "userId", userId, "type", mode, "id", recordId, "answer", answer)
 				: new SignedParams(app, "checkRetrievePwd", "userId", userId, "type", mode, "phone", phone, "phoneCode", code);
 		loadingDialog = loadingFactory.showLoading(this, "正在验证...");
 		loadingDialog.show();

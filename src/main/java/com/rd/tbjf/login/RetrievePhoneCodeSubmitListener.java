@@ -10,11 +10,11 @@ class RetrievePhoneCodeSubmitListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Unlike the verify button, this submits even when the name field is blank.
+	 * Unlike the verify button, this submits even when the answer field is blank.
 	 */
 	@Override
 	public void onClick(View v) {
-		retrievePhoneAct.name = retrievePhoneAct.nameInput.getText().toString().trim();
+		retrievePhoneAct.answer = retrievePhoneAct.answerInput.getText().toString().trim();
 		retrievePhoneAct.submitRequest(retrievePhoneAct.mode);
 	}
 }

@@ -70,7 +70,7 @@ public class RetrieveActTest {
 
 		RetrievePhoneAct phone = choose(R.id.retrieve_by_question, RetrievePhoneAct.class);
 		assertEquals("2", phone.mode);
-		phone.nameInput.setText("李梅");
+		phone.answerInput.setText("李梅");
 		phone.findViewById(R.id.retrieve_phone_answer_submit).performClick();
 		await(phone);
 		reset(phone, "newpass61");
@@ -132,7 +132,7 @@ public class RetrieveActTest {
 
 		query("wangwu");
 		RetrievePhoneAct phone = choose(R.id.retrieve_by_question, RetrievePhoneAct.class);
-		phone.nameInput.setText("王芳");
+		phone.answerInput.setText("王芳");
 		phone.findViewById(R.id.retrieve_phone_answer_submit).performClick();
 		await(phone);
 		assertEquals("密保答案不正确", ShadowToast.getTextOfLatestToast());
