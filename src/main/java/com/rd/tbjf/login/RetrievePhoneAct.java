@@ -61,7 +61,7 @@ public class RetrievePhoneAct extends Activity {
 		findViewById(R.id.retrieve_phone_verify_submit).setOnClickListener(new RetrievePhoneVerifyListener(this));
 		((TextView) findViewById(R.id.retrieve_phone_question)).setText(intent.getStringExtra(Constants.QUESTION));
 		answerInput = (EditText) findViewById(R.id.retrieve_phone_answer);
-		findViewById(R.id.retrieve_phone_answer_submit).setOnClickListener(new RetrievePhoneCodeSubmitListener(this));
+		findViewById(R.id.retrieve_phone_answer_submit).setOnClickListener(new RetrievePhoneAnswerSubmitListener(this));
 		if ("2".equals(mode)) {
 			titleText.setText("密保问题找回");
 			findViewById(R.id.retrieve_phone_code_linear).setVisibility(View.GONE);

@@ -2,10 +2,10 @@ package com.rd.tbjf.login;
 
 import android.view.View;
 
-class RetrievePhoneCodeSubmitListener implements View.OnClickListener {
+class RetrievePhoneAnswerSubmitListener implements View.OnClickListener {
 	final RetrievePhoneAct retrievePhoneAct;
 
-	RetrievePhoneCodeSubmitListener(RetrievePhoneAct act) {
+	RetrievePhoneAnswerSubmitListener(RetrievePhoneAct act) {
 		this.retrievePhoneAct = act;
 	}
 
