@@ -15,15 +15,15 @@ public final class SignedParams {
 	public final ArrayList<String> values = new ArrayList<String>();
 
 	public SignedParams(MyApplication app, String service, String... pairs) {
-		String[] pos = new String[pairs.length / 2 + 3];
+		String[] signedPairs = new String[pairs.length / 2 + 3];
 		for (int i = 0; i < pairs.length; i += 2) {
-			add(pos, i / 2, pairs[i], pairs[i + 1]);
+			add(signedPairs, i / 2, pairs[i], pairs[i + 1]);
 		}
-		add(pos, pos.length - 3, Constants.APP_ID_KEY, MyApplication.appId);
-		add(pos, pos.length - 2, Constants.METHOD_KEY, service);
-		add(pos, pos.length - 1, Constants.SIGN_ALG_KEY, app.signAlgorithm);
+		add(signedPairs, signedPairs.length - 3, Constants.APP_ID_KEY, MyApplication.appId);
+		add(signedPairs, signedPairs.length - 2, Constants.METHOD_KEY, service);
+		add(signedPairs, signedPairs.length - 1, Constants.SIGN_ALG_KEY, app.signAlgorithm);
 		names.add(Constants.SIGNATURE_KEY);
-		values.add(new SignBuilder().sign(pos));
+		values.add(new SignBuilder().sign(signedPairs));
 	}
 
 	/**
@@ -37,9 +37,9 @@ public final class SignedParams {
 		return new SignedParams((MyApplication) context.getApplicationContext(), service, all);
 	}
 
-	private void add(String[] pos, int index, String name, String value) {
+	private void add(String[] signedPairs, int index, String name, String value) {
 		names.add(name);
 		values.add(value);
-		pos[index] = name + "=" + value;
+		signedPairs[index] = name + "=" + value;
 	}
 }

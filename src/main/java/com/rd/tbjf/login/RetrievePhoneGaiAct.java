@@ -161,8 +161,8 @@ public class RetrievePhoneGaiAct extends Activity {
 	}
 
 	/**
-	 * Asks for an SMS code for the phone number. The parameter lists and pos must hold the same
-	 * key=value pairs, because the signature is computed over pos only.
+	 * Asks for an SMS code for the phone number. The parameter lists and signedPairs must hold the same
+	 * key=value pairs, because the signature is computed over signedPairs only.
 	 */
 	final void sendPhoneCode()
 	{
@@ -179,14 +179,14 @@ public class RetrievePhoneGaiAct extends Activity {
 		paramValues.add(app.signAlgorithm);
 		// Mirrors the four parameters added above, in the same order. A parameter added to the
 		// lists but not here is not covered by the signature.
-		final String[] pos = { Constants.PHONE_KEY + "=" + phone,
+		final String[] signedPairs = { Constants.PHONE_KEY + "=" + phone,
 				Constants.APP_ID_KEY + "=" + app.appId,
 				Constants.METHOD_KEY + "=resetPwdPhoneCode",
 				Constants.SIGN_ALG_KEY + "=" + app.signAlgorithm };
 
-		// The signature is appended after pos is built, so it is never part of what it signs.
+		// The signature is appended after signedPairs is built, so it is never part of what it signs.
 		paramNames.add(Constants.SIGNATURE_KEY);
-		paramValues.add(signer.sign(pos));
+		paramValues.add(signer.sign(signedPairs));
 
 		// 打开读取对话框
 		loadingDialog = loadingFactory.showLoading(this, "正在获取验证码..");
@@ -225,13 +225,13 @@ public class RetrievePhoneGaiAct extends Activity {
 		paramValues.add(app.signAlgorithm);
 		// Same pairs in the same order as the parameters added above; keep the two in step when
 		// adding fields.
-		final String[] pos = { "phone="+phone,"realname="+realName,"card="+cardNumber,"phoneCode="+phoneCode, Constants.APP_ID_KEY + "=" + app.appId,
+		final String[] signedPairs = { "phone="+phone,"realname="+realName,"card="+cardNumber,"phoneCode="+phoneCode, Constants.APP_ID_KEY + "=" + app.appId,
 				Constants.METHOD_KEY + "=checkResetLoginPwd",
 				Constants.SIGN_ALG_KEY + "=" + app.signAlgorithm };
 
 		System.out.println(  "验证码:=***===");
 		paramNames.add(Constants.SIGNATURE_KEY);
-		paramValues.add(signer.sign(pos));
+		paramValues.add(signer.sign(signedPairs));
 		// 打开读取对话
 		loadingDialog = loadingFactory.showLoading(this, "正在验证...");
 		loadingDialog.show();
@@ -267,13 +267,13 @@ public class RetrievePhoneGaiAct extends Activity {
 		paramNames.add(Constants.SIGN_ALG_KEY);
 		paramValues.add(app.signAlgorithm);
 		// Lists the same pairs as the parameters above, so that all of them are signed.
-		final String[] pos = { "password="+pwd,"confirmPassword="+cpwd,"userId="+userId, Constants.APP_ID_KEY + "=" + app.appId,
+		final String[] signedPairs = { "password="+pwd,"confirmPassword="+cpwd,"userId="+userId, Constants.APP_ID_KEY + "=" + app.appId,
 				Constants.METHOD_KEY + "=resetLoginPassword",
 				Constants.SIGN_ALG_KEY + "=" + app.signAlgorithm };
 
 
 		paramNames.add(Constants.SIGNATURE_KEY);
-		paramValues.add(signer.sign(pos));
+		paramValues.add(signer.sign(signedPairs));
 
 		// 打开读取对话框
 		loadingDialog = loadingFactory.showLoading(this, "正在提交..");
