@@ -5,8 +5,8 @@ import android.view.View;
 class RetrieveEmailDoneListener implements View.OnClickListener {
 	final RetrieveEmailResultHandler emailResultHandler;
 
-	RetrieveEmailDoneListener(RetrieveEmailResultHandler emailResultHandler1) {
-		this.emailResultHandler = emailResultHandler1;
+	RetrieveEmailDoneListener(RetrieveEmailResultHandler emailResultHandler) {
+		this.emailResultHandler = emailResultHandler;
 	}
 
 	/**

@@ -9,8 +9,8 @@ import com.rd.app.R;
 class RetrievePhoneGaiPasswordWatcher implements TextWatcher{
 	final RetrievePhoneGaiResultHandler phoneGaiResultHandler;
 
-	RetrievePhoneGaiPasswordWatcher(RetrievePhoneGaiResultHandler phoneGaiResultHandler1) {
-		this.phoneGaiResultHandler = phoneGaiResultHandler1;
+	RetrievePhoneGaiPasswordWatcher(RetrievePhoneGaiResultHandler phoneGaiResultHandler) {
+		this.phoneGaiResultHandler = phoneGaiResultHandler;
 	}
 
 	@Override

@@ -12,8 +12,8 @@ import com.rd.app.R;
 class RetrievePhoneGaiRepasswordWatcher implements TextWatcher{
 	final RetrievePhoneGaiResultHandler phoneGaiResultHandler;
 
-	RetrievePhoneGaiRepasswordWatcher(RetrievePhoneGaiResultHandler phoneGaiResultHandler1) {
-		this.phoneGaiResultHandler = phoneGaiResultHandler1;
+	RetrievePhoneGaiRepasswordWatcher(RetrievePhoneGaiResultHandler phoneGaiResultHandler) {
+		this.phoneGaiResultHandler = phoneGaiResultHandler;
 	}
 	
 	@Override

@@ -5,8 +5,8 @@ import android.view.View;
 class RetrievePhoneGaiSubmitClickListener implements View.OnClickListener {
 	final RetrievePhoneGaiResultHandler phoneGaiResultHandler;
 
-	RetrievePhoneGaiSubmitClickListener(RetrievePhoneGaiResultHandler phoneGaiResultHandler1) {
-		this.phoneGaiResultHandler = phoneGaiResultHandler1;
+	RetrievePhoneGaiSubmitClickListener(RetrievePhoneGaiResultHandler phoneGaiResultHandler) {
+		this.phoneGaiResultHandler = phoneGaiResultHandler;
 	}
 
 	/**

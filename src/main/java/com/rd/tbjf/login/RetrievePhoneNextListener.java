@@ -5,8 +5,8 @@ import android.view.View;
 class RetrievePhoneNextListener implements View.OnClickListener {
 	final RetrievePhoneResultHandler phoneResultHandler;
 
-	RetrievePhoneNextListener(RetrievePhoneResultHandler phoneResultHandler1) {
-		this.phoneResultHandler = phoneResultHandler1;
+	RetrievePhoneNextListener(RetrievePhoneResultHandler phoneResultHandler) {
+		this.phoneResultHandler = phoneResultHandler;
 	}
 
 	/**
