@@ -20,7 +20,7 @@ import com.rd.tbjf.tools.task.HashMapSearchTask;
 public class RetrieveAct extends Activity {
 
 	String email = "", phone = "", question = "", recordId = "", userId = "";
-	String queryInput;
+	String queryText;
 	TextView queryView, phoneView, emailView, questionView;
 	int queryMode;
 	LoadingDialog progressDialog;
@@ -69,7 +69,7 @@ public class RetrieveAct extends Activity {
 	}
 
 	void submitQuery() {
-		SignedParams params = new SignedParams(app, "retrieveAccount", "account", queryInput);
+		SignedParams params = new SignedParams(app, "retrieveAccount", "account", queryText);
 		progressDialog = loadingFactory.showLoading(this, "正在查询..");
 		progressDialog.show();
 		new Thread(new HashMapSearchTask(this, app, resultHandler, params.names, params.values)).start();

@@ -14,8 +14,8 @@ class RetrieveQueryListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		retrieveAct.queryInput = retrieveAct.queryView.getText().toString().trim();
-		if (!retrieveAct.queryInput.equals("") && retrieveAct.queryInput != null) {
+		retrieveAct.queryText = retrieveAct.queryView.getText().toString().trim();
+		if (!retrieveAct.queryText.equals("") && retrieveAct.queryText != null) {
 			retrieveAct.queryMode = 0;
 			retrieveAct.submitQuery();
 		}
