@@ -22,7 +22,7 @@ import com.rd.tbjf.tools.task.HashMapScanTask;
 public class RegGaiAct extends Activity {
 
 	boolean isAgreed = true;
-	View agreeIcon, submitButton, firstUnderline, secondUnderline;
+	View agreeIcon, submitButton, phoneUnderline, codeUnderline;
 	String phone = "", smsCode = "", password;
 	EditText phoneInput, codeInput, passwordInput;
 	TextView sendCodeButton;
@@ -44,8 +44,8 @@ public class RegGaiAct extends Activity {
 		phoneInput = (EditText) findViewById(R.id.reg_gai_phone);
 		codeInput = (EditText) findViewById(R.id.reg_gai_code);
 		passwordInput = (EditText) findViewById(R.id.reg_gai_password);
-		firstUnderline = findViewById(R.id.reg_gai_phone_line);
-		secondUnderline = findViewById(R.id.reg_gai_code_line);
+		phoneUnderline = findViewById(R.id.reg_gai_phone_line);
+		codeUnderline = findViewById(R.id.reg_gai_code_line);
 		submitButton = findViewById(R.id.reg_gai_submit);
 		submitButton.setOnClickListener(new RegGaiSubmitClick(this));
 		phoneInput.addTextChangedListener(new RegGaiInputWatcher(this));

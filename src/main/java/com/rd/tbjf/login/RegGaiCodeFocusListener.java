@@ -13,12 +13,12 @@ class RegGaiCodeFocusListener implements View.OnFocusChangeListener {
 
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
-		// On focus the first underline gets circle_cornera and the second gets load_yellow_btn.
+		// On focus the phone underline gets circle_cornera and the code one gets load_yellow_btn.
 		// Losing focus changes nothing.
 		if (hasFocus) {
-			regGaiAct.firstUnderline.setBackgroundDrawable(regGaiAct
+			regGaiAct.phoneUnderline.setBackgroundDrawable(regGaiAct
 					.getResources().getDrawable(R.drawable.circle_cornera));
-			regGaiAct.secondUnderline.setBackgroundDrawable(regGaiAct
+			regGaiAct.codeUnderline.setBackgroundDrawable(regGaiAct
 					.getResources().getDrawable(R.drawable.load_yellow_btn));
 		}
 

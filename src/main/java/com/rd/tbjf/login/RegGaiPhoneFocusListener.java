@@ -13,11 +13,11 @@ class RegGaiPhoneFocusListener implements View.OnFocusChangeListener  {
 	
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
-		// The reverse of RegGaiCodeFocusListener: the first underline is highlighted and the second
+		// The reverse of RegGaiCodeFocusListener: the phone underline is highlighted and the code
 		// reset. Losing focus changes nothing.
 		if (hasFocus) {
-			regGaiAct.firstUnderline.setBackgroundDrawable(regGaiAct.getResources().getDrawable(R.drawable.load_yellow_btn));
-			regGaiAct.secondUnderline.setBackgroundDrawable(regGaiAct.getResources().getDrawable(R.drawable.circle_cornera));
+			regGaiAct.phoneUnderline.setBackgroundDrawable(regGaiAct.getResources().getDrawable(R.drawable.load_yellow_btn));
+			regGaiAct.codeUnderline.setBackgroundDrawable(regGaiAct.getResources().getDrawable(R.drawable.circle_cornera));
 		}
 	}
 
