@@ -32,8 +32,8 @@ public class LoginAct extends Activity {
 		app = (MyApplication) getApplication();
 		loadingFactory = new LoadingHelper();
 		resultHandler = new LoginResultHandler(this);
-		findViewById(R.id.actionbar_side_left_iconfont).setOnClickListener(new LoginClickListener(this));
-		findViewById(R.id.actionbar_side_left).setOnClickListener(new LoginEnterListener(this));
+		findViewById(R.id.actionbar_side_left_iconfont).setOnClickListener(new LoginCloseClickListener(this));
+		findViewById(R.id.actionbar_side_left).setOnClickListener(new LoginBackClickListener(this));
 		((TextView) findViewById(R.id.actionbar_side_name)).setText(R.string.main_tab_text_login);
 		accountInput = (EditText) findViewById(R.id.login_account);
 		passwordInput = (EditText) findViewById(R.id.login_password);

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.rd.app.MainTabAct;
 
-class LoginEnterListener implements View.OnClickListener {
+class LoginBackClickListener implements View.OnClickListener {
 	final LoginAct loginAct;
 
-	LoginEnterListener(LoginAct act) {
+	LoginBackClickListener(LoginAct act) {
 		this.loginAct = act;
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.rd.app.MainTabAct;
 
-class  LoginClickListener implements View.OnClickListener{
+class  LoginCloseClickListener implements View.OnClickListener{
 
 	 final LoginAct loginAct;
 	 
-	LoginClickListener(LoginAct loginAct)
+	LoginCloseClickListener(LoginAct loginAct)
 	{
 		this.loginAct = loginAct;
 	}
