@@ -59,14 +59,14 @@ public class AnnouncementAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
         // Returns the notice map itself; a position outside the list throws
         // IndexOutOfBoundsException.
-        return notices.get(arg0);
+        return notices.get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         // Every row reports id 0, so item ids cannot tell notices apart.
         return 0;
     }
