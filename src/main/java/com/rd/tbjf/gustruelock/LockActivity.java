@@ -38,9 +38,9 @@ public class LockActivity extends Activity implements PatternListener {
 		super.onCreate(savedInstanceState);
 		// With no saved pattern there is nothing to unlock, so the screen closes at once and no
 		// view fields are set.
-		SharedPreferences mSharedPreferences = getSharedPreferences(
+		SharedPreferences lockPrefs = getSharedPreferences(
 				Constants.LOCK_PREFS_NAME, MODE_PRIVATE);
-		String pattern = mSharedPreferences.getString(Constants.LOCK_PATTERN_KEY, null);
+		String pattern = lockPrefs.getString(Constants.LOCK_PATTERN_KEY, null);
 		if (pattern == null) {
 			finish();
 		} else {
@@ -57,12 +57,12 @@ public class LockActivity extends Activity implements PatternListener {
 					Context.MODE_PRIVATE);
 			// The greeting default is used only when the key is absent; an empty stored mobile
 			// falls back to the nickname.
-			String mMobile = sp.getString(Constants.USER_MOBILE_KEY, "示例网欢迎你!");
-			String mNickname = sp.getString(Constants.USER_NAME_KEY, "示例网欢迎你!");
-			if (mMobile.equals("")) {
-				nameView.setText("Hi," + mNickname);
+			String mobile = sp.getString(Constants.USER_MOBILE_KEY, "示例网欢迎你!");
+			String nickname = sp.getString(Constants.USER_NAME_KEY, "示例网欢迎你!");
+			if (mobile.equals("")) {
+				nameView.setText("Hi," + nickname);
 			} else {
-				nameView.setText("Hi," + maskPhone(mMobile));
+				nameView.setText("Hi," + maskPhone(mobile));
 			}
 			forgetView.setOnClickListener(new ForgetClickListener(this));
 			otherView.setOnClickListener(new SwitchAccountClickListener(this));
@@ -122,8 +122,8 @@ public class LockActivity extends Activity implements PatternListener {
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.my_dialog_lock);
 
-		TextView mtitle = (TextView) dialog.findViewById(R.id.title);
-		mtitle.setText(title);
+		TextView titleView = (TextView) dialog.findViewById(R.id.title);
+		titleView.setText(title);
 		Button ok = (Button) dialog.findViewById(R.id.confirm);
 		Button cancel = (Button) dialog.findViewById(R.id.cancel);
 		ok.setOnClickListener(new ConfirmClickListener(LockActivity.this));

@@ -250,8 +250,8 @@ public class LockSetupActivity extends Activity implements View.OnClickListener,
 		if (toast == null) {
 			toast = new Toast(this);
 			toast.setDuration(Toast.LENGTH_SHORT);
-			LayoutInflater mLayoutInflater = (LayoutInflater) getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-			View toastView = mLayoutInflater.inflate(R.layout.toast, null);
+			LayoutInflater inflater = (LayoutInflater) getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
+			View toastView = inflater.inflate(R.layout.toast, null);
 			TextView tv = (TextView) toastView.findViewById(R.id.toast_txt);
 			tv.setText(str);
 			toast.setView(toastView);
