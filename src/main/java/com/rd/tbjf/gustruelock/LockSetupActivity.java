@@ -160,9 +160,9 @@ public class LockSetupActivity extends Activity implements View.OnClickListener,
 				editor.putString(Constants.LOCK_PATTERN_KEY,
 						LockPatternView.patternToString(firstPattern));
 				editor.commit();
-				// When isVibrateOn is false, the main tabs open with auto-login set. Otherwise
+				// When isHomePageStarted is false, the main tabs open with auto-login set. Otherwise
 				// this screen just closes.
-				if (!(app.isVibrateOn)) {
+				if (!(app.isHomePageStarted)) {
 					app.isAutoLogin = true;
 					Intent intent = new Intent(LockSetupActivity.this,
 							MainTabAct.class);
@@ -250,8 +250,8 @@ public class LockSetupActivity extends Activity implements View.OnClickListener,
 		if (toast == null) {
 			toast = new Toast(this);
 			toast.setDuration(Toast.LENGTH_SHORT);
-			LayoutInflater mLayoutInflater = (LayoutInflater) getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-			View toastView = mLayoutInflater.inflate(R.layout.toast, null);
+			LayoutInflater inflater = (LayoutInflater) getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
+			View toastView = inflater.inflate(R.layout.toast, null);
 			TextView tv = (TextView) toastView.findViewById(R.id.toast_txt);
 			tv.setText(str);
 			toast.setView(toastView);

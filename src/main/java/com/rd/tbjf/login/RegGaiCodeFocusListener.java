@@ -4,21 +4,21 @@ import android.view.View;
 
 import com.rd.app.R;
 
-class RegGaiFocusListener implements View.OnFocusChangeListener {
+class RegGaiCodeFocusListener implements View.OnFocusChangeListener {
 	final RegGaiAct regGaiAct;
 
-	public RegGaiFocusListener(RegGaiAct regGaiAct) {
+	public RegGaiCodeFocusListener(RegGaiAct regGaiAct) {
 		this.regGaiAct = regGaiAct;
 	}
 
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
-		// On focus the first underline gets circle_cornera and the second gets load_yellow_btn.
+		// On focus the phone underline gets circle_cornera and the code one gets load_yellow_btn.
 		// Losing focus changes nothing.
 		if (hasFocus) {
-			regGaiAct.firstUnderline.setBackgroundDrawable(regGaiAct
+			regGaiAct.phoneUnderline.setBackgroundDrawable(regGaiAct
 					.getResources().getDrawable(R.drawable.circle_cornera));
-			regGaiAct.secondUnderline.setBackgroundDrawable(regGaiAct
+			regGaiAct.codeUnderline.setBackgroundDrawable(regGaiAct
 					.getResources().getDrawable(R.drawable.load_yellow_btn));
 		}
 
