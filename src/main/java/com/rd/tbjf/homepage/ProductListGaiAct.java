@@ -33,7 +33,7 @@ public class ProductListGaiAct extends Activity {
 	int page = 1;
 
 	private MyApplication application;
-	private Handler handler = new ProductListHandler2(this);
+	private Handler handler = new ProductListGaiHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -46,10 +46,10 @@ public class ProductListGaiAct extends Activity {
 		findViewById(R.id.product_list_sort).setVisibility(android.view.View.GONE);
 		refreshListView = (PullToRefreshListView) findViewById(R.id.product_list_view);
 		refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
-		refreshListView.setOnRefreshListener(new ProductListRefreshListener2(this));
+		refreshListView.setOnRefreshListener(new ProductListGaiRefreshListener(this));
 		adapter = new ProductGaiListAdapter(this, productList);
 		refreshListView.setAdapter(adapter);
-		refreshListView.setOnItemClickListener(new ProductListItemClickListener2(this));
+		refreshListView.setOnItemClickListener(new ProductListGaiItemClickListener(this));
 		progressDialog = new LoadingHelper().showLoading(this, getString(R.string.loading));
 		loadData();
 	}

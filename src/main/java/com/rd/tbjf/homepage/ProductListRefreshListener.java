@@ -6,7 +6,7 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * Refresh callbacks for the product list: a reloads from page 1, and b loads the next page.
+ * Refresh callbacks for the product list: pulling down reloads page 1, pulling up loads the next.
  */
 class ProductListRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView>
 {
@@ -17,8 +17,8 @@ class ProductListRefreshListener implements PullToRefreshBase.OnRefreshListener2
     public void onPullDownToRefresh(PullToRefreshBase<ListView> pulltorefreshbase)
     {
         // The last-updated label shows the current time as formatted by DateUtils.
-        String s = DateUtils.formatDateTime(activity.getApplicationContext(), System.currentTimeMillis(), 524305);
-        pulltorefreshbase.getLoadingLayoutProxy().setLastUpdatedLabel(s);
+        String updatedLabel = DateUtils.formatDateTime(activity.getApplicationContext(), System.currentTimeMillis(), 524305);
+        pulltorefreshbase.getLoadingLayoutProxy().setLastUpdatedLabel(updatedLabel);
         pulltorefreshbase.getLoadingLayoutProxy().setPullLabel("下拉刷新");
         pulltorefreshbase.getLoadingLayoutProxy().setRefreshingLabel("正在刷新数据...");
         pulltorefreshbase.getLoadingLayoutProxy().setReleaseLabel("松开刷新数据");

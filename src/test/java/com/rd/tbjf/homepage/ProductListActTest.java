@@ -102,10 +102,10 @@ public class ProductListActTest {
 		// fixed-term products show their term
 		assertEquals("12个月", term(act, 2)); // 103
 		assertEquals("7天", term(act, 3)); // 104
-		new ProductListRefreshListener2(act).onPullDownToRefresh(act.refreshListView);
+		new ProductListGaiRefreshListener(act).onPullDownToRefresh(act.refreshListView);
 		TestBackend.await(() -> !act.progressDialog.isShowing());
 		assertEquals(4, act.productList.size());
-		new ProductListRefreshListener2(act).onPullUpToRefresh(act.refreshListView);
+		new ProductListGaiRefreshListener(act).onPullUpToRefresh(act.refreshListView);
 		TestBackend.await(() -> !act.progressDialog.isShowing());
 		assertEquals("已加载全部数据", ShadowToast.getTextOfLatestToast());
 		assertEquals(4, act.productList.size());

@@ -4,10 +4,10 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class ProductListRefreshListener2 implements PullToRefreshBase.OnRefreshListener2<ListView> {
+class ProductListGaiRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
     final ProductListGaiAct activity;
 
-    ProductListRefreshListener2(ProductListGaiAct activity) {
+    ProductListGaiRefreshListener(ProductListGaiAct activity) {
         this.activity = activity;
     }
 

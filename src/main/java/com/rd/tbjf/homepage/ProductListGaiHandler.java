@@ -14,10 +14,10 @@ import java.util.Map;
 /**
  * 处理产品列表加载结果
  */
-class ProductListHandler2 extends Handler {
+class ProductListGaiHandler extends Handler {
     final ProductListGaiAct activity;
 
-    ProductListHandler2(ProductListGaiAct activity) {
+    ProductListGaiHandler(ProductListGaiAct activity) {
         this.activity = activity;
     }
 

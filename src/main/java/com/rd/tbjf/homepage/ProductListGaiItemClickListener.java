@@ -5,10 +5,10 @@ import android.widget.AdapterView;
 
 import com.app.tools.Constants;
 
-class ProductListItemClickListener2 implements AdapterView.OnItemClickListener {
+class ProductListGaiItemClickListener implements AdapterView.OnItemClickListener {
     final ProductListGaiAct activity;
 
-    ProductListItemClickListener2(ProductListGaiAct activity) {
+    ProductListGaiItemClickListener(ProductListGaiAct activity) {
         this.activity = activity;
     }
 
