@@ -69,99 +69,99 @@ public class ProductGaiListAdapter extends BaseAdapter {
 		}
 		
 		if(items.size()>0){
-			int parent2 = 0;
+			int percent = 0;
 			String typeStr = items.get(position).get(Constants.STATUS);
 			/**
 			 * 0预发布列表、1正常、2满额、3还本、4结清
 			 */
 			if(typeStr.equals("0")){
-				holder.a.setVisibility(View.VISIBLE);
-				holder.c.setVisibility(View.GONE);
-				holder.a.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.list_end));
+				holder.progressLayout.setVisibility(View.VISIBLE);
+				holder.statusImage.setVisibility(View.GONE);
+				holder.progressLayout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.list_end));
 				// The percent funded is computed as invested times 100 over amount, truncated: 300
 				// of 1000 gives 30. A zero amount gives Integer.MAX_VALUE, or 0 when nothing is
 				// invested.
-				parent2=(int) ((Float.parseFloat(items.get(position).get(Constants.INVESTED_AMOUNT))*100)/Float.parseFloat(items.get(position).get(Constants.AMOUNT)));
-				holder.d.setText(items.get(position).get(Constants.TITLE));
-				holder.e.setVisibility(View.VISIBLE);
-					holder.e.setBackgroundDrawable(convertView.getResources().getDrawable(R.drawable.list_yugao));
+				percent=(int) ((Float.parseFloat(items.get(position).get(Constants.INVESTED_AMOUNT))*100)/Float.parseFloat(items.get(position).get(Constants.AMOUNT)));
+				holder.titleText.setText(items.get(position).get(Constants.TITLE));
+				holder.badgeImage.setVisibility(View.VISIBLE);
+					holder.badgeImage.setBackgroundDrawable(convertView.getResources().getDrawable(R.drawable.list_yugao));
 				
 				String year = context.getString(R.string.product_list_apr_format,items.get(position).get(Constants.APR));
-				holder.f.setText(items.get(position).get(Constants.APR));
+				holder.rateText.setText(items.get(position).get(Constants.APR));
 				String loast = context.getString(R.string.product_list_lowest__format, items.get(position).get(Constants.LOWEST_AMOUNT));
-				holder.g.setText(Html.fromHtml(loast));
-				// The presale info is split into a pair: the second part goes to i and the first
-				// part goes to b.
-				StringPair f = AppStateUtil.parsePair(items.get(position).get(Constants.PRESALE_INFO));
-				holder.i.setText(f.second);
-				holder.b.setText(f.first);
+				holder.lowestAmountText.setText(Html.fromHtml(loast));
+				// The presale info is split into a pair: the second part goes to percentSignText and
+				// the first part goes to progressText.
+				StringPair presaleParts = AppStateUtil.parsePair(items.get(position).get(Constants.PRESALE_INFO));
+				holder.percentSignText.setText(presaleParts.second);
+				holder.progressText.setText(presaleParts.first);
 			}else if(typeStr.equals("1")){
-				holder.a.setVisibility(View.VISIBLE);
-				holder.c.setVisibility(View.GONE);
-				holder.i.setVisibility(View.VISIBLE);
-				holder.b.setVisibility(View.VISIBLE);
-				parent2=(int) ((Float.parseFloat(items.get(position).get(Constants.INVESTED_AMOUNT))*100)/Float.parseFloat(items.get(position).get(Constants.AMOUNT)));
-				holder.a.setBackgroundDrawable(context.getResources().getDrawable(AppStateUtil.getProgressDrawable(parent2)));
-				holder.b.setText(parent2+"");
-				holder.d.setText(items.get(position).get(Constants.TITLE));
+				holder.progressLayout.setVisibility(View.VISIBLE);
+				holder.statusImage.setVisibility(View.GONE);
+				holder.percentSignText.setVisibility(View.VISIBLE);
+				holder.progressText.setVisibility(View.VISIBLE);
+				percent=(int) ((Float.parseFloat(items.get(position).get(Constants.INVESTED_AMOUNT))*100)/Float.parseFloat(items.get(position).get(Constants.AMOUNT)));
+				holder.progressLayout.setBackgroundDrawable(context.getResources().getDrawable(AppStateUtil.getProgressDrawable(percent)));
+				holder.progressText.setText(percent+"");
+				holder.titleText.setText(items.get(position).get(Constants.TITLE));
 				if (items.get(position).get(Constants.IS_NEW).equals("1")) {
-					holder.e.setVisibility(View.VISIBLE);
-					holder.e.setBackgroundDrawable(convertView.getResources().getDrawable(R.drawable.list_new));
+					holder.badgeImage.setVisibility(View.VISIBLE);
+					holder.badgeImage.setBackgroundDrawable(convertView.getResources().getDrawable(R.drawable.list_new));
 				}else{
-					holder.e.setVisibility(View.GONE);
+					holder.badgeImage.setVisibility(View.GONE);
 				}
 				String year = context.getString(R.string.product_list_apr_format, items.get(position).get(Constants.APR));
-				holder.f.setText(items.get(position).get(Constants.APR));
-				holder.g.setText(AppStateUtil.formatMoney(items.get(position).get(Constants.INVESTED_AMOUNT)));
+				holder.rateText.setText(items.get(position).get(Constants.APR));
+				holder.lowestAmountText.setText(AppStateUtil.formatMoney(items.get(position).get(Constants.INVESTED_AMOUNT)));
 			}else if(typeStr.equals("2")){
-				holder.a.setVisibility(View.VISIBLE);
-				holder.c.setVisibility(View.GONE);
-				holder.i.setVisibility(View.VISIBLE);
-				holder.b.setVisibility(View.VISIBLE);
-				holder.a.setBackgroundDrawable(context.getResources().getDrawable(AppStateUtil.getProgressDrawable(100)));
-				holder.b.setText("100");
-				holder.d.setText(items.get(position).get(Constants.TITLE));
-				holder.e.setVisibility(View.GONE);
+				holder.progressLayout.setVisibility(View.VISIBLE);
+				holder.statusImage.setVisibility(View.GONE);
+				holder.percentSignText.setVisibility(View.VISIBLE);
+				holder.progressText.setVisibility(View.VISIBLE);
+				holder.progressLayout.setBackgroundDrawable(context.getResources().getDrawable(AppStateUtil.getProgressDrawable(100)));
+				holder.progressText.setText("100");
+				holder.titleText.setText(items.get(position).get(Constants.TITLE));
+				holder.badgeImage.setVisibility(View.GONE);
 				String year = context.getString(R.string.product_list_apr_format, items.get(position).get(Constants.APR));
-				holder.f.setText(items.get(position).get(Constants.APR));
-				holder.g.setText(AppStateUtil.formatMoney(items.get(position).get(Constants.INVESTED_AMOUNT)));
+				holder.rateText.setText(items.get(position).get(Constants.APR));
+				holder.lowestAmountText.setText(AppStateUtil.formatMoney(items.get(position).get(Constants.INVESTED_AMOUNT)));
 			}else if(typeStr.equals("3")){
-				holder.a.setVisibility(View.GONE);
-				holder.c.setVisibility(View.VISIBLE);
-				holder.c.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.list_end));
-				holder.d.setText(items.get(position).get(Constants.TITLE));
-					holder.e.setVisibility(View.GONE);
+				holder.progressLayout.setVisibility(View.GONE);
+				holder.statusImage.setVisibility(View.VISIBLE);
+				holder.statusImage.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.list_end));
+				holder.titleText.setText(items.get(position).get(Constants.TITLE));
+					holder.badgeImage.setVisibility(View.GONE);
 				String year = context.getString(R.string.product_list_apr_format, items.get(position).get(Constants.APR));
-				holder.f.setText(items.get(position).get(Constants.APR));
-				holder.g.setText(AppStateUtil.formatMoney(items.get(position).get(Constants.INVESTED_AMOUNT)));
+				holder.rateText.setText(items.get(position).get(Constants.APR));
+				holder.lowestAmountText.setText(AppStateUtil.formatMoney(items.get(position).get(Constants.INVESTED_AMOUNT)));
 			}else if(typeStr.equals("4")){
-				holder.a.setVisibility(View.GONE);
-				holder.c.setVisibility(View.VISIBLE);
-				holder.c.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.jie_img));
-				holder.d.setText(items.get(position).get(Constants.TITLE));
-					holder.e.setVisibility(View.GONE);
+				holder.progressLayout.setVisibility(View.GONE);
+				holder.statusImage.setVisibility(View.VISIBLE);
+				holder.statusImage.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.jie_img));
+				holder.titleText.setText(items.get(position).get(Constants.TITLE));
+					holder.badgeImage.setVisibility(View.GONE);
 				String year = context.getString(R.string.product_list_apr_format, items.get(position).get(Constants.APR));
-				holder.f.setText(items.get(position).get(Constants.APR));
-				holder.g.setText(AppStateUtil.formatMoney(items.get(position).get(Constants.INVESTED_AMOUNT)));
+				holder.rateText.setText(items.get(position).get(Constants.APR));
+				holder.lowestAmountText.setText(AppStateUtil.formatMoney(items.get(position).get(Constants.INVESTED_AMOUNT)));
 			}
 			// This runs for every status after the branches above, so the rate always ends with
 			// "%".
-			holder.f.setText(items.get(position).get(Constants.APR)+"%");
+			holder.rateText.setText(items.get(position).get(Constants.APR)+"%");
 			
 			String string = "";
 			// Product type "3" overrides the status layout: the percent and count are hidden, the
 			// money_baobao background and hot badge are shown, and the baobao text is used in
 			// place of the term.
 			if (TextUtils.equals(items.get(position).get(Constants.PRODUCT_TYPE), "3")) {
-				holder.i.setVisibility(View.GONE);
-				holder.b.setVisibility(View.GONE);
+				holder.percentSignText.setVisibility(View.GONE);
+				holder.progressText.setVisibility(View.GONE);
 				string = context.getString(R.string.product_list_apr_baobao_format);
-				holder.a.setBackgroundResource(R.drawable.money_baobao);
+				holder.progressLayout.setBackgroundResource(R.drawable.money_baobao);
 				
-				holder.e.setVisibility(View.VISIBLE);
-				holder.e.setBackgroundDrawable(convertView.getResources().getDrawable(R.drawable.list_hot));
+				holder.badgeImage.setVisibility(View.VISIBLE);
+				holder.badgeImage.setBackgroundDrawable(convertView.getResources().getDrawable(R.drawable.list_hot));
 			}else{
-				holder.f.setVisibility(View.VISIBLE);
+				holder.rateText.setVisibility(View.VISIBLE);
 				if (items.get(position).get(Constants.IS_DAY_LIMIT).equals("1")) {
 					string = context.getString(R.string.product_list_limit_day_count_format,  items.get(position).get(Constants.LIMIT_DAYS));
 				}else{
@@ -171,36 +171,36 @@ public class ProductGaiListAdapter extends BaseAdapter {
 				// Status "0" keeps the preview badge unless the new flag puts the new badge there.
 				if (TextUtils.equals(items.get(position).get(Constants.IS_NEW), "1") || typeStr.equals("0")) {
 					if (typeStr.equals("0")) {
-						holder.e.setVisibility(View.VISIBLE);
-						holder.e.setBackgroundDrawable(convertView.getResources().getDrawable(R.drawable.list_yugao));//预告标
+						holder.badgeImage.setVisibility(View.VISIBLE);
+						holder.badgeImage.setBackgroundDrawable(convertView.getResources().getDrawable(R.drawable.list_yugao));//预告标
 					}
 					
 					if (TextUtils.equals(items.get(position).get(Constants.IS_NEW), "1")) {
-						holder.e.setVisibility(View.VISIBLE);
-						holder.e.setBackgroundDrawable(convertView.getResources().getDrawable(R.drawable.list_new));//新手标
+						holder.badgeImage.setVisibility(View.VISIBLE);
+						holder.badgeImage.setBackgroundDrawable(convertView.getResources().getDrawable(R.drawable.list_new));//新手标
 					}else if (!typeStr.equals("0")) {
-						holder.e.setVisibility(View.GONE);
+						holder.badgeImage.setVisibility(View.GONE);
 					}
 				}
 			}
 			
 			if (TextUtils.equals(items.get(position).get(Constants.IS_REPAY), "1")) {
-				holder.k.setVisibility(View.VISIBLE);
+				holder.repayMark.setVisibility(View.VISIBLE);
 			}else{
-				holder.k.setVisibility(View.GONE);
+				holder.repayMark.setVisibility(View.GONE);
 			}
 			
 			
-			holder.h.setText(Html.fromHtml(string));
+			holder.limitTimeText.setText(Html.fromHtml(string));
 			
-			// This runs after the status branches, so for every status the g text shown is this
+			// This runs after the status branches, so for every status the lowestAmountText shown is this
 			// format, filled with LOWEST_AMOUNT.
 			String loast = context.getString(R.string.product_list_lowest__format, items.get(position).get(Constants.LOWEST_AMOUNT));
-			holder.g.setText(Html.fromHtml(loast));
+			holder.lowestAmountText.setText(Html.fromHtml(loast));
 			
 			// Html.fromHtml renders the markup held in the format strings, not plain text.
 			String format = context.getString(R.string.product_list_already_buy_count_format, items.get(position).get(Constants.BUY_COUNT));
-			holder.j.setText(Html.fromHtml(format));
+			holder.buyCountText.setText(Html.fromHtml(format));
 		}
 		
 		return convertView;

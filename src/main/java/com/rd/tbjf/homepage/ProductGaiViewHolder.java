@@ -9,38 +9,38 @@ import com.rd.app.R;
 
 class ProductGaiViewHolder {
     final ProductGaiListAdapter adapter;
-    RelativeLayout a;
-    TextView b;
-    ImageView c;
-    TextView d;
-    ImageView e;
-    TextView f;
-    TextView g;
-    TextView h;
-    TextView j;
-    TextView i;
+    RelativeLayout progressLayout;
+    TextView progressText;
+    ImageView statusImage;
+    TextView titleText;
+    ImageView badgeImage;
+    TextView rateText;
+    TextView lowestAmountText;
+    TextView limitTimeText;
+    TextView buyCountText;
+    TextView percentSignText;
     /**
-     * k is only shown or hidden, so it is kept as a plain View.
+     * repayMark is only shown or hidden, so it is kept as a plain View.
      */
-    View k;
-    TextView l;
+    View repayMark;
+    TextView percentSignCopy;
 
     public ProductGaiViewHolder(ProductGaiListAdapter adapter, View convertView) {
         this.adapter = adapter;
         // Each lookup runs against whichever of the two row layouts was inflated. An id missing
         // from that layout leaves its field null.
-        this.a = (RelativeLayout)convertView.findViewById(R.id.product_rl_pic);
-        this.b = (TextView)convertView.findViewById(R.id.product_rl_pic_count);
-        this.c = (ImageView)convertView.findViewById(R.id.product_img_pic);
-        this.d = (TextView)convertView.findViewById(R.id.product_title);
-        this.e = (ImageView)convertView.findViewById(R.id.product_img);
-        this.f = (TextView)convertView.findViewById(R.id.product_list_rate);
-        this.g = (TextView)convertView.findViewById(R.id.product_list_loast_money);
-        this.h = (TextView)convertView.findViewById(R.id.product_list_limit_time);
-        this.j = (TextView)convertView.findViewById(R.id.product_list_already_pay_count);
-        // i and l look up the same id, product_baifenhao, so both fields refer to the same view.
-        this.i = (TextView)convertView.findViewById(R.id.product_baifenhao);
-        this.k = convertView.findViewById(R.id.product_list_repay);
-        this.l = (TextView)convertView.findViewById(R.id.product_baifenhao);
+        this.progressLayout = (RelativeLayout)convertView.findViewById(R.id.product_rl_pic);
+        this.progressText = (TextView)convertView.findViewById(R.id.product_rl_pic_count);
+        this.statusImage = (ImageView)convertView.findViewById(R.id.product_img_pic);
+        this.titleText = (TextView)convertView.findViewById(R.id.product_title);
+        this.badgeImage = (ImageView)convertView.findViewById(R.id.product_img);
+        this.rateText = (TextView)convertView.findViewById(R.id.product_list_rate);
+        this.lowestAmountText = (TextView)convertView.findViewById(R.id.product_list_loast_money);
+        this.limitTimeText = (TextView)convertView.findViewById(R.id.product_list_limit_time);
+        this.buyCountText = (TextView)convertView.findViewById(R.id.product_list_already_pay_count);
+        // percentSignText and percentSignCopy both look up product_baifenhao, so they refer to the same view.
+        this.percentSignText = (TextView)convertView.findViewById(R.id.product_baifenhao);
+        this.repayMark = convertView.findViewById(R.id.product_list_repay);
+        this.percentSignCopy = (TextView)convertView.findViewById(R.id.product_baifenhao);
     }
 }
