@@ -48,6 +48,6 @@ public class ProductContentPurchaseSeccessAct extends Activity {
 
 	String getBankInfoUrl() {
 		return Constants.BANK_CARD_COMPLETE_URL + "?" + Constants.KEY_TOKEN + "="
-				+ getSharedPreferences(Constants.PREFS_NAME, 0).getString(Constants.KEY_TOKEN, "");
+				+ getSharedPreferences(Constants.PREFS_NAME, MODE_PRIVATE).getString(Constants.KEY_TOKEN, "");
 	}
 }
