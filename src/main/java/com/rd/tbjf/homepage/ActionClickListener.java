@@ -15,8 +15,8 @@ class ActionClickListener
     @Override
     public void onClick(View view)
     {
-        // Every click starts HomePageActivity.start4 with this activity.
-        HomePageActivity.start4(activity);
+        // Every click starts HomePageActivity.start with this activity.
+        HomePageActivity.start(activity);
     }
 
     final HomePageGaiAct activity;

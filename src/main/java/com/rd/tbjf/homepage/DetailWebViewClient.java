@@ -2,6 +2,7 @@ package com.rd.tbjf.homepage;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -24,10 +25,10 @@ class DetailWebViewClient extends WebViewClient
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webview, String s)
+    public boolean shouldOverrideUrlLoading(WebView webview, String url)
     {
         boolean flag = true;
-        WebViewToAppBean webviewtoappbean = WebViewToAppBean.decordUrlToBean(s);
+        WebViewToAppBean webviewtoappbean = WebViewToAppBean.decordUrlToBean(url);
         // Only links the bean marks as app links are matched; all others go straight to the
         // default handling.
         if(webviewtoappbean.isQianToAppView())
@@ -83,18 +84,17 @@ class DetailWebViewClient extends WebViewClient
             }
         }
         // Unmatched links get the default WebViewClient result.
-        flag = super.shouldOverrideUrlLoading(webview, s);
+        flag = super.shouldOverrideUrlLoading(webview, url);
         return flag;
     }
 
     @Override
-    public void onPageFinished(WebView webview, String s)
+    public void onPageFinished(WebView webview, String url)
     {
         webview.getSettings().setJavaScriptEnabled(true);
-        // 8 and 0 are View.GONE and View.VISIBLE, so the placeholder hides and the WebView shows
-        // once any page finishes.
-        activity.emptyView.setVisibility(8);
-        activity.webView.setVisibility(0);
-        super.onPageFinished(webview, s);
+        // The placeholder hides and the WebView shows once any page finishes.
+        activity.emptyView.setVisibility(View.GONE);
+        activity.webView.setVisibility(View.VISIBLE);
+        super.onPageFinished(webview, url);
     }
 }

@@ -66,7 +66,7 @@ public class HomePageActivity extends KeyBackStopActivity implements
 	 * Launches this screen with no extras. Everything it shows comes from shared preferences and
 	 * the server.
 	 */
-	public static void start4(Context context) {
+	public static void start(Context context) {
 		Intent intent = new Intent();
 		intent.setClass(context, HomePageActivity.class);
 		context.startActivity(intent);

@@ -22,17 +22,17 @@ class MessageHandler extends Handler
     public void handleMessage(Message message)
     {
         Bundle bundle = message.getData();
-        String s = bundle.getString(Constants.KEY_HOME_RESULT);
-        String s1 = bundle.getString(Constants.KEY_SPLASH_RESULT);
+        String homeResult = bundle.getString(Constants.KEY_HOME_RESULT);
+        String splashResult = bundle.getString(Constants.KEY_SPLASH_RESULT);
         // Either key may be missing. The pager is set up before the home response is applied, and
         // the refresh indicator completes in every case.
-        if(s != null)
+        if(homeResult != null)
         {
             activity.setupBannerPager();
-            activity.onHomeResponse(s);
+            activity.onHomeResponse(homeResult);
         }
-        if(s1 != null)
-            activity.handleSplashResponse(s1);
+        if(splashResult != null)
+            activity.handleSplashResponse(splashResult);
         activity.refreshView.onRefreshComplete();
         super.handleMessage(message);
     }
