@@ -523,7 +523,7 @@ public class HomePageActivity extends KeyBackStopActivity implements
 				} else {
 
 					// 跳转到购买页面
-					ProductContentPurchaseGaiAct.start5(
+					ProductContentPurchaseGaiAct.startOldPurchase(
 							this, productItemBean.getBorrowId(),
 							productItemBean.getStatus(),
 							productItemBean.getName(),

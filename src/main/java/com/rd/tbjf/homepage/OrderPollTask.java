@@ -8,9 +8,9 @@ import java.util.TimerTask;
  * Each run posts a message with what 1 to the activity's delayHandler.
  */
 class OrderPollTask extends TimerTask {
-    final PurchaseResultHandler2 handler;
+    final PurchaseGaiResultHandler handler;
 
-    OrderPollTask(PurchaseResultHandler2 handler) {
+    OrderPollTask(PurchaseGaiResultHandler handler) {
         this.handler = handler;
     }
 

@@ -51,7 +51,7 @@ public class ProductContentPurchaseGaiAct extends Activity implements View.OnCli
 	 * balance 本产品可申购金额，maxMoney 最低申购金额
 	 */
 	int balance, buyMoney, maxMoney, maxInput = Integer.MAX_VALUE, redPacketSum, redPacketTotal,
-			pageIndex, retryCount, maxRetry, tenderStatus, mode;
+			redPacketListTotal, retryCount, maxRetry, tenderStatus, mode;
 	int buyType, buyTypeNone;
 	double useBalanceAmount, bankAmount, pendingAmount;
 	/**
@@ -70,7 +70,7 @@ public class ProductContentPurchaseGaiAct extends Activity implements View.OnCli
 	/**
 	 * 可用红包（与application.productList为同一列表）
 	 */
-	List<Map<String, String>> bankCardList;
+	List<Map<String, String>> redPacketList;
 	DecimalFormat moneyFormat = new DecimalFormat("0.00");
 
 	Timer timer;
@@ -90,7 +90,7 @@ public class ProductContentPurchaseGaiAct extends Activity implements View.OnCli
 	 * 充值所用的银行卡
 	 */
 	private String cardId = "";
-	private Handler resultHandler = new PurchaseResultHandler2(this);
+	private Handler resultHandler = new PurchaseGaiResultHandler(this);
 	private Handler statusHandler = new PurchaseStatusHandler(this);
 
 	public static void start(Context context, String borrowId, String accountBalance,
@@ -118,7 +118,7 @@ public class ProductContentPurchaseGaiAct extends Activity implements View.OnCli
 	/**
 	 * 首页的申购入口：按份数或金额申购的原申购页
 	 */
-	public static void start5(Context context, String borrowId, String status, String name,
+	public static void startOldPurchase(Context context, String borrowId, String status, String name,
 			String type, String flowCount, String flowMoney, double restMoney, String isday,
 			String timeLimitDay, String timeLimit, String lowestAccount, String lastRepayTime,
 			String style, String apr, String brType) {
@@ -176,11 +176,11 @@ public class ProductContentPurchaseGaiAct extends Activity implements View.OnCli
 		purchaseButton = findViewById(R.id.purchase_btn);
 		earningsView = (TextView) findViewById(R.id.expected_earnings);
 		purchaseMoneyView.setText(moneyFormat.format(balance));
-		bankCardList = new ArrayList<Map<String, String>>();
-		application.productList = bankCardList;
+		redPacketList = new ArrayList<Map<String, String>>();
+		application.productList = redPacketList;
 		delayHandler = new PollingHandler(this);
 		refreshTask = new QueryResultTask(this);
-		buyMoneyInput.addTextChangedListener(new AmountTextWatcher2(this));
+		buyMoneyInput.addTextChangedListener(new PurchaseGaiAmountWatcher(this));
 		buyMoneyInput.addTextChangedListener(this);
 		findViewById(R.id.red_packet_layout).setOnClickListener(new RedPacketClickListener(this));
 		bankUsedMoneyView.setOnClickListener(this);
@@ -256,7 +256,7 @@ public class ProductContentPurchaseGaiAct extends Activity implements View.OnCli
 	 * 银行卡、余额和红包；needReload 时只用来复查余额
 	 */
 	void requestData() {
-		pageIndex = 0;
+		redPacketListTotal = 0;
 		SignedParams params = SignedParams.withToken(this, "tenderPrepare", Constants.PRODUCT_ID, borrowId);
 		loadingDialog = loadingFactory.showLoading(this, "正在获取数据..");
 		loadingDialog.show();

@@ -45,7 +45,7 @@ public class ProductContentPurchaseActTest {
 	private ProductContentPurchaseAct open(String userId, String borrowType, String price, String count) throws Exception {
 		TestBackend.logIn(RuntimeEnvironment.getApplication(), userId);
 		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-		ProductContentPurchaseGaiAct.start5(home, "102", "1", "新手专享102期", borrowType, price, count, 40000, "1", "30",
+		ProductContentPurchaseGaiAct.startOldPurchase(home, "102", "1", "新手专享102期", borrowType, price, count, 40000, "1", "30",
 				"0", "100", "", "2", "10.0", "");
 		ProductContentPurchaseAct act = Robolectric.buildActivity(ProductContentPurchaseAct.class,
 				shadowOf(home).getNextStartedActivity()).setup().get();

@@ -16,10 +16,10 @@ import java.util.Map;
  * Watches the purchase amount field. It keeps the input well formed, picks a red packet, and
  * splits the amount between balance and bank card.
  */
-class AmountTextWatcher2 implements TextWatcher {
+class PurchaseGaiAmountWatcher implements TextWatcher {
     final ProductContentPurchaseGaiAct activity;
 
-    AmountTextWatcher2(ProductContentPurchaseGaiAct act) {
+    PurchaseGaiAmountWatcher(ProductContentPurchaseGaiAct act) {
         this.activity = act;
     }
 
@@ -78,7 +78,7 @@ class AmountTextWatcher2 implements TextWatcher {
                 String amount = activity.buyMoneyInput.getText().toString();
                 if (!amount.equals("")) {
                     // A packet is usable when it is at most 5% of the whole-yuan amount, e.g. 200
-                    // allows up to 10. Index 0 is marked because PurchaseResultHandler2 sorts the
+                    // allows up to 10. Index 0 is marked because PurchaseGaiResultHandler sorts the
                     // list by ascending amount.
                     if (activity.maxInput <= Double.valueOf(amount).intValue() * 0.05) {
                         sortedList.get(0).put("status", "1");
@@ -112,7 +112,6 @@ class AmountTextWatcher2 implements TextWatcher {
         }
 
         int userMoneyInt = activity.balance;
-        int tenderRemain = (int) activity.pendingAmount;
         // Except for source "3", the amount is capped at the balance. setText runs this watcher
         // again with the capped value, and that run does the rest.
         if (!TextUtils.equals(activity.source, "3")) {

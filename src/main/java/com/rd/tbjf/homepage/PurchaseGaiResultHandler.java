@@ -23,10 +23,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // 申购Handler
-class PurchaseResultHandler2 extends Handler {
+class PurchaseGaiResultHandler extends Handler {
 	final ProductContentPurchaseGaiAct activity;
 
-	PurchaseResultHandler2(ProductContentPurchaseGaiAct act) {
+	PurchaseGaiResultHandler(ProductContentPurchaseGaiAct act) {
 		super();
 		this.activity = act;
 	}
@@ -94,7 +94,7 @@ class PurchaseResultHandler2 extends Handler {
 						// meaning not selected.
 						JSONArray arr = array.getJSONArray("redPacketList");
 						// 解析json字符串
-						activity.bankCardList = new ArrayList<Map<String, String>>();
+						activity.redPacketList = new ArrayList<Map<String, String>>();
 						for (int i = 0; i < arr.length(); i++) {
 							JSONObject item = arr.getJSONObject(i);
 							Map<String, String> objMap = new HashMap<String, String>();
@@ -111,32 +111,32 @@ class PurchaseResultHandler2 extends Handler {
 							objMap.put("redPacketType", ErrorMessages.getJsonString(item, "redPacketType"));
 							objMap.put("redpacketId", ErrorMessages.getJsonString(item, "redpacketId"));
 							objMap.put("validDate", ErrorMessages.getJsonString(item, "validDate"));
-							activity.bankCardList.add(objMap);
+							activity.redPacketList.add(objMap);
 						}
 						// Sorted by ascending amount so index 0 is the smallest packet, the one
-						// AmountTextWatcher2 selects.
+						// PurchaseGaiAmountWatcher selects.
 						Collections.sort(
-								activity.bankCardList,
+								activity.redPacketList,
 								new RedPacketAmountComparator(
 										activity));
-						Log.d("pepe", activity.bankCardList.toString());
-						// productList and bankCardList are the same list object, so status changes
+						Log.d("pepe", activity.redPacketList.toString());
+						// productList and redPacketList are the same list object, so status changes
 						// show in both.
-						activity.application.productList = activity.bankCardList;
+						activity.application.productList = activity.redPacketList;
 						if ((activity.application.productList != null)
 								&& (activity.application.productList.size() != 0)) {
 							for (int i = 0; i < activity.application.productList
 									.size(); i++) {
-								// pageIndex is added to here, not reset, and ends as the total of
+								// redPacketListTotal is added to here, not reset, and ends as the total of
 								// all packet amounts shown in the title.
-								activity.pageIndex += Integer
+								activity.redPacketListTotal += Integer
 										.parseInt(activity.application.productList
 												.get(i).get(
 														"redPacketAmount"));
 							}
 							activity.redPacketTitleView.setText("红包"
-									+ "(" + activity.pageIndex + "元)");
-							if (activity.pageIndex != 0) {
+									+ "(" + activity.redPacketListTotal + "元)");
+							if (activity.redPacketListTotal != 0) {
 								activity.redPacketMuchView.setVisibility(View.VISIBLE);
 								activity.redPacketArrow.setVisibility(View.VISIBLE);
 							} else {
@@ -234,7 +234,7 @@ class PurchaseResultHandler2 extends Handler {
 				// seconds. The loading dialog stays open meanwhile.
 				activity.timer = new Timer();
 				activity.refreshTask = new OrderPollTask(
-						PurchaseResultHandler2.this);
+						PurchaseGaiResultHandler.this);
 				activity.timer.schedule(activity.refreshTask, 5 * 1000, 5 * 1000);
 			} else {
 				if ((activity.loadingDialog != null)
