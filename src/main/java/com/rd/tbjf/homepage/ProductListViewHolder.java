@@ -13,28 +13,28 @@ import com.app.tools.JZADScoreTextView;
  */
 class ProductListViewHolder {
     final ProductListAdapter adapter;
-    TextView a;
-    ImageView b;
-    TextView c;
-    TextView d;
-    TextView e;
-    TextView f;
-    TextView g;
-    TextView h;
-    TextView i;
-    ImageView j;
-    TextView k;
-    TextView l;
-    RelativeLayout m;
-    LinearLayout n;
+    TextView titleText;
+    ImageView newBadgeImage;
+    TextView rateText;
+    TextView amountText;
+    TextView termText;
+    TextView progressText;
+    TextView rateIcon;
+    TextView amountIcon;
+    TextView termIcon;
+    ImageView statusImage;
+    TextView stateIcon;
+    TextView franchiseeText;
+    RelativeLayout carLoanLayout;
+    LinearLayout productLayout;
 
-    TextView o;
-    JZADScoreTextView p;
-    ImageView q;
+    TextView carLoanTitleText;
+    JZADScoreTextView carLoanCountdownText;
+    ImageView carLoanDayImage;
 
-    TextView r;
-    TextView s;
-    TextView t;
+    TextView carLoanRateText;
+    TextView carLoanAmountText;
+    TextView carLoanTermText;
 
     ProductListViewHolder(ProductListAdapter adapter) {
         this.adapter = adapter;
