@@ -77,7 +77,7 @@ public class HomePageActivity extends KeyBackStopActivity implements
 
 	private LoadingHelper userSession;
 
-	private MyApplication app2;
+	private MyApplication app;
 	private Toast toast;
 
 	private boolean pageLoaded = false;
@@ -104,12 +104,12 @@ public class HomePageActivity extends KeyBackStopActivity implements
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		// Order matters: handleBackPress creates app2 and requestCallback, which both fetch calls
+		// Order matters: initUserSession creates app and requestCallback, which both fetch calls
 		// need. initActionBar assigns titleLeftView, which initViews then uses.
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_homepage);
 		com.umeng.analytics.MobclickAgent.setCatchUncaughtExceptions(true);
-		handleBackPress();
+		initUserSession();
 		initActionBar();
 		initViews();
 		fetchStartPage();
@@ -119,7 +119,7 @@ public class HomePageActivity extends KeyBackStopActivity implements
 	/**
 	 * 读取登录信息，初始化 User Session
 	 */
-	private void handleBackPress() {
+	private void initUserSession() {
 		// Reads the stored login state and decides whether the gesture lock screen comes first.
 		SharedPreferences preferences = getSharedPreferences(
 				Constants.au, Activity.MODE_PRIVATE);
@@ -130,19 +130,19 @@ public class HomePageActivity extends KeyBackStopActivity implements
 
 		realNameStatus = preferences.getString(Constants.ay, "");
 
-		app2 = (MyApplication) getApplication();
-		app2.context = this;
-		app2.isVibrateOn = true;
+		app = (MyApplication) getApplication();
+		app.context = this;
+		app.isVibrateOn = true;
 
 		// A stored token without an auto-login sends the user to the gesture lock. Otherwise the
 		// flag is cleared, so the next time this runs with a token the lock is shown.
-		if (!TextUtils.isEmpty(userToken) && !app2.isAutoLogin) {
+		if (!TextUtils.isEmpty(userToken) && !app.isAutoLogin) {
 			// 需要进行手势图案验证
 			Intent intent = new Intent(this, LockActivity.class);
 			startActivity(intent);
-			app2.lockRequested = 1;
+			app.lockRequested = 1;
 		} else {
-			app2.isAutoLogin = false;
+			app.isAutoLogin = false;
 		}
 
 		requestCallback = new MessageHandler(this);
@@ -367,20 +367,20 @@ public class HomePageActivity extends KeyBackStopActivity implements
 			names.add(Constants.aY);
 			values.add("getStartPage");
 			names.add(Constants.ba);
-			values.add(app2.signAlgorithm);
+			values.add(app.signAlgorithm);
 
 			// The sign is computed over the same key=value pairs that are sent. The sign field
 			// itself is added after signing, so it is never part of its own input.
 			String valuesArray[] = new String[] {
 					Constants.aX + "=" + MyApplication.appId,
 					Constants.aY + "=" + "getStartPage",
-					Constants.ba + "=" + app2.signAlgorithm };
+					Constants.ba + "=" + app.signAlgorithm };
 			SignBuilder signBuilder = new SignBuilder();
 			String sign = signBuilder.sign(valuesArray);
 
 			names.add(Constants.aZ);
 			values.add(sign);
-			Thread thread = new Thread(new StringQueryTask2(this, app2,
+			Thread thread = new Thread(new StringQueryTask2(this, app,
 					requestCallback, names, values));
 			thread.start();
 		} else {
@@ -491,7 +491,7 @@ public class HomePageActivity extends KeyBackStopActivity implements
 
 	/**
 	 * Re-reads the token because the user may have logged in after onCreate. realNameStatus is not
-	 * re-read here, so it keeps the value loaded in handleBackPress.
+	 * re-read here, so it keeps the value loaded in initUserSession.
 	 */
 	private void gotoPurchase(ProductItemBean productItemBean) {
 
@@ -559,7 +559,7 @@ public class HomePageActivity extends KeyBackStopActivity implements
 			paramsName.add(thirdParamName);
 			paramsValue.add("home1xV4");
 			paramsName.add(Constants.ba);
-			paramsValue.add(app2.signAlgorithm);
+			paramsValue.add(app.signAlgorithm);
 			SharedPreferences preferences = getSharedPreferences(
 					Constants.au, Activity.MODE_PRIVATE);
 			String token = preferences.getString(Constants.aw,
@@ -576,12 +576,12 @@ public class HomePageActivity extends KeyBackStopActivity implements
 						Constants.aX + "=" + MyApplication.appId,
 						Constants.aw + "=" + token,
 						Constants.aY + "=home1xV4",
-						Constants.ba + "=" + app2.signAlgorithm };
+						Constants.ba + "=" + app.signAlgorithm };
 			} else {
 				valuesArray = new String[] {
 						Constants.aX + "=" + MyApplication.appId,
 						Constants.aY + "=home1xV4",
-						Constants.ba + "=" + app2.signAlgorithm };
+						Constants.ba + "=" + app.signAlgorithm };
 			}
 
 			SignBuilder signBuilder = new SignBuilder();
@@ -591,7 +591,7 @@ public class HomePageActivity extends KeyBackStopActivity implements
 			paramsValue.add(sign);
 			// The reply arrives through requestCallback and ends in onHomeResponse. onResume also
 			// calls this method, so every return to the screen refetches.
-			Thread thread = new Thread(new StringRequestTask(this, app2,
+			Thread thread = new Thread(new StringRequestTask(this, app,
 					requestCallback, paramsName, paramsValue));
 			thread.start();
 		} else {
@@ -750,10 +750,10 @@ public class HomePageActivity extends KeyBackStopActivity implements
 							Activity.MODE_PRIVATE);
 					String newLatestDate = preferences.getString(
 							Constants.aF, "");
-					app2.noticeContent = homepageBean.getLatestDate();
+					app.noticeContent = homepageBean.getLatestDate();
 					// A latest-date value that differs from the stored one triggers the update
 					// broadcast. The stored value is not changed here.
-					if (!TextUtils.equals(newLatestDate, app2.noticeContent)) {
+					if (!TextUtils.equals(newLatestDate, app.noticeContent)) {
 						// 发送广播通知消息公告有更新
 						Intent intent = new Intent("\u6d88\u606f\u516c\u544a");
 						intent.putExtra(
