@@ -40,9 +40,9 @@ class LoadHandler extends Handler
             // Only the first map is read; resultCode "1" marks success, and any other code leaves
             // the fields untouched.
             Map map = (Map)arraylist.get(0);
-            String s = (String)map.get("resultCode");
-            System.out.println((new StringBuilder("resultCode = ")).append(s).toString());
-            if(s.equals("1"))
+            String resultCode = (String)map.get("resultCode");
+            System.out.println((new StringBuilder("resultCode = ")).append(resultCode).toString());
+            if(resultCode.equals("1"))
             {
             	activity.rewardUrl = (String)map.get(Constants.KEY_REWARD_URL);
             	activity.productContent = (String)map.get(Constants.KEY_PRODUCT_CONTENT);

@@ -38,17 +38,17 @@ class ProductListHandler extends Handler
             // inner list.
             List list = (List)arraylist.get(0);
             Map<String,String> map = (Map)list.get(0);
-            String s = (String)map.get("resultCode");
-            System.out.println((new StringBuilder("resultCode = ")).append(s).toString());
+            String resultCode = map.get("resultCode");
+            System.out.println((new StringBuilder("resultCode = ")).append(resultCode).toString());
             // On "1" the whole inner list goes to addProducts and the adapter is given productList
             // again; other codes show the message for errorCode.
-            if(s.equals("1"))
+            if(resultCode.equals("1"))
             {
             	activity.addProducts(list);
             	activity.adapter.setItems(activity.productList);
             } else
             {
-            	activity.showToastMsg(ErrorMessages.getMessage((String)map.get("errorCode")));
+            	activity.showToastMsg(ErrorMessages.getMessage(map.get("errorCode")));
             }
         }
         // Runs for every message, including ones with no data, after the dialog is dismissed.
