@@ -18,22 +18,20 @@ final class BannerBitmapTask extends AsyncTask
 
     protected Bitmap loadBitmap(String... as)
     {
-        Object obj;
+        Bitmap bitmap;
         try
         {
             // Only the first argument is used. It is kept so the URL can go along with the result.
             currentUrl = as[0];
-            obj = activity.loadBitmap(as[0]);
+            bitmap = activity.loadBitmap(as[0]);
         }
         catch(Exception exception)
         {
-            Exception exception1;
             // Any failure gives a null bitmap, and that null is still passed on.
-            obj = null;
-            exception1 = exception;
-            exception1.printStackTrace();
+            bitmap = null;
+            exception.printStackTrace();
         }
-        return ((Bitmap) (obj));
+        return bitmap;
     }
 
     protected void onBitmapLoaded(Bitmap bitmap)

@@ -69,25 +69,25 @@ final class BannerPagerAdapter extends PagerAdapter
     @Override
     public Object instantiateItem(ViewGroup viewgroup, int i)
     {
-        Object obj;
+        ImageView imageView;
         if(i >= banners.size())
         {
-            obj = null;
+            imageView = null;
         } else
         {
             // Height is 260/640 of the screen width, so a 1080-pixel screen gives 438 after
             // integer division. The setLayoutParams call that follows then replaces these params
             // with match-parent RelativeLayout params.
-            obj = (ImageView)imageViews.get(i);
-            ((ImageView) (obj)).getLayoutParams().height = (screenWidth * 260) / 640;
-            ((ImageView) (obj)).getLayoutParams().width = screenWidth;
-            ((ImageView) (obj)).setScaleType(android.widget.ImageView.ScaleType.FIT_XY);
-            ((ImageView) (obj)).setLayoutParams(new android.widget.RelativeLayout.LayoutParams(-1, -1));
+            imageView = imageViews.get(i);
+            imageView.getLayoutParams().height = (screenWidth * 260) / 640;
+            imageView.getLayoutParams().width = screenWidth;
+            imageView.setScaleType(android.widget.ImageView.ScaleType.FIT_XY);
+            imageView.setLayoutParams(new android.widget.RelativeLayout.LayoutParams(-1, -1));
             // The image is shown from the local app file path derived from the banner URL.
-            BitmapUtils.getInstence().display(((ImageView) (obj)), FileUtils.getAppFilePath(((HomepageBannerItemBean)banners.get(i)).getUrl()));
-            ((ViewPager)viewgroup).addView(((View) (obj)));
+            BitmapUtils.getInstence().display(imageView, FileUtils.getAppFilePath(banners.get(i).getUrl()));
+            ((ViewPager)viewgroup).addView(imageView);
         }
-        return obj;
+        return imageView;
     }
 
     /**
