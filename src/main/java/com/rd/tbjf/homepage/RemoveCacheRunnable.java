@@ -6,11 +6,11 @@ class RemoveCacheRunnable
     implements Runnable
 {
 
-    RemoveCacheRunnable(HomePageGaiAct homepagegaiact, String s)
+    RemoveCacheRunnable(HomePageGaiAct homepagegaiact, String key)
     {
         super();
         activity = homepagegaiact;
-        key = s;
+        this.key = key;
     }
 
     @Override

@@ -8,12 +8,12 @@ class SaveBitmapRunnable
     implements Runnable
 {
 
-    SaveBitmapRunnable(HomePageGaiAct homepagegaiact, Bitmap bitmap1, String s)
+    SaveBitmapRunnable(HomePageGaiAct homepagegaiact, Bitmap bitmap, String key)
     {
         super();
         activity = homepagegaiact;
-        bitmap = bitmap1;
-        key = s;
+        this.bitmap = bitmap;
+        this.key = key;
     }
 
     @Override
