@@ -46,35 +46,35 @@ class DetailWebViewClient extends WebViewClient
             // The explain and know pages open the same screen with the same extras.
             if(TextUtils.equals(activity.currentUrl, ProductDetailWebViewActivity.explainPage))
             {
-                Intent intent1 = new Intent(activity, ProductMoreAct.class);
-                intent1.putExtra(Constants.KEY_BORROW_ID, activity.borrowId);
-                intent1.putExtra(Constants.KEY_PRODUCT_CONTENT, activity.productContent);
-                activity.startActivity(intent1);
+                Intent intent = new Intent(activity, ProductMoreAct.class);
+                intent.putExtra(Constants.KEY_BORROW_ID, activity.borrowId);
+                intent.putExtra(Constants.KEY_PRODUCT_CONTENT, activity.productContent);
+                activity.startActivity(intent);
                 return flag;
             }
             if(TextUtils.equals(activity.currentUrl, ProductDetailWebViewActivity.knowPage))
             {
-                Intent intent2 = new Intent(activity, ProductMoreAct.class);
-                intent2.putExtra(Constants.KEY_BORROW_ID, activity.borrowId);
-                intent2.putExtra(Constants.KEY_PRODUCT_CONTENT, activity.productContent);
-                activity.startActivity(intent2);
+                Intent intent = new Intent(activity, ProductMoreAct.class);
+                intent.putExtra(Constants.KEY_BORROW_ID, activity.borrowId);
+                intent.putExtra(Constants.KEY_PRODUCT_CONTENT, activity.productContent);
+                activity.startActivity(intent);
                 return flag;
             }
             if(TextUtils.equals(activity.currentUrl, ProductDetailWebViewActivity.recordPage))
             {
-                Intent intent3 = new Intent(activity, ProductRecordAct.class);
-                intent3.putExtra(Constants.KEY_BORROW_ID, activity.borrowId);
-                activity.startActivity(intent3);
+                Intent intent = new Intent(activity, ProductRecordAct.class);
+                intent.putExtra(Constants.KEY_BORROW_ID, activity.borrowId);
+                activity.startActivity(intent);
                 return flag;
             }
             if(TextUtils.equals(activity.currentUrl, ProductDetailWebViewActivity.rewardPage))
             {
                 // rewardUrl stays unset until LoadHandler has applied a successful detail
                 // response.
-                Intent intent4 = new Intent(activity, WebViewAct.class);
-                intent4.putExtra("web_url", activity.rewardUrl);
-                intent4.putExtra("title", webviewtoappbean.getTitle());
-                activity.startActivity(intent4);
+                Intent intent = new Intent(activity, WebViewAct.class);
+                intent.putExtra("web_url", activity.rewardUrl);
+                intent.putExtra("title", webviewtoappbean.getTitle());
+                activity.startActivity(intent);
                 return flag;
             }
             if(TextUtils.equals(ProductDetailWebViewActivity.repaymentPage, activity.currentUrl))
