@@ -2,6 +2,7 @@ package com.rd.tbjf.homepage;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -24,10 +25,10 @@ class DetailWebViewClient extends WebViewClient
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webview, String s)
+    public boolean shouldOverrideUrlLoading(WebView webview, String url)
     {
         boolean flag = true;
-        WebViewToAppBean webviewtoappbean = WebViewToAppBean.decordUrlToBean(s);
+        WebViewToAppBean webviewtoappbean = WebViewToAppBean.decordUrlToBean(url);
         // Only links the bean marks as app links are matched; all others go straight to the
         // default handling.
         if(webviewtoappbean.isQianToAppView())
@@ -45,35 +46,35 @@ class DetailWebViewClient extends WebViewClient
             // The explain and know pages open the same screen with the same extras.
             if(TextUtils.equals(activity.currentUrl, ProductDetailWebViewActivity.explainPage))
             {
-                Intent intent1 = new Intent(activity, ProductMoreAct.class);
-                intent1.putExtra(Constants.KEY_BORROW_ID, activity.borrowId);
-                intent1.putExtra(Constants.KEY_PRODUCT_CONTENT, activity.productContent);
-                activity.startActivity(intent1);
+                Intent intent = new Intent(activity, ProductMoreAct.class);
+                intent.putExtra(Constants.KEY_BORROW_ID, activity.borrowId);
+                intent.putExtra(Constants.KEY_PRODUCT_CONTENT, activity.productContent);
+                activity.startActivity(intent);
                 return flag;
             }
             if(TextUtils.equals(activity.currentUrl, ProductDetailWebViewActivity.knowPage))
             {
-                Intent intent2 = new Intent(activity, ProductMoreAct.class);
-                intent2.putExtra(Constants.KEY_BORROW_ID, activity.borrowId);
-                intent2.putExtra(Constants.KEY_PRODUCT_CONTENT, activity.productContent);
-                activity.startActivity(intent2);
+                Intent intent = new Intent(activity, ProductMoreAct.class);
+                intent.putExtra(Constants.KEY_BORROW_ID, activity.borrowId);
+                intent.putExtra(Constants.KEY_PRODUCT_CONTENT, activity.productContent);
+                activity.startActivity(intent);
                 return flag;
             }
             if(TextUtils.equals(activity.currentUrl, ProductDetailWebViewActivity.recordPage))
             {
-                Intent intent3 = new Intent(activity, ProductRecordAct.class);
-                intent3.putExtra(Constants.KEY_BORROW_ID, activity.borrowId);
-                activity.startActivity(intent3);
+                Intent intent = new Intent(activity, ProductRecordAct.class);
+                intent.putExtra(Constants.KEY_BORROW_ID, activity.borrowId);
+                activity.startActivity(intent);
                 return flag;
             }
             if(TextUtils.equals(activity.currentUrl, ProductDetailWebViewActivity.rewardPage))
             {
                 // rewardUrl stays unset until LoadHandler has applied a successful detail
                 // response.
-                Intent intent4 = new Intent(activity, WebViewAct.class);
-                intent4.putExtra("web_url", activity.rewardUrl);
-                intent4.putExtra("title", webviewtoappbean.getTitle());
-                activity.startActivity(intent4);
+                Intent intent = new Intent(activity, WebViewAct.class);
+                intent.putExtra("web_url", activity.rewardUrl);
+                intent.putExtra("title", webviewtoappbean.getTitle());
+                activity.startActivity(intent);
                 return flag;
             }
             if(TextUtils.equals(ProductDetailWebViewActivity.repaymentPage, activity.currentUrl))
@@ -83,18 +84,17 @@ class DetailWebViewClient extends WebViewClient
             }
         }
         // Unmatched links get the default WebViewClient result.
-        flag = super.shouldOverrideUrlLoading(webview, s);
+        flag = super.shouldOverrideUrlLoading(webview, url);
         return flag;
     }
 
     @Override
-    public void onPageFinished(WebView webview, String s)
+    public void onPageFinished(WebView webview, String url)
     {
         webview.getSettings().setJavaScriptEnabled(true);
-        // 8 and 0 are View.GONE and View.VISIBLE, so the placeholder hides and the WebView shows
-        // once any page finishes.
-        activity.emptyView.setVisibility(8);
-        activity.webView.setVisibility(0);
-        super.onPageFinished(webview, s);
+        // The placeholder hides and the WebView shows once any page finishes.
+        activity.emptyView.setVisibility(View.GONE);
+        activity.webView.setVisibility(View.VISIBLE);
+        super.onPageFinished(webview, url);
     }
 }
