@@ -17,9 +17,8 @@ public class Constants {
 	public static final String WEB_URL = SERVER_URL;
 	public static final String IMAGE_BASE_URL = SERVER_URL;
 	public static final String FILE_ROOT_PATH = SERVER_URL;
-	public static final String f = SERVER_URL;
 	// Splash image prefix: the caller adds the path without "/"
-	public static final String g = SERVER_URL + "/";
+	public static final String SPLASH_IMAGE_ROOT = SERVER_URL + "/";
 
 	// Pages that take a service parameter in their query: one page path
 	public static final String WEB_PAGE_URL = SERVER_URL + "/app/page.html";
@@ -33,15 +32,14 @@ public class Constants {
 
 	// Other pages and images
 	public static final String BANK_CARD_COMPLETE_URL = SERVER_URL + "/app/bankCardComplete.html";
-	public static final String fy = SERVER_URL + "/app/community.html";
-	public static final String m = SERVER_URL + "/images/share.png";
+	public static final String COMMUNITY_URL = SERVER_URL + "/app/community.html";
+	public static final String SHARE_IMAGE_URL = SERVER_URL + "/images/share.png";
 
 	// Request parameter: app id
 	public static final String KEY_APP_ID = "appId";
 	public static final String PARAM_APP_ID = "appId";
 	public static final String APP_ID = "appId";
 	public static final String APP_ID_KEY = "appId";
-	public static final String aX = "appId";
 
 	// Request parameter: the operation the server runs
 	public static final String KEY_SERVICE = "service";
@@ -52,7 +50,6 @@ public class Constants {
 	public static final String METHOD_KEY = "service";
 	public static final String KEY_TYPE = "service";
 	public static final String PARAM_METHOD = "service";
-	public static final String aY = "service";
 
 	// Request parameter: sign algorithm
 	public static final String KEY_SIGN_ALGORITHM = "signType";
@@ -61,7 +58,6 @@ public class Constants {
 	public static final String SIGN_ALG_KEY = "signType";
 	public static final String SIGN_TYPE_KEY = "signType";
 	public static final String REQUEST_SIGN = "signType";
-	public static final String ba = "signType";
 
 	// Request parameter: signature
 	public static final String KEY_SIGN = "sign";
@@ -69,14 +65,12 @@ public class Constants {
 	public static final String SIGN = "sign";
 	public static final String SIGN_KEY = "sign";
 	public static final String SIGNATURE_KEY = "sign";
-	public static final String aZ = "sign";
 
 	// Login token: request parameter, login answer field and prefs key
 	public static final String KEY_TOKEN = "oauthToken";
 	public static final String TOKEN = "oauthToken";
 	public static final String KEY_OAUTH_TOKEN = "oauthToken";
 	public static final String SESSION_KEY = "oauthToken";
-	public static final String aw = "oauthToken";
 	public static final String PREF_TOKEN = "oauthToken";
 	public static final String PREF_OAUTH_TOKEN = "oauthToken";
 	public static final String USER_TOKEN = "oauthToken";
@@ -102,7 +96,6 @@ public class Constants {
 	public static final String LOGIN_PREFS = "qz_user_status";
 	public static final String SP_NAME = "qz_user_status";
 	public static final String USER_PREFS_NAME = "qz_user_status";
-	public static final String au = "qz_user_status";
 
 	// Gesture lock prefs file and pattern key
 	public static final String LOCK_PREFS_NAME = "qz_lock";
@@ -130,7 +123,6 @@ public class Constants {
 	public static final String PREF_USER_NAME = "userId";
 	public static final String KEY_USER_NAME = "userName";
 	public static final String USER_NAME_KEY = "userName";
-	public static final String aD = "userName";
 
 	// Phone: prefs key, login answer field and Intent extra
 	public static final String KEY_PHONE = "phone";
@@ -158,7 +150,6 @@ public class Constants {
 	public static final String REAL_NAME_STATE = "realNameStatus";
 	public static final String USER_STATUS = "realNameStatus";
 	public static final String PREF_STATUS = "realNameStatus";
-	public static final String ay = "realNameStatus";
 
 	// Id card number: prefs key and answer field
 	public static final String ID_CARD = "idCard";
@@ -239,9 +230,9 @@ public class Constants {
 	public static final String KEY_SECURITY_CODE = "securityCode";
 	public static final String KEY_SESSION_TIME = "sessionTime";
 	public static final String REDPACKAGE_FLAG = "redPackageFlag";
-	public static final String aF = "latestDate";
+	public static final String LATEST_NOTICE_DATE = "latestDate";
 	// Splash image: answer field and prefs key of the stored address
-	public static final String aH = "startPageUrl";
+	public static final String START_PAGE_URL = "startPageUrl";
 	// Last status: answer field and prefs key
 	public static final String LAST_STATUS = "lastStatus";
 
@@ -639,10 +630,10 @@ public class Constants {
 	// Texts the app shows
 	public static final String MSG_NO_NETWORK = "请检查网络连接";
 	public static final String PHONE_REQUIRED_MSG = "请输入手机号码";
-	public static final String aW = "数据解析失败";
-	public static final String h = "精彩社区，邀你一起来看";
-	public static final String l = "精彩活动，邀你一起参与";
-	public static final String iw = "homePage";
+	public static final String MSG_PARSE_FAILED = "数据解析失败";
+	public static final String COMMUNITY_SHARE_TEXT = "精彩社区，邀你一起来看";
+	public static final String EVENT_SHARE_TEXT = "精彩活动，邀你一起参与";
+	public static final String HOME_PAGE_TAG = "homePage";
 
 	// My account: the withdrawable part of the balance
 	public static final String KEY_CASH_BALANCE = "cashBalance";

@@ -83,8 +83,8 @@ public class WebScreensTest {
 		assertEquals("新页面", next.getStringExtra("title"));
 
 		shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "app://share?title=" + Uri.encode("年终活动")
-				+ "&link=" + Uri.encode(PAGE) + "&desc=" + Uri.encode("快来") + "&imageUrl=" + Uri.encode(Constants.m));
-		assertEquals(Arrays.asList("年终活动", PAGE, "3", "快来", Constants.m), ShadowSharePopupWindow.shown);
+				+ "&link=" + Uri.encode(PAGE) + "&desc=" + Uri.encode("快来") + "&imageUrl=" + Uri.encode(Constants.SHARE_IMAGE_URL));
+		assertEquals(Arrays.asList("年终活动", PAGE, "3", "快来", Constants.SHARE_IMAGE_URL), ShadowSharePopupWindow.shown);
 		assertFalse(act.isFinishing());
 
 		shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "app://myBank");
@@ -126,7 +126,7 @@ public class WebScreensTest {
 		String token = TestBackend.logIn(RuntimeEnvironment.getApplication(), "1");
 		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
 		WebBannerViewNeedAccesTokenActivity.start(home, Constants.BASE_URL + "/app/activity.html", "标题", "3",
-				Constants.ACCESS_TOKEN, Constants.m);
+				Constants.ACCESS_TOKEN, Constants.SHARE_IMAGE_URL);
 		Intent intent = shadowOf(home).getNextStartedActivity();
 		WebBannerViewNeedAccesTokenActivity act = Robolectric.buildActivity(WebBannerViewNeedAccesTokenActivity.class, intent).setup().get();
 		String loaded = shadowOf(webView(act)).getLastLoadedUrl();
@@ -135,7 +135,7 @@ public class WebScreensTest {
 		act.findViewById(R.id.actionbar_side_right_text).performClick();
 		Intent share = shadowOf(act).getNextStartedActivity();
 		assertEquals(SharePopupWindow.class.getName(), share.getComponent().getClassName());
-		assertEquals(Constants.m, share.getStringExtra("imageUrl"));
+		assertEquals(Constants.SHARE_IMAGE_URL, share.getStringExtra("imageUrl"));
 		routesTheCommands(act);
 	}
 

@@ -99,7 +99,7 @@ public class HomePageActivity extends KeyBackStopActivity implements
 
 	private List<Map<String, String>> paramList = new ArrayList<Map<String, String>>();
 
-	private final String pageTag = Constants.iw;
+	private final String pageTag = Constants.HOME_PAGE_TAG;
 	private String realNameStatus;
 
 	@Override
@@ -122,13 +122,13 @@ public class HomePageActivity extends KeyBackStopActivity implements
 	private void handleBackPress() {
 		// Reads the stored login state and decides whether the gesture lock screen comes first.
 		SharedPreferences preferences = getSharedPreferences(
-				Constants.au, Activity.MODE_PRIVATE);
+				Constants.PREFS_NAME, Activity.MODE_PRIVATE);
 
-		userName = preferences.getString(Constants.aD, "");
+		userName = preferences.getString(Constants.KEY_USER_NAME, "");
 		userSession = new LoadingHelper();
-		userToken = preferences.getString(Constants.aw, "");
+		userToken = preferences.getString(Constants.KEY_TOKEN, "");
 
-		realNameStatus = preferences.getString(Constants.ay, "");
+		realNameStatus = preferences.getString(Constants.KEY_REAL_NAME_STATUS, "");
 
 		app2 = (MyApplication) getApplication();
 		app2.context = this;
@@ -362,23 +362,23 @@ public class HomePageActivity extends KeyBackStopActivity implements
 		ArrayList<String> names = new ArrayList<String>();
 		ArrayList<String> values = new ArrayList<String>();
 		if (ErrorMessages.isNetworkAvailable(this)) {
-			names.add(Constants.aX);
+			names.add(Constants.PARAM_APP_ID);
 			values.add(MyApplication.appId);
-			names.add(Constants.aY);
+			names.add(Constants.PARAM_SERVICE);
 			values.add("getStartPage");
-			names.add(Constants.ba);
+			names.add(Constants.PARAM_SIGN_ALGORITHM);
 			values.add(app2.signAlgorithm);
 
 			// The sign is computed over the same key=value pairs that are sent. The sign field
 			// itself is added after signing, so it is never part of its own input.
 			String valuesArray[] = new String[] {
-					Constants.aX + "=" + MyApplication.appId,
-					Constants.aY + "=" + "getStartPage",
-					Constants.ba + "=" + app2.signAlgorithm };
+					Constants.PARAM_APP_ID + "=" + MyApplication.appId,
+					Constants.PARAM_SERVICE + "=" + "getStartPage",
+					Constants.PARAM_SIGN_ALGORITHM + "=" + app2.signAlgorithm };
 			SignBuilder signBuilder = new SignBuilder();
 			String sign = signBuilder.sign(valuesArray);
 
-			names.add(Constants.aZ);
+			names.add(Constants.PARAM_SIGN);
 			values.add(sign);
 			Thread thread = new Thread(new StringQueryTask2(this, app2,
 					requestCallback, names, values));
@@ -397,8 +397,8 @@ public class HomePageActivity extends KeyBackStopActivity implements
 			// 点击社区按钮
 			WebBannerViewNeedAccesTokenActivity
 					.start(this,
-							Constants.fy,
-							"\u661f\u6cb3\u793e\u533a", "3", Constants.h,Constants.m);
+							Constants.COMMUNITY_URL,
+							"\u661f\u6cb3\u793e\u533a", "3", Constants.COMMUNITY_SHARE_TEXT,Constants.SHARE_IMAGE_URL);
 			break;
 		}
 		case R.id.homepage_goto_buy: {
@@ -463,8 +463,8 @@ public class HomePageActivity extends KeyBackStopActivity implements
 			if (homepageData != null && homepageData.getHorBanner() != null
 					&& !TextUtils.isEmpty(homepageData.getHorBanner().getLocationUrl())) {
 
-				WebBannerViewNeedAccesTokenActivity.start(this, Constants.f + "/" + homepageData.getHorBanner().getLocationUrl(),
-						homepageData.getHorBanner().getFileName(), "3", Constants.l,FileUtils.getAppFilePath(homepageData.getHorBanner().getUrl()));
+				WebBannerViewNeedAccesTokenActivity.start(this, Constants.WEB_URL + "/" + homepageData.getHorBanner().getLocationUrl(),
+						homepageData.getHorBanner().getFileName(), "3", Constants.EVENT_SHARE_TEXT,FileUtils.getAppFilePath(homepageData.getHorBanner().getUrl()));
 			}
 			break;
 		}
@@ -478,8 +478,8 @@ public class HomePageActivity extends KeyBackStopActivity implements
 		// assigned.
 		case R.id.homepage_campaign_all_image: {
 			if (homepageData.getHorBanner() != null && !TextUtils.isEmpty(homepageData.getHorBanner().getLocationUrl())) {
-				WebBannerViewNeedAccesTokenActivity.start(this, Constants.f + "/" + homepageData.getHorBanner().getLocationUrl(),
-						homepageData.getHorBanner().getFileName(), "3", Constants.l,FileUtils.getAppFilePath(homepageData.getHorBanner().getUrl()));
+				WebBannerViewNeedAccesTokenActivity.start(this, Constants.WEB_URL + "/" + homepageData.getHorBanner().getLocationUrl(),
+						homepageData.getHorBanner().getFileName(), "3", Constants.EVENT_SHARE_TEXT,FileUtils.getAppFilePath(homepageData.getHorBanner().getUrl()));
 			}
 			break;
 		}
@@ -497,9 +497,9 @@ public class HomePageActivity extends KeyBackStopActivity implements
 
 		// 判断是否登录
 		SharedPreferences preferences = getSharedPreferences(
-				Constants.au,
+				Constants.PREFS_NAME,
 				Activity.MODE_PRIVATE);
-		userToken = preferences.getString(Constants.aw, "");
+		userToken = preferences.getString(Constants.KEY_TOKEN, "");
 		if (userToken.equals("") || userToken == null) {
 			Intent gotoLoginIntent = new Intent(this,
 					LoginGaiAct.class);
@@ -553,41 +553,41 @@ public class HomePageActivity extends KeyBackStopActivity implements
 			ArrayList<String> paramsValue = new ArrayList<String>();
 			// Builds the signed home request. The token is included in both the sent params and
 			// the signed pairs only when one is stored.
-			String thirdParamName = Constants.aY;
-			paramsName.add(Constants.aX);
+			String thirdParamName = Constants.PARAM_SERVICE;
+			paramsName.add(Constants.PARAM_APP_ID);
 			paramsValue.add(MyApplication.appId);
 			paramsName.add(thirdParamName);
 			paramsValue.add("home1xV4");
-			paramsName.add(Constants.ba);
+			paramsName.add(Constants.PARAM_SIGN_ALGORITHM);
 			paramsValue.add(app2.signAlgorithm);
 			SharedPreferences preferences = getSharedPreferences(
-					Constants.au, Activity.MODE_PRIVATE);
-			String token = preferences.getString(Constants.aw,
+					Constants.PREFS_NAME, Activity.MODE_PRIVATE);
+			String token = preferences.getString(Constants.KEY_TOKEN,
 					"");
 			String valuesArray[] = null;
 			if (!TextUtils.isEmpty(token)) {
 
-				paramsName.add(Constants.aw);
+				paramsName.add(Constants.KEY_TOKEN);
 				paramsValue.add(token);
 
 				// These pairs must match the names and values sent above, or the server-side sign
 				// check will see different input.
 				valuesArray = new String[] {
-						Constants.aX + "=" + MyApplication.appId,
-						Constants.aw + "=" + token,
-						Constants.aY + "=home1xV4",
-						Constants.ba + "=" + app2.signAlgorithm };
+						Constants.PARAM_APP_ID + "=" + MyApplication.appId,
+						Constants.KEY_TOKEN + "=" + token,
+						Constants.PARAM_SERVICE + "=home1xV4",
+						Constants.PARAM_SIGN_ALGORITHM + "=" + app2.signAlgorithm };
 			} else {
 				valuesArray = new String[] {
-						Constants.aX + "=" + MyApplication.appId,
-						Constants.aY + "=home1xV4",
-						Constants.ba + "=" + app2.signAlgorithm };
+						Constants.PARAM_APP_ID + "=" + MyApplication.appId,
+						Constants.PARAM_SERVICE + "=home1xV4",
+						Constants.PARAM_SIGN_ALGORITHM + "=" + app2.signAlgorithm };
 			}
 
 			SignBuilder signBuilder = new SignBuilder();
 			String sign = signBuilder.sign(valuesArray);
 
-			paramsName.add(Constants.aZ);
+			paramsName.add(Constants.PARAM_SIGN);
 			paramsValue.add(sign);
 			// The reply arrives through requestCallback and ends in onHomeResponse. onResume also
 			// calls this method, so every return to the screen refetches.
@@ -652,24 +652,24 @@ public class HomePageActivity extends KeyBackStopActivity implements
 							ErrorMessages.getJsonValue(jsonObject,
 									"resultData"));
 					SharedPreferences preferences = getSharedPreferences(
-							Constants.au,
+							Constants.PREFS_NAME,
 							Activity.MODE_PRIVATE);
 					SharedPreferences.Editor editor = preferences.edit();
 					// A missing or empty splash value clears the stored URL. A new, different URL
 					// is stored, and its bitmap is fetched only when neither cache already holds
 					// it.
 					if (ErrorMessages.getJsonValue(resultData,
-							Constants.aH) != null
-							&& !"".equals(ErrorMessages.getJsonValue(resultData,Constants.aH))) {
-						String splashUrl = Constants.g
+							Constants.START_PAGE_URL) != null
+							&& !"".equals(ErrorMessages.getJsonValue(resultData,Constants.START_PAGE_URL))) {
+						String splashUrl = Constants.SPLASH_IMAGE_ROOT
 								+ ErrorMessages.getJsonValue(resultData,
-										Constants.aH);
+										Constants.START_PAGE_URL);
 						String originSplashUrl = preferences.getString(
-								Constants.aH, "");
+								Constants.START_PAGE_URL, "");
 						if (!TextUtils.isEmpty(splashUrl)
 								&& !TextUtils.equals(originSplashUrl,
 										splashUrl)) {
-							editor.putString(Constants.aH, splashUrl);
+							editor.putString(Constants.START_PAGE_URL, splashUrl);
 							cacheImageAsync(originSplashUrl);
 							Bitmap bitmap = loadCachedBitmap(splashUrl);
 							if (bitmap == null) {
@@ -678,7 +678,7 @@ public class HomePageActivity extends KeyBackStopActivity implements
 							}
 						}
 					} else {
-						editor.putString(Constants.aH, "");
+						editor.putString(Constants.START_PAGE_URL, "");
 					}
 					// commit writes synchronously, so the stored URL is in place before this
 					// method returns.
@@ -746,10 +746,10 @@ public class HomePageActivity extends KeyBackStopActivity implements
 									HomepageBean.class);
 
 					SharedPreferences preferences = getSharedPreferences(
-							Constants.au,
+							Constants.PREFS_NAME,
 							Activity.MODE_PRIVATE);
 					String newLatestDate = preferences.getString(
-							Constants.aF, "");
+							Constants.LATEST_NOTICE_DATE, "");
 					app2.noticeContent = homepageBean.getLatestDate();
 					// A latest-date value that differs from the stored one triggers the update
 					// broadcast. The stored value is not changed here.
@@ -778,7 +778,7 @@ public class HomePageActivity extends KeyBackStopActivity implements
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
-				showToast(Constants.aW);
+				showToast(Constants.MSG_PARSE_FAILED);
 			}
 		}
 	}
@@ -893,10 +893,10 @@ public class HomePageActivity extends KeyBackStopActivity implements
 	protected void onResume() {
 		super.onResume();
 		SharedPreferences preferences = getSharedPreferences(
-				Constants.au,
+				Constants.PREFS_NAME,
 				Activity.MODE_PRIVATE);
 		// Picks up a login or logout that happened on another screen before refetching.
-		userToken = preferences.getString(Constants.aw, "");
+		userToken = preferences.getString(Constants.KEY_TOKEN, "");
 		fetchHomePage();
 	}
 
@@ -905,9 +905,9 @@ public class HomePageActivity extends KeyBackStopActivity implements
 		// Refreshes the token only. onResume follows and does the fetch.
 		super.onRestart();
 		SharedPreferences preferences = getSharedPreferences(
-				Constants.au,
+				Constants.PREFS_NAME,
 				Activity.MODE_PRIVATE);
-		userToken = preferences.getString(Constants.aw, "");
+		userToken = preferences.getString(Constants.KEY_TOKEN, "");
 	}
 
 }

@@ -31,7 +31,7 @@ public class SharePopupWindow extends Activity implements View.OnClickListener {
 
 	/** 分享应用本身（产品详情页的分享按钮） */
 	public static void show(Activity activity, boolean showAll, String type, String message) {
-		show(activity, activity.getString(R.string.share_title), Constants.BASE_URL, type, message, Constants.m);
+		show(activity, activity.getString(R.string.share_title), Constants.BASE_URL, type, message, Constants.SHARE_IMAGE_URL);
 	}
 
 	public static void show(Activity activity, String title, String link, String type,
@@ -54,7 +54,7 @@ public class SharePopupWindow extends Activity implements View.OnClickListener {
 		link = intent.getStringExtra("web_url");
 		message = TextUtils.isEmpty(intent.getStringExtra("message")) ? getString(R.string.share_message)
 				: intent.getStringExtra("message");
-		imageUrl = TextUtils.isEmpty(intent.getStringExtra("imageUrl")) ? Constants.m : intent.getStringExtra("imageUrl");
+		imageUrl = TextUtils.isEmpty(intent.getStringExtra("imageUrl")) ? Constants.SHARE_IMAGE_URL : intent.getStringExtra("imageUrl");
 		String type = intent.getStringExtra("type");
 		shareType = TextUtils.isEmpty(type) || !TextUtils.isDigitsOnly(type) ? 0 : Integer.parseInt(type);
 		findViewById(R.id.share_qq).setOnClickListener(this);

@@ -23,6 +23,6 @@ class MoreActiveItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Map<String, String> active = activity.actives.get(position);
 		WebBannerViewNeedAccesTokenActivity.start(activity, Constants.BASE_URL + "/" + active.get(Constants.KEY_LINK_URL),
-				active.get(Constants.KEY_TITLE), "3", Constants.l, FileUtils.getAppFilePath(active.get(Constants.KEY_IMAGE_URL)));
+				active.get(Constants.KEY_TITLE), "3", Constants.EVENT_SHARE_TEXT, FileUtils.getAppFilePath(active.get(Constants.KEY_IMAGE_URL)));
 	}
 }

@@ -108,7 +108,7 @@ public class MoreAnnouncementAct extends KeyPatternActivity {
 			}
 			if (page == 1 && !noticeList.isEmpty()) {
 				// the newest notice is read: the news dot goes, and the home page's waits for a newer one
-				getSharedPreferences(Constants.au, MODE_PRIVATE).edit().putString(Constants.aF, noticeList.get(0).get(Constants.KEY_NOTICE_TIME)).commit();
+				getSharedPreferences(Constants.PREFS_NAME, MODE_PRIVATE).edit().putString(Constants.LATEST_NOTICE_DATE, noticeList.get(0).get(Constants.KEY_NOTICE_TIME)).commit();
 				sendBroadcast(new Intent("\u6d88\u606f\u516c\u544a").putExtra("latestDate", "0"));
 			}
 			adapter.setNotices(noticeList);

@@ -47,7 +47,7 @@ public class HomePageActivityTest {
 		assertEquals(2, act.bannerAdapter.getCount());
 		// the splash address is kept for the next start
 		Application app = RuntimeEnvironment.getApplication();
-		assertEquals(Constants.g + "images/start.png", app.getSharedPreferences(Constants.au, 0).getString(Constants.aH, ""));
+		assertEquals(Constants.SPLASH_IMAGE_ROOT + "images/start.png", app.getSharedPreferences(Constants.PREFS_NAME, 0).getString(Constants.START_PAGE_URL, ""));
 
 		// the news broadcast carries the latest notice date
 		Intent news = shadowOf(app).getBroadcastIntents().get(0);

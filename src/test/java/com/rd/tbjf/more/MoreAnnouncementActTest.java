@@ -40,7 +40,7 @@ public class MoreAnnouncementActTest {
 		TestBackend.await(() -> act.noticeList.size() == 2);
 		assertFalse(act.progressDialog.isShowing());
 		// read up to the newest: the home page's news dot waits for a newer one
-		assertEquals("2026-12-10 09:00:00", act.getSharedPreferences(Constants.au, 0).getString(Constants.aF, ""));
+		assertEquals("2026-12-10 09:00:00", act.getSharedPreferences(Constants.PREFS_NAME, 0).getString(Constants.LATEST_NOTICE_DATE, ""));
 
 		ListView list = act.pullListView.getRefreshableView();
 		View row = list.getAdapter().getView(1, null, list);
