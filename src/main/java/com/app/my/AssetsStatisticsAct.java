@@ -147,7 +147,7 @@ public class AssetsStatisticsAct extends KeyPatternActivity {
 			paramValues.add(token);
 			paramNames.add(Constants.KEY_APP_ID);
 			paramValues.add(MyApplication.appId);
-			paramNames.add(Constants.KEY_TYPE);
+			paramNames.add(Constants.KEY_SERVICE);
 			paramValues.add(Constants.TYPE_ASSETS);
 			paramNames.add(Constants.KEY_SIGN_ALGORITHM);
 			paramValues.add(app5.signAlgorithm);
@@ -156,7 +156,7 @@ public class AssetsStatisticsAct extends KeyPatternActivity {
 			String[] params= {
 					Constants.KEY_TOKEN+"="+token,
 					Constants.KEY_APP_ID+"="+MyApplication.appId,
-					Constants.KEY_TYPE+"="+Constants.TYPE_ASSETS,
+					Constants.KEY_SERVICE+"="+Constants.TYPE_ASSETS,
 					Constants.KEY_SIGN_ALGORITHM+"="+app5.signAlgorithm
 			};
 			String signature = signer.sign(params);

@@ -117,7 +117,7 @@ public class EmailAct extends KeyPatternActivity {
 		paramValues.add(token);
 		paramNames.add(Constants.KEY_APP_ID);
 		paramValues.add(MyApplication.appId);
-		paramNames.add(Constants.KEY_TYPE);
+		paramNames.add(Constants.KEY_SERVICE);
 		// The type is the literal "email" here and must match the value signed below.
 		paramValues.add("email");
 		paramNames.add(Constants.KEY_SIGN_ALGORITHM);
@@ -129,7 +129,7 @@ public class EmailAct extends KeyPatternActivity {
 				"loginPassword="+password,
 				Constants.KEY_TOKEN+"="+token,
 				Constants.KEY_APP_ID+"="+MyApplication.appId,
-				Constants.KEY_TYPE+"="+"email",
+				Constants.KEY_SERVICE+"="+"email",
 				Constants.KEY_SIGN_ALGORITHM+"="+app6.signAlgorithm
 		};
 		String signature = signer.sign(params);

@@ -48,7 +48,6 @@ public class Constants {
 	public static final String SERVICE_KEY = "service";
 	public static final String METHOD = "service";
 	public static final String METHOD_KEY = "service";
-	public static final String KEY_TYPE = "service";
 	public static final String PARAM_METHOD = "service";
 
 	// Request parameter: sign algorithm
@@ -100,10 +99,6 @@ public class Constants {
 	// Gesture lock prefs file and pattern key
 	public static final String LOCK_PREFS_NAME = "qz_lock";
 	public static final String LOCK_PATTERN_KEY = "lockPattern";
-	// The login's session (its token) as UserPrefs.getSavedSession and the lock check of
-	// KeyPatternActivity read it: the user prefs file and key
-	public static final String LOCK_PREFS = "qz_user_status";
-	public static final String LOCK_PATTERN = "oauthToken";
 
 	// User id: prefs key, login answer field, request parameter and Intent extra
 	public static final String KEY_USER_ID = "userId";
@@ -120,7 +115,6 @@ public class Constants {
 	// User name: prefs key and login answer field
 	public static final String KEY_NICKNAME = "userName";
 	public static final String PREF_NICK = "userName";
-	public static final String PREF_USER_NAME = "userId";
 	public static final String KEY_USER_NAME = "userName";
 	public static final String USER_NAME_KEY = "userName";
 
@@ -213,7 +207,6 @@ public class Constants {
 	public static final String KEY_SAFE_FLAG = "safeStatus";
 	public static final String KEY_SAFE_VERIFIED = "safeStatus";
 	// The card flag ("0": no card): UserPrefs' nickname pair and the logins keep it under this key
-	public static final String NICKNAME = "bankBound";
 	public static final String KEY_BANK_BOUND = "bankBound";
 	public static final String KEY_BANK_STATUS = "bankBound";
 	public static final String KEY_PAY_PASSWORD_SET = "payPasswordSet";
@@ -397,11 +390,8 @@ public class Constants {
 
 	// Red packets given with a purchase: answer fields and the success screen's extras
 	public static final String RED_PACKET_AMOUNT = "redPacketAmount";
-	public static final String KEY_TRADE_NO = "redPacketAmount";
 	public static final String RED_PACKET_STATUS = "redPacketStatus";
-	public static final String KEY_TRADE_DATE = "redPacketStatus";
 	public static final String RED_PACKET_COUNT = "redPacketCount";
-	public static final String KEY_TRADE_TIME = "redPacketCount";
 
 	// Recharge result: answer fields and extras
 	public static final String FIRST_RESULT_EXTRA = "firstResult";
@@ -592,7 +582,6 @@ public class Constants {
 	public static final String CARD_BANK_SHORT_NAME = "bankShortName";
 	public static final String KEY_BANK_NAME = "bankShortName";
 	public static final String CARD_NO = "cardNo";
-	public static final String KEY_AMOUNT_OR_CARD_NO = "cardNo";
 	public static final String CARD_HIDDEN_NO = "hiddenCardNo";
 	public static final String KEY_CARD_TAIL = "hiddenCardNo";
 	public static final String CARD_REAL_NAME = "realName";

@@ -47,7 +47,7 @@ class LoginHandler extends Handler {
 
                 editor.putString(Constants.USER_ID, map.get(Constants.USER_ID));
                 editor.putString(Constants.TOKEN, map.get(Constants.TOKEN));
-                editor.putString(Constants.NICKNAME, map.get(Constants.NICKNAME));
+                editor.putString(Constants.KEY_BANK_BOUND, map.get(Constants.KEY_BANK_BOUND));
                 editor.putString(Constants.AVATAR, map.get(Constants.AVATAR));
                 editor.putString(Constants.PHONE, map.get(Constants.PHONE));
                 editor.putString(Constants.RESULT_LIST, map.get(Constants.RESULT_LIST));

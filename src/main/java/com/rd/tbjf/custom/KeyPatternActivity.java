@@ -52,7 +52,7 @@ public class KeyPatternActivity extends Activity {
 		//用户阀
 		if (app.lockState == 2){
 			int curTime = (int)(System.currentTimeMillis() / 1000);
-			String account = getSharedPreferences( Constants.LOCK_PREFS, 0 ).getString( Constants.LOCK_PATTERN, "" );
+			String account = getSharedPreferences( Constants.PREFS_NAME, 0 ).getString( Constants.KEY_TOKEN, "" );
 			if (account.equals("")){
 				app.lastActiveTime = (int)(System.currentTimeMillis() / 1000);
 				return;

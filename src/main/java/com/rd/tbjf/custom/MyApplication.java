@@ -110,7 +110,7 @@ public class MyApplication extends Application {
 	final void saveUserInfo( Map<String, String> user ){
 		if (user != null){
 			UserPrefs.setUserId( user.get(Constants.USER_ID) );
-			UserPrefs.setNickname( user.get( Constants.NICKNAME) );
+			UserPrefs.setNickname( user.get( Constants.KEY_BANK_BOUND) );
 			UserPrefs.setAvatar( user.get( Constants.AVATAR) );
 			UserPrefs.setToken( user.get( Constants.TOKEN) );
 			UserPrefs.setPhone( user.get( Constants.PHONE)  );

@@ -28,12 +28,12 @@ public class UserPrefs {
 	
 	public static void setNickname( String value ){
 		MyApplication.getInstance().getSharedPreferences(PREF_NAME, 0)
-			.edit().putString( Constants.NICKNAME, value ).commit();	
+			.edit().putString( Constants.KEY_BANK_BOUND, value ).commit();	
 	}
 	
 	public static String getNickname(){
 		return MyApplication.getInstance().getSharedPreferences(PREF_NAME, 0)
-				.getString( Constants.NICKNAME, "0" );
+				.getString( Constants.KEY_BANK_BOUND, "0" );
 	}
 	
 	public static void setAvatar( String value ){
@@ -68,7 +68,7 @@ public class UserPrefs {
 	
 	
 	public static String getSavedSession(){
-		return MyApplication.getInstance().getSharedPreferences( Constants.LOCK_PREFS, 0 )
-				.getString( Constants.LOCK_PATTERN, "" );
+		return MyApplication.getInstance().getSharedPreferences( Constants.PREFS_NAME, 0 )
+				.getString( Constants.KEY_TOKEN, "" );
 	}
 }

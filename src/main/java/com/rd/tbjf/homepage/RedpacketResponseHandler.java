@@ -217,9 +217,9 @@ class RedpacketResponseHandler extends Handler {
 				intent.putExtra("rate_money", activity.rateMoney);
 				intent.putExtra("zf_money", activity.zfMoney + "");
 				intent.putExtra("title", activity.title);
-				intent.putExtra(Constants.KEY_TRADE_NO, result.get(Constants.KEY_TRADE_NO));
-				intent.putExtra(Constants.KEY_TRADE_DATE, result.get(Constants.KEY_TRADE_DATE));
-				intent.putExtra(Constants.KEY_TRADE_TIME, result.get(Constants.KEY_TRADE_TIME));
+				intent.putExtra(Constants.RED_PACKET_AMOUNT, result.get(Constants.RED_PACKET_AMOUNT));
+				intent.putExtra(Constants.RED_PACKET_STATUS, result.get(Constants.RED_PACKET_STATUS));
+				intent.putExtra(Constants.RED_PACKET_COUNT, result.get(Constants.RED_PACKET_COUNT));
 				activity.startActivity(intent);
 				// needRefresh is set before finishing, so the shared red packet data is marked for
 				// reload.

@@ -28,7 +28,7 @@ class SelectBankItemClickListener implements AdapterView.OnItemClickListener {
 		} else {
 			activity.application.cardId = (String) ((Map) activity.bankCards.get(position)).get(Constants.KEY_CARD_ID);
 			activity.application.bankId = (String) ((Map) activity.bankCards.get(position)).get(Constants.KEY_BANK_ID);
-			activity.application.amountOrCardNo = (String) ((Map) activity.bankCards.get(position)).get(Constants.KEY_AMOUNT_OR_CARD_NO);
+			activity.application.amountOrCardNo = (String) ((Map) activity.bankCards.get(position)).get(Constants.CARD_NO);
 		}
 		activity.finish();
 	}

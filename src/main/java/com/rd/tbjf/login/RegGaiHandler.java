@@ -60,8 +60,8 @@ class RegGaiHandler extends Handler {
 
 				prefsEditor.putString(Constants.PREF_TOKEN,
 						response.get(Constants.PREF_TOKEN));
-				prefsEditor.putString(Constants.PREF_USER_NAME,
-						response.get(Constants.PREF_USER_NAME));
+				prefsEditor.putString(Constants.KEY_USER_ID,
+						response.get(Constants.KEY_USER_ID));
 				prefsEditor.putString(Constants.PREF_NICK,
 						response.get(Constants.PREF_NICK));
 				prefsEditor.putString(Constants.PREF_AVATAR,
