@@ -69,7 +69,6 @@ public class Constants {
 	public static final String KEY_TOKEN = "oauthToken";
 	public static final String TOKEN = "oauthToken";
 	public static final String KEY_OAUTH_TOKEN = "oauthToken";
-	public static final String SESSION_KEY = "oauthToken";
 	public static final String PREF_TOKEN = "oauthToken";
 	public static final String PREF_OAUTH_TOKEN = "oauthToken";
 	public static final String USER_TOKEN = "oauthToken";
@@ -376,7 +375,6 @@ public class Constants {
 	public static final String TYPE = "type";
 	public static final String QUESTION = "question";
 	public static final String KEY_PRODUCT_CATEGORY = "productCategory";
-	public static final String KEY_PRODUCT_CONTENT = "categoryId";
 
 	// Product id: Intent extra, request parameter and answer field
 	public static final String PRODUCT_ID = "borrowId";

@@ -47,7 +47,7 @@ class DetailWebViewClient extends WebViewClient
             {
                 Intent intent1 = new Intent(activity, ProductMoreAct.class);
                 intent1.putExtra(Constants.KEY_BORROW_ID, activity.borrowId);
-                intent1.putExtra(Constants.KEY_PRODUCT_CONTENT, activity.productContent);
+                intent1.putExtra(Constants.CATEGORY_ID, activity.productContent);
                 activity.startActivity(intent1);
                 return flag;
             }
@@ -55,7 +55,7 @@ class DetailWebViewClient extends WebViewClient
             {
                 Intent intent2 = new Intent(activity, ProductMoreAct.class);
                 intent2.putExtra(Constants.KEY_BORROW_ID, activity.borrowId);
-                intent2.putExtra(Constants.KEY_PRODUCT_CONTENT, activity.productContent);
+                intent2.putExtra(Constants.CATEGORY_ID, activity.productContent);
                 activity.startActivity(intent2);
                 return flag;
             }

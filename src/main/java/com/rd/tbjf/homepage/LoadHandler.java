@@ -45,7 +45,7 @@ class LoadHandler extends Handler
             if(s.equals("1"))
             {
             	activity.rewardUrl = (String)map.get(Constants.KEY_REWARD_URL);
-            	activity.productContent = (String)map.get(Constants.KEY_PRODUCT_CONTENT);
+            	activity.productContent = (String)map.get(Constants.CATEGORY_ID);
             	activity.productName = (String)map.get(Constants.KEY_PRODUCT_NAME);
             	activity.yearRate = (String)map.get(Constants.KEY_YEAR_RATE);
             	activity.timeLimit = (String)map.get(Constants.KEY_TIME_LIMIT);

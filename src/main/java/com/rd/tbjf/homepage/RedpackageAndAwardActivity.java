@@ -85,7 +85,7 @@ public class RedpackageAndAwardActivity extends Activity implements View.OnClick
 	private void loadStoredValue() {
 		SharedPreferences pref = getSharedPreferences(Constants.PREFS_NAME, Context.MODE_PRIVATE);
 		// If no session is stored, this is "".
-		storedValue = pref.getString(Constants.SESSION_KEY, "");
+		storedValue = pref.getString(Constants.KEY_TOKEN, "");
 	}
 
 	@Override
@@ -121,7 +121,7 @@ public class RedpackageAndAwardActivity extends Activity implements View.OnClick
 		ArrayList<String> names = new ArrayList<String>();
 		ArrayList<String> values = new ArrayList<String>();
 
-		names.add(Constants.SESSION_KEY);
+		names.add(Constants.KEY_TOKEN);
 		values.add(UserPrefs.getSavedSession());
 
 		names.add(Constants.APP_ID_KEY);
@@ -135,7 +135,7 @@ public class RedpackageAndAwardActivity extends Activity implements View.OnClick
 
 		// These pairs mirror names/values in the same order, so the signature covers exactly the
 		// sent query minus the sign.
-		String[] params = { Constants.SESSION_KEY + "=" + UserPrefs.getSavedSession(),
+		String[] params = { Constants.KEY_TOKEN + "=" + UserPrefs.getSavedSession(),
 				Constants.APP_ID_KEY + "=" + MyApplication.appId, Constants.SERVICE_KEY + "=" + pageName,
 				Constants.SIGN_TYPE_KEY + "=" + app.signAlgorithm };
 		
