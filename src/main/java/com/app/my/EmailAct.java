@@ -19,7 +19,7 @@ import com.rd.tbjf.custom.SignBuilder;
 import com.rd.tbjf.data.LoadingDialog;
 import com.rd.tbjf.data.LoadingHelper;
 import com.app.tools.Constants;
-import com.rd.tbjf.tools.task.HashMapFetchTask2;
+import com.rd.tbjf.tools.task.EmailRequestTask;
 
 import java.util.ArrayList;
 
@@ -139,7 +139,7 @@ public class EmailAct extends KeyPatternActivity {
 		progressDialog = dialogFactory.showLoading(this, "正在验证信息..");
 		progressDialog.show();
 		// Runs on a new thread; resultHandler is handed to the task to receive the reply.
-		new Thread(new HashMapFetchTask2(this, app6, resultHandler,
+		new Thread(new EmailRequestTask(this, app6, resultHandler,
 				paramNames, paramValues)).start();
 	}
 	

@@ -14,7 +14,7 @@ import com.rd.tbjf.custom.SignedParams;
 import com.rd.tbjf.data.LoadingHelper;
 import com.app.tools.Constants;
 import com.app.tools.ErrorMessages;
-import com.rd.tbjf.tools.task.MapQueryTask2;
+import com.rd.tbjf.tools.task.UseMoneyDetailTask;
 
 import java.text.DecimalFormat;
 
@@ -63,7 +63,7 @@ public class MyuseMoneyDetailAct extends Activity {
 		SignedParams params = new SignedParams(MyApplication.getInstance(), "myTenderDetail", Constants.TOKEN, token, "tenderId", tenderId);
 		loadingDialog = new LoadingHelper().showLoading(this, "正在获取数据..");
 		loadingDialog.show();
-		new Thread(new MapQueryTask2(this, MyApplication.getInstance(), new MyuseMoneyDetailHandler(this), params.names, params.values)).start();
+		new Thread(new UseMoneyDetailTask(this, MyApplication.getInstance(), new MyuseMoneyDetailHandler(this), params.names, params.values)).start();
 	}
 
 	/** The page's address with the token given and one more parameter, the sign last. */

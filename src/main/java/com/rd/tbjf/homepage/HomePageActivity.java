@@ -46,7 +46,7 @@ import com.app.my.NewRealAct;
 import com.app.tools.Constants;
 import com.app.tools.ErrorMessages;
 import com.app.tools.FileUtils;
-import com.rd.tbjf.tools.task.StringQueryTask2;
+import com.rd.tbjf.tools.task.StartPageTask;
 import com.rd.tbjf.tools.task.StringRequestTask;
 import com.rd.tbjf.zoom.RoundProgressBar;
 
@@ -380,7 +380,7 @@ public class HomePageActivity extends KeyBackStopActivity implements
 
 			names.add(Constants.PARAM_SIGN);
 			values.add(sign);
-			Thread thread = new Thread(new StringQueryTask2(this, app2,
+			Thread thread = new Thread(new StartPageTask(this, app2,
 					requestCallback, names, values));
 			thread.start();
 		} else {

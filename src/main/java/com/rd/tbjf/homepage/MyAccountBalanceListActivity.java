@@ -16,7 +16,7 @@ import com.rd.tbjf.custom.MyApplication;
 import com.rd.tbjf.custom.SignedParams;
 import com.rd.tbjf.data.LoadingHelper;
 import com.app.tools.ErrorMessages;
-import com.rd.tbjf.tools.task.ListFetchTask3;
+import com.rd.tbjf.tools.task.AccountBalanceListTask;
 
 /**
  * 账户明细: the balance records, a page at a time.
@@ -60,7 +60,7 @@ public class MyAccountBalanceListActivity extends Activity implements View.OnCli
 		}
 		MyApplication app = MyApplication.getInstance();
 		SignedParams params = SignedParams.withToken(this, "accountBalanceList", "page", String.valueOf(page));
-		new Thread(new ListFetchTask3(this, app, handler, params.names, params.values)).start();
+		new Thread(new AccountBalanceListTask(this, app, handler, params.names, params.values)).start();
 	}
 
 	@Override

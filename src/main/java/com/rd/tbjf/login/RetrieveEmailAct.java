@@ -11,7 +11,7 @@ import com.rd.tbjf.custom.MyApplication;
 import com.rd.tbjf.custom.SignedParams;
 import com.rd.tbjf.data.LoadingDialog;
 import com.rd.tbjf.data.LoadingHelper;
-import com.rd.tbjf.tools.task.HashMapFetchTask2;
+import com.rd.tbjf.tools.task.EmailRequestTask;
 
 /**
  * Sends the reset message to the e-mail address of the "email" extra. The reply goes to
@@ -49,7 +49,7 @@ public class RetrieveEmailAct extends Activity {
 		SignedParams params = new SignedParams(app, "resetPwdEmail", "email", email);
 		progressDialog = loadingFactory.showLoading(this, "正在发送..");
 		progressDialog.show();
-		new Thread(new HashMapFetchTask2(this, app, resultHandler, params.names, params.values)).start();
+		new Thread(new EmailRequestTask(this, app, resultHandler, params.names, params.values)).start();
 	}
 
 	void showMessage(String message) {

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * 字符串查询 有2个参数
  */
-public class StringQueryTask2 implements Runnable {
+public class StartPageTask implements Runnable {
     private Context context;
     private MyApplication app;
     private Handler handler;
@@ -24,7 +24,7 @@ public class StringQueryTask2 implements Runnable {
      * Both lists are kept by reference, not copied, so changes the caller makes before run()
      * executes are what queryString receives.
      */
-    public StringQueryTask2(Context context, MyApplication app, Handler handler, ArrayList<String> first, ArrayList<String> second) {
+    public StartPageTask(Context context, MyApplication app, Handler handler, ArrayList<String> first, ArrayList<String> second) {
         this.context = context;
         this.app = app;
         this.handler = handler;

@@ -15,14 +15,14 @@ import java.util.Map;
  * Runs queryMap2 once and posts the map under KEY_MAP_2. The message's what is left at 0, so the
  * bundle key is the only marker.
  */
-public class MapQueryTask2 implements Runnable{
+public class UseMoneyDetailTask implements Runnable{
 	private Handler handler;
 	private ArrayList<String> firstList;
 	private MyApplication app;
 	private Context context;
 	private ArrayList<String> secondList;
 
-	public MapQueryTask2(Context context,MyApplication app,Handler handler,
+	public UseMoneyDetailTask(Context context,MyApplication app,Handler handler,
 			ArrayList<String> firstList,ArrayList<String> secondList)
 	{
 		this.context = context;

@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * 列表抓取 有2个参数
  */
-public class ListFetchTask3 implements Runnable {
+public class AccountBalanceListTask implements Runnable {
     private Context context;
     private MyApplication app;
     private Handler handler;
@@ -26,7 +26,7 @@ public class ListFetchTask3 implements Runnable {
      * Both lists are kept by reference, so changes the caller makes before run() executes are what
      * fetchList receives.
      */
-    public ListFetchTask3(Context context, MyApplication app, Handler handler, ArrayList<String> first, ArrayList<String> second) {
+    public AccountBalanceListTask(Context context, MyApplication app, Handler handler, ArrayList<String> first, ArrayList<String> second) {
         this.context = context;
         this.app = app;
         this.handler = handler;

@@ -14,7 +14,7 @@ import java.util.HashMap;
 /**
  * 字符串字典抓取 有2个参数
  */
-public class HashMapFetchTask2 implements Runnable {
+public class EmailRequestTask implements Runnable {
     private Context context;
     private MyApplication app;
     private Handler handler;
@@ -25,7 +25,7 @@ public class HashMapFetchTask2 implements Runnable {
      * Both lists are kept by reference, so changes the caller makes before run() executes are what
      * fetchHashMap receives.
      */
-    public HashMapFetchTask2(Context context, MyApplication app, Handler handler, ArrayList<String> first, ArrayList<String> second) {
+    public EmailRequestTask(Context context, MyApplication app, Handler handler, ArrayList<String> first, ArrayList<String> second) {
         this.context = context;
         this.app = app;
         this.handler = handler;
