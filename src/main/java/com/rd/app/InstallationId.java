@@ -43,10 +43,10 @@ public class InstallationId {
 
 	private static String readInstallationId(File installation) throws IOException {
 
-		RandomAccessFile f = new RandomAccessFile(installation, "r");
-		byte[] bytes = new byte[(int) f.length()];
-		f.readFully(bytes);
-		f.close();
+		RandomAccessFile file = new RandomAccessFile(installation, "r");
+		byte[] bytes = new byte[(int) file.length()];
+		file.readFully(bytes);
+		file.close();
 
 		// Writing and reading both use the default charset. UUID text is ASCII, so the value
 		// round-trips unchanged.

@@ -17,7 +17,7 @@ public class ShenGouSuccessAct extends Activity{
 	private TextView successIcon ;
 	private TextView failedIcon ;
 	private TextView successMoneyText ;
-	private TextView balanceText ;
+	private TextView termText ;
 	private TextView rateMoneyText ;
 	private Typeface typeface = null;
 	private String amount,status,redCount;
@@ -35,7 +35,7 @@ public class ShenGouSuccessAct extends Activity{
 		failedIcon.setTypeface(typeface);
 		failedIcon.setTextSize(30);
 		successMoneyText = (TextView)findViewById(R.id.sgjeYuan1);
-		balanceText = (TextView)findViewById(R.id.lcqxYuan1);
+		termText = (TextView)findViewById(R.id.lcqxYuan1);
 		rateMoneyText = (TextView)findViewById(R.id.dqsyYuan1);
 		String sgmoney = getIntent().getStringExtra("zf_money");//申购金额
 		String qxCycle = getIntent().getStringExtra("data");//期限周期
@@ -45,7 +45,7 @@ public class ShenGouSuccessAct extends Activity{
 		status = getIntent().getStringExtra(Constants.RED_PACKET_STATUS) ;// 是否发放资金
 		redCount = getIntent().getStringExtra(Constants.RED_PACKET_COUNT) ;
 		successMoneyText.setText(sgmoney+"元");
-		balanceText.setText(qxCycle);
+		termText.setText(qxCycle);
 		rateMoneyText.setText(dqrateMoney+"元");
 		((TextView)findViewById(R.id.title)).setText(lcname);
 		findViewById(R.id.know).setOnClickListener(new ShenGouSuccessCloseListener(this));
