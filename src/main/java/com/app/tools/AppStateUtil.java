@@ -1,5 +1,6 @@
 package com.app.tools;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.rd.app.R;
@@ -241,7 +242,7 @@ public class AppStateUtil {
 	/** Clears the stored token and user id. */
 	public static void clearLoginInfo() {
 		MyApplication app = MyApplication.getInstance();
-		SharedPreferences.Editor editor = app.getSharedPreferences(Constants.PREFS_NAME, 0).edit();
+		SharedPreferences.Editor editor = app.getSharedPreferences(Constants.PREFS_NAME, Context.MODE_PRIVATE).edit();
 		editor.putString(Constants.KEY_USER_ID, "");
 		editor.putString(Constants.KEY_TOKEN, "");
 		editor.commit();

@@ -72,15 +72,15 @@ public class SlideItemTouchListener implements OnTouchListener {
 				downX = event.getRawX();
 				downY = event.getRawY();
 
-				int in = findTouchedPosition();
+				int touched = findTouchedPosition();
 
-				int fi = listView.getFirstVisiblePosition();
-				int la = listView.getLastVisiblePosition();
+				int firstVisible = listView.getFirstVisiblePosition();
+				int lastVisible = listView.getLastVisiblePosition();
 				// The old row is closed only while it is still on screen, because getChildAt
 				// indexes visible children counted from the first visible position.
-				if (position != in) {
-					if (position >= fi && position <= la) {
-						itemView = listView.getChildAt(position - fi);
+				if (position != touched) {
+					if (position >= firstVisible && position <= lastVisible) {
+						itemView = listView.getChildAt(position - firstVisible);
 						showView = itemView.findViewById(R.id.show_item);
 						hideView = itemView.findViewById(R.id.hide_item);
 
@@ -91,7 +91,7 @@ public class SlideItemTouchListener implements OnTouchListener {
 						open = false;
 					}
 				}
-				position = in;
+				position = touched;
 				// A list with no rows has no row to slide.
 				if (position == ListView.INVALID_POSITION) break;
 				itemView = listView.getChildAt(position - listView.getFirstVisiblePosition());
@@ -120,10 +120,10 @@ public class SlideItemTouchListener implements OnTouchListener {
 						// least -40 and so snaps to 0. A 60px drag stays at -60, and a 250px drag
 						// clamps to -200.
 						float tempX = translationX + deltaX;
-						int hidew = hideView.getWidth();
+						int hiddenWidth = hideView.getWidth();
 
-						if (tempX >= -hidew / 5) tempX = 0;
-						if (tempX <= -hidew) tempX = -hidew;
+						if (tempX >= -hiddenWidth / 5) tempX = 0;
+						if (tempX <= -hiddenWidth) tempX = -hiddenWidth;
 
 						com.nineoldandroids.view.ViewHelper.setTranslationX(showView, tempX);
 						com.nineoldandroids.view.ViewHelper.setTranslationX(hideView, tempX);
@@ -132,7 +132,7 @@ public class SlideItemTouchListener implements OnTouchListener {
 
 						// Any resting point strictly between closed and fully open marks the
 						// gesture as a swipe, so later moves skip the vertical-scroll test.
-						if (moveX != -hidew && moveX != 0) {
+						if (moveX != -hiddenWidth && moveX != 0) {
 							scrolled = true;
 						}
 
@@ -262,7 +262,7 @@ public class SlideItemTouchListener implements OnTouchListener {
 		// Raw screen coordinates are shifted into list coordinates, because child hit rects are
 		// relative to the list. If no child contains the point, the last child's position is
 		// returned. With no children it returns ListView.INVALID_POSITION.
-		int in = ListView.INVALID_POSITION;
+		int touched = ListView.INVALID_POSITION;
 		int count = listView.getChildCount();
 		int[] fixXY = new int[2];
 		listView.getLocationOnScreen(fixXY);
@@ -272,11 +272,11 @@ public class SlideItemTouchListener implements OnTouchListener {
 		for (int i = 0; i < count; i++) {
 			childView = listView.getChildAt(i);
 			childView.getHitRect(hitRect);
-			in = listView.getPositionForView(childView);
+			touched = listView.getPositionForView(childView);
 			if (hitRect.contains(x, y)) {
 				break;
 			}
 		}
-		return in;
+		return touched;
 	}
 }
