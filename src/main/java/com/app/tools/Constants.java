@@ -231,7 +231,6 @@ public class Constants {
 	// Bundle keys: each task's key and the key its handler reads
 	public static final String MAP_REQUEST_RESULT = "assetsStatisticsResult";
 	public static final String KEY_ASSETS_STATISTICS = "assetsStatisticsResult";
-	public static final String KEY_FETCH_HASH_MAP = "emailResult";
 	public static final String EMAIL_RESULT = "emailResult";
 	public static final String KEY_MAP_D = "userInfoResult";
 	public static final String USER_INFO_LIST = "userInfoResult";
@@ -247,7 +246,6 @@ public class Constants {
 	public static final String KEY_ORDER_QUERY_DATA = "withdrawSubmitResult";
 	public static final String REFRESH_MAP_KEY = "withdrawPollResult";
 	public static final String KEY_ORDER_CREATE_DATA = "withdrawPollResult";
-	public static final String KEY_QUERY_STRING = "splashResult";
 	public static final String KEY_SPLASH_RESULT = "splashResult";
 	public static final String KEY_STRING_RESULT = "homeResult";
 	public static final String KEY_HOME_RESULT = "homeResult";
@@ -278,7 +276,6 @@ public class Constants {
 	public static final String KEY_SYNC_HASH_MAP = "syncHashMapResult";
 	public static final String LIST_LOAD_RESULT = "listLoadResult";
 	public static final String FETCH_MAP_LIST_KEY = "fetchMapListResult";
-	public static final String KEY_FETCH_LIST = "fetchListResult";
 	public static final String LOAD_MAP_LIST_KEY = "loadMapListResult";
 	public static final String KEY_LOAD_LIST = "loadListResult";
 	public static final String KEY_LIST = "listResult";
@@ -298,7 +295,6 @@ public class Constants {
 	public static final String MERGE_MAP_KEY = "mergeMapResult";
 	public static final String KEY_POST_MAP = "postMapResult";
 	public static final String MAP_QUERY_RESULT = "mapQueryResult";
-	public static final String KEY_MAP_2 = "mapResult2";
 	public static final String KEY_QUERY_MAP = "queryMapResult";
 	public static final String KEY_MAP_B = "mapResultB";
 	public static final String KEY_MAP_F = "mapResultF";
@@ -328,7 +324,7 @@ public class Constants {
 	public static final String BUNDLE_MESSAGE = "bankCardMessage";
 	public static final String CARD_RESULT_KEY = LOOKUP_HASH_MAP_KEY;
 	public static final String DATA_LIST = "mapResultB";
-	public static final String KEY_ACCOUNT_BALANCE_LIST = Constants.KEY_FETCH_LIST;
+	public static final String KEY_ACCOUNT_BALANCE_LIST = "fetchListResult";
 	public static final String KEY_BANK_LIST = "bankListResult";
 	public static final String KEY_BIND_CARD_RESULT = "bindCardResult";
 	public static final String KEY_DATA = "stringResultB";
@@ -364,7 +360,7 @@ public class Constants {
 	public static final String RESULT_SUCCESS = "resultSuccess";
 	public static final String RESULT_FAILURE = "resultFailure";
 	public static final String RETRIEVE_RESULT = SEARCH_HASH_MAP_KEY;
-	public static final String USE_MONEY_DETAIL_RESULT = Constants.KEY_MAP_2;
+	public static final String USE_MONEY_DETAIL_RESULT = "mapResult2";
 	public static final String WITHDRAW_RESULT = "withdrawRecordResult";
 	public static final String RECHARGE_RESULT = Constants.KEY_SYNC_MAP;
 	// Bundle key of the auto-login result; also a login answer field and prefs key

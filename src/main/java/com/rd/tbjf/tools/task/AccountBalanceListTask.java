@@ -43,10 +43,10 @@ public class AccountBalanceListTask implements Runnable {
         Bundle b = new Bundle();
         ArrayList mapList = new ArrayList<>();
         // The whole list of maps becomes the only element, so the receiver reads index 0 under
-        // KEY_FETCH_LIST and casts it back.
+        // KEY_ACCOUNT_BALANCE_LIST and casts it back.
         mapList.add(list);
         // 把结果传递
-        b.putParcelableArrayList(Constants.KEY_FETCH_LIST, mapList);
+        b.putParcelableArrayList(Constants.KEY_ACCOUNT_BALANCE_LIST, mapList);
         msg.setData(b);
         handler.sendMessage(msg);
     }

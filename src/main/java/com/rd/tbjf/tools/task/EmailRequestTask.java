@@ -42,10 +42,10 @@ public class EmailRequestTask implements Runnable {
         Bundle b = new Bundle();
         ArrayList mapList = new ArrayList<>();
         // The map becomes the only element of the list, so the receiver reads index 0 under
-        // KEY_FETCH_HASH_MAP and casts it back.
+        // EMAIL_RESULT and casts it back.
         mapList.add(map);
         // 把结果传递
-        b.putParcelableArrayList(Constants.KEY_FETCH_HASH_MAP, mapList);
+        b.putParcelableArrayList(Constants.EMAIL_RESULT, mapList);
         msg.setData(b);
         handler.sendMessage(msg);
     }

@@ -40,7 +40,7 @@ public class StartPageTask implements Runnable {
         Message msg = new Message();
         Bundle b = new Bundle();
         // 通知handler当前是哪种消息类型
-        b.putString(Constants.KEY_QUERY_STRING, result);
+        b.putString(Constants.KEY_SPLASH_RESULT, result);
         msg.setData(b);
         // No what code is set on the message, so the handler can tell this result apart only by
         // its bundle key.

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 /**
- * Runs queryMap2 once and posts the map under KEY_MAP_2. The message's what is left at 0, so the
+ * Runs queryMap2 once and posts the map under USE_MONEY_DETAIL_RESULT. The message's what is left at 0, so the
  * bundle key is the only marker.
  */
 public class UseMoneyDetailTask implements Runnable{
@@ -40,7 +40,7 @@ public class UseMoneyDetailTask implements Runnable{
 		// object reaches the handler at index 0.
 		ArrayList lists = new ArrayList();
 		lists.add(map);
-		data.putParcelableArrayList(Constants.KEY_MAP_2, lists);
+		data.putParcelableArrayList(Constants.USE_MONEY_DETAIL_RESULT, lists);
 		msg.setData(data);
 		handler.sendMessage(msg);
 	}
