@@ -30,19 +30,19 @@ class TokenWebBannerShareListener implements View.OnClickListener {
 
         intent.putExtra("message", activity.message);
 
-        String url_share = "";
+        String separator = "";
         // Separator choice: "page" becomes "page?share=ACC", and "page?id=2" becomes
         // "page?id=2&share=ACC".
         if (activity.webUrl.indexOf("?") > 0) {
-            url_share = "&";
+            separator = "&";
         } else {
-            url_share = "?";
+            separator = "?";
         }
 
         if (!"".equals(UserPrefs.getCurrentAccount())
                 && UserPrefs.getCurrentAccount() != null) {
             intent.putExtra("web_url",
-                    activity.webUrl + url_share + "share=" + UserPrefs.getCurrentAccount());
+                    activity.webUrl + separator + "share=" + UserPrefs.getCurrentAccount());
         } else
             intent.putExtra("web_url", activity.webUrl);
 

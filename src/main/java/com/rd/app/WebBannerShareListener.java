@@ -28,19 +28,19 @@ class WebBannerShareListener implements View.OnClickListener {
 
 		intent.putExtra("message", activity.message);
 
-		String url_share = "";
+		String separator = "";
 		// Uses "&" if a "?" appears after position 0, otherwise "?". Example: "a.html?x=1" becomes
 		// "a.html?x=1&share=ACC".
 		if (activity.webUrl.indexOf("?") > 0) {
-			url_share = "&";
+			separator = "&";
 		} else {
-			url_share = "?";
+			separator = "?";
 		}
 
 		if (!"".equals(UserPrefs.getCurrentAccount())
 				&& UserPrefs.getCurrentAccount() != null) {
 			intent.putExtra("web_url",
-					activity.webUrl + url_share + "share="
+					activity.webUrl + separator + "share="
 							+ UserPrefs.getCurrentAccount());
 		} else
 			intent.putExtra("web_url", activity.webUrl);

@@ -89,27 +89,27 @@ public class WebBannerViewNeedAccesTokenActivity extends Activity{
 		mWebSettings.setJavaScriptEnabled(true);
 		// 拼接url，token
 		//判断地址中是否有"?"，不存在则拼接上"?"，存在则拼接上"&"
-		String apiFuncUrl_Cookie = webUrl;
-		String access_token_key = "?" ;
-		if(apiFuncUrl_Cookie.indexOf("?")>0){
-			access_token_key = "&" ;
+		String url = webUrl;
+		String tokenSeparator = "?" ;
+		if(url.indexOf("?")>0){
+			tokenSeparator = "&" ;
 		}
 		// token不为空时才拼接
 		if (!"".equals(access_token) && access_token != null) {
 
-			apiFuncUrl_Cookie += access_token_key + "access_token="
+			url += tokenSeparator + "access_token="
 					+ access_token;
 		}
-		String native_view_key = "?";
-		if (apiFuncUrl_Cookie.indexOf("?") > 0) {
-			native_view_key = "&";
+		String nativeViewSeparator = "?";
+		if (url.indexOf("?") > 0) {
+			nativeViewSeparator = "&";
 		}
-		apiFuncUrl_Cookie += native_view_key + "native_view=true";
+		url += nativeViewSeparator + "native_view=true";
 		webView.requestFocus();
 		mWebSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);//不加载缓存
 
 		webView.setWebViewClient(new WebViewUrlClient(this));
-		webView.loadUrl(apiFuncUrl_Cookie);
+		webView.loadUrl(url);
 	}
 	
 }
