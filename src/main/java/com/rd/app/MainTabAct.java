@@ -69,7 +69,7 @@ public class MainTabAct extends TabActivity {
 
 		messageReceiver = new MainTabMessageReceiver(this);
 		IntentFilter filter = new IntentFilter("\u6d88\u606f\u516c\u544a");
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			registerReceiver(messageReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
 			registerReceiver(messageReceiver, filter);

@@ -75,7 +75,7 @@ public class WebViewAct extends KeyPatternActivity{
 		WebSettings mWebSettings =  webView.getSettings();
 		mWebSettings.setJavaScriptEnabled(true);
 		//js调用app中java 方法; before 4.2 (API 17) script can reach any bridged object by reflection
-		if (android.os.Build.VERSION.SDK_INT >= 17) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			webView.addJavascriptInterface(holder, "myjs");
 		}
 		mWebSettings.setDefaultZoom(ZoomDensity.FAR);// 设置WebView容器的缩放密度为远距离
