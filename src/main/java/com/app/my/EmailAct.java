@@ -19,7 +19,7 @@ import com.rd.tbjf.custom.SignBuilder;
 import com.rd.tbjf.data.LoadingDialog;
 import com.rd.tbjf.data.LoadingHelper;
 import com.app.tools.Constants;
-import com.rd.tbjf.tools.task.HashMapFetchTask2;
+import com.rd.tbjf.tools.task.EmailRequestTask;
 
 import java.util.ArrayList;
 
@@ -117,7 +117,7 @@ public class EmailAct extends KeyPatternActivity {
 		paramValues.add(token);
 		paramNames.add(Constants.KEY_APP_ID);
 		paramValues.add(MyApplication.appId);
-		paramNames.add(Constants.KEY_TYPE);
+		paramNames.add(Constants.KEY_SERVICE);
 		// The type is the literal "email" here and must match the value signed below.
 		paramValues.add("email");
 		paramNames.add(Constants.KEY_SIGN_ALGORITHM);
@@ -129,7 +129,7 @@ public class EmailAct extends KeyPatternActivity {
 				"loginPassword="+password,
 				Constants.KEY_TOKEN+"="+token,
 				Constants.KEY_APP_ID+"="+MyApplication.appId,
-				Constants.KEY_TYPE+"="+"email",
+				Constants.KEY_SERVICE+"="+"email",
 				Constants.KEY_SIGN_ALGORITHM+"="+myApp.signAlgorithm
 		};
 		String signature = signer.sign(params);
@@ -139,7 +139,7 @@ public class EmailAct extends KeyPatternActivity {
 		progressDialog = dialogFactory.showLoading(this, "正在验证信息..");
 		progressDialog.show();
 		// Runs on a new thread; resultHandler is handed to the task to receive the reply.
-		new Thread(new HashMapFetchTask2(this, myApp, resultHandler,
+		new Thread(new EmailRequestTask(this, myApp, resultHandler,
 				paramNames, paramValues)).start();
 	}
 	

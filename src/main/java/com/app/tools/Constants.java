@@ -17,9 +17,8 @@ public class Constants {
 	public static final String WEB_URL = SERVER_URL;
 	public static final String IMAGE_BASE_URL = SERVER_URL;
 	public static final String FILE_ROOT_PATH = SERVER_URL;
-	public static final String f = SERVER_URL;
 	// Splash image prefix: the caller adds the path without "/"
-	public static final String g = SERVER_URL + "/";
+	public static final String SPLASH_IMAGE_ROOT = SERVER_URL + "/";
 
 	// Pages that take a service parameter in their query: one page path
 	public static final String WEB_PAGE_URL = SERVER_URL + "/app/page.html";
@@ -33,15 +32,14 @@ public class Constants {
 
 	// Other pages and images
 	public static final String BANK_CARD_COMPLETE_URL = SERVER_URL + "/app/bankCardComplete.html";
-	public static final String fy = SERVER_URL + "/app/community.html";
-	public static final String m = SERVER_URL + "/images/share.png";
+	public static final String COMMUNITY_URL = SERVER_URL + "/app/community.html";
+	public static final String SHARE_IMAGE_URL = SERVER_URL + "/images/share.png";
 
 	// Request parameter: app id
 	public static final String KEY_APP_ID = "appId";
 	public static final String PARAM_APP_ID = "appId";
 	public static final String APP_ID = "appId";
 	public static final String APP_ID_KEY = "appId";
-	public static final String aX = "appId";
 
 	// Request parameter: the operation the server runs
 	public static final String KEY_SERVICE = "service";
@@ -50,9 +48,7 @@ public class Constants {
 	public static final String SERVICE_KEY = "service";
 	public static final String METHOD = "service";
 	public static final String METHOD_KEY = "service";
-	public static final String KEY_TYPE = "service";
 	public static final String PARAM_METHOD = "service";
-	public static final String aY = "service";
 
 	// Request parameter: sign algorithm
 	public static final String KEY_SIGN_ALGORITHM = "signType";
@@ -61,7 +57,6 @@ public class Constants {
 	public static final String SIGN_ALG_KEY = "signType";
 	public static final String SIGN_TYPE_KEY = "signType";
 	public static final String REQUEST_SIGN = "signType";
-	public static final String ba = "signType";
 
 	// Request parameter: signature
 	public static final String KEY_SIGN = "sign";
@@ -69,14 +64,11 @@ public class Constants {
 	public static final String SIGN = "sign";
 	public static final String SIGN_KEY = "sign";
 	public static final String SIGNATURE_KEY = "sign";
-	public static final String aZ = "sign";
 
 	// Login token: request parameter, login answer field and prefs key
 	public static final String KEY_TOKEN = "oauthToken";
 	public static final String TOKEN = "oauthToken";
 	public static final String KEY_OAUTH_TOKEN = "oauthToken";
-	public static final String SESSION_KEY = "oauthToken";
-	public static final String aw = "oauthToken";
 	public static final String PREF_TOKEN = "oauthToken";
 	public static final String PREF_OAUTH_TOKEN = "oauthToken";
 	public static final String USER_TOKEN = "oauthToken";
@@ -102,15 +94,10 @@ public class Constants {
 	public static final String LOGIN_PREFS = "qz_user_status";
 	public static final String SP_NAME = "qz_user_status";
 	public static final String USER_PREFS_NAME = "qz_user_status";
-	public static final String au = "qz_user_status";
 
 	// Gesture lock prefs file and pattern key
 	public static final String LOCK_PREFS_NAME = "qz_lock";
 	public static final String LOCK_PATTERN_KEY = "lockPattern";
-	// The login's session (its token) as UserPrefs.getSavedSession and the lock check of
-	// KeyPatternActivity read it: the user prefs file and key
-	public static final String LOCK_PREFS = "qz_user_status";
-	public static final String LOCK_PATTERN = "oauthToken";
 
 	// User id: prefs key, login answer field, request parameter and Intent extra
 	public static final String KEY_USER_ID = "userId";
@@ -127,10 +114,8 @@ public class Constants {
 	// User name: prefs key and login answer field
 	public static final String KEY_NICKNAME = "userName";
 	public static final String PREF_NICK = "userName";
-	public static final String PREF_USER_NAME = "userId";
 	public static final String KEY_USER_NAME = "userName";
 	public static final String USER_NAME_KEY = "userName";
-	public static final String aD = "userName";
 
 	// Phone: prefs key, login answer field and Intent extra
 	public static final String KEY_PHONE = "phone";
@@ -158,7 +143,6 @@ public class Constants {
 	public static final String REAL_NAME_STATE = "realNameStatus";
 	public static final String USER_STATUS = "realNameStatus";
 	public static final String PREF_STATUS = "realNameStatus";
-	public static final String ay = "realNameStatus";
 
 	// Id card number: prefs key and answer field
 	public static final String ID_CARD = "idCard";
@@ -222,7 +206,6 @@ public class Constants {
 	public static final String KEY_SAFE_FLAG = "safeStatus";
 	public static final String KEY_SAFE_VERIFIED = "safeStatus";
 	// The card flag ("0": no card): UserPrefs' nickname pair and the logins keep it under this key
-	public static final String NICKNAME = "bankBound";
 	public static final String KEY_BANK_BOUND = "bankBound";
 	public static final String KEY_BANK_STATUS = "bankBound";
 	public static final String KEY_PAY_PASSWORD_SET = "payPasswordSet";
@@ -239,16 +222,15 @@ public class Constants {
 	public static final String KEY_SECURITY_CODE = "securityCode";
 	public static final String KEY_SESSION_TIME = "sessionTime";
 	public static final String REDPACKAGE_FLAG = "redPackageFlag";
-	public static final String aF = "latestDate";
+	public static final String LATEST_NOTICE_DATE = "latestDate";
 	// Splash image: answer field and prefs key of the stored address
-	public static final String aH = "startPageUrl";
+	public static final String START_PAGE_URL = "startPageUrl";
 	// Last status: answer field and prefs key
 	public static final String LAST_STATUS = "lastStatus";
 
 	// Bundle keys: each task's key and the key its handler reads
 	public static final String MAP_REQUEST_RESULT = "assetsStatisticsResult";
 	public static final String KEY_ASSETS_STATISTICS = "assetsStatisticsResult";
-	public static final String KEY_FETCH_HASH_MAP = "emailResult";
 	public static final String EMAIL_RESULT = "emailResult";
 	public static final String KEY_MAP_D = "userInfoResult";
 	public static final String USER_INFO_LIST = "userInfoResult";
@@ -264,7 +246,6 @@ public class Constants {
 	public static final String KEY_ORDER_QUERY_DATA = "withdrawSubmitResult";
 	public static final String REFRESH_MAP_KEY = "withdrawPollResult";
 	public static final String KEY_ORDER_CREATE_DATA = "withdrawPollResult";
-	public static final String KEY_QUERY_STRING = "splashResult";
 	public static final String KEY_SPLASH_RESULT = "splashResult";
 	public static final String KEY_STRING_RESULT = "homeResult";
 	public static final String KEY_HOME_RESULT = "homeResult";
@@ -295,7 +276,6 @@ public class Constants {
 	public static final String KEY_SYNC_HASH_MAP = "syncHashMapResult";
 	public static final String LIST_LOAD_RESULT = "listLoadResult";
 	public static final String FETCH_MAP_LIST_KEY = "fetchMapListResult";
-	public static final String KEY_FETCH_LIST = "fetchListResult";
 	public static final String LOAD_MAP_LIST_KEY = "loadMapListResult";
 	public static final String KEY_LOAD_LIST = "loadListResult";
 	public static final String KEY_LIST = "listResult";
@@ -315,7 +295,6 @@ public class Constants {
 	public static final String MERGE_MAP_KEY = "mergeMapResult";
 	public static final String KEY_POST_MAP = "postMapResult";
 	public static final String MAP_QUERY_RESULT = "mapQueryResult";
-	public static final String KEY_MAP_2 = "mapResult2";
 	public static final String KEY_QUERY_MAP = "queryMapResult";
 	public static final String KEY_MAP_B = "mapResultB";
 	public static final String KEY_MAP_F = "mapResultF";
@@ -345,7 +324,7 @@ public class Constants {
 	public static final String BUNDLE_MESSAGE = "bankCardMessage";
 	public static final String CARD_RESULT_KEY = LOOKUP_HASH_MAP_KEY;
 	public static final String DATA_LIST = "mapResultB";
-	public static final String KEY_ACCOUNT_BALANCE_LIST = Constants.KEY_FETCH_LIST;
+	public static final String KEY_ACCOUNT_BALANCE_LIST = "fetchListResult";
 	public static final String KEY_BANK_LIST = "bankListResult";
 	public static final String KEY_BIND_CARD_RESULT = "bindCardResult";
 	public static final String KEY_DATA = "stringResultB";
@@ -381,7 +360,7 @@ public class Constants {
 	public static final String RESULT_SUCCESS = "resultSuccess";
 	public static final String RESULT_FAILURE = "resultFailure";
 	public static final String RETRIEVE_RESULT = SEARCH_HASH_MAP_KEY;
-	public static final String USE_MONEY_DETAIL_RESULT = Constants.KEY_MAP_2;
+	public static final String USE_MONEY_DETAIL_RESULT = "mapResult2";
 	public static final String WITHDRAW_RESULT = "withdrawRecordResult";
 	public static final String RECHARGE_RESULT = Constants.KEY_SYNC_MAP;
 	// Bundle key of the auto-login result; also a login answer field and prefs key
@@ -392,7 +371,6 @@ public class Constants {
 	public static final String TYPE = "type";
 	public static final String QUESTION = "question";
 	public static final String KEY_PRODUCT_CATEGORY = "productCategory";
-	public static final String KEY_PRODUCT_CONTENT = "categoryId";
 
 	// Product id: Intent extra, request parameter and answer field
 	public static final String PRODUCT_ID = "borrowId";
@@ -406,11 +384,8 @@ public class Constants {
 
 	// Red packets given with a purchase: answer fields and the success screen's extras
 	public static final String RED_PACKET_AMOUNT = "redPacketAmount";
-	public static final String KEY_TRADE_NO = "redPacketAmount";
 	public static final String RED_PACKET_STATUS = "redPacketStatus";
-	public static final String KEY_TRADE_DATE = "redPacketStatus";
 	public static final String RED_PACKET_COUNT = "redPacketCount";
-	public static final String KEY_TRADE_TIME = "redPacketCount";
 
 	// Recharge result: answer fields and extras
 	public static final String FIRST_RESULT_EXTRA = "firstResult";
@@ -601,7 +576,6 @@ public class Constants {
 	public static final String CARD_BANK_SHORT_NAME = "bankShortName";
 	public static final String KEY_BANK_NAME = "bankShortName";
 	public static final String CARD_NO = "cardNo";
-	public static final String KEY_AMOUNT_OR_CARD_NO = "cardNo";
 	public static final String CARD_HIDDEN_NO = "hiddenCardNo";
 	public static final String KEY_CARD_TAIL = "hiddenCardNo";
 	public static final String CARD_REAL_NAME = "realName";
@@ -639,10 +613,10 @@ public class Constants {
 	// Texts the app shows
 	public static final String MSG_NO_NETWORK = "请检查网络连接";
 	public static final String PHONE_REQUIRED_MSG = "请输入手机号码";
-	public static final String aW = "数据解析失败";
-	public static final String h = "精彩社区，邀你一起来看";
-	public static final String l = "精彩活动，邀你一起参与";
-	public static final String iw = "homePage";
+	public static final String MSG_PARSE_FAILED = "数据解析失败";
+	public static final String COMMUNITY_SHARE_TEXT = "精彩社区，邀你一起来看";
+	public static final String EVENT_SHARE_TEXT = "精彩活动，邀你一起参与";
+	public static final String HOME_PAGE_TAG = "homePage";
 
 	// My account: the withdrawable part of the balance
 	public static final String KEY_CASH_BALANCE = "cashBalance";

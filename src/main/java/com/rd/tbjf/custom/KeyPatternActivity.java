@@ -52,7 +52,7 @@ public class KeyPatternActivity extends Activity {
 		//用户阀
 		if (app.lockState == 2){
 			int curTime = (int)(System.currentTimeMillis() / 1000);
-			String pattern = getSharedPreferences( Constants.LOCK_PREFS, MODE_PRIVATE ).getString( Constants.LOCK_PATTERN, "" );
+			String pattern = getSharedPreferences( Constants.PREFS_NAME, MODE_PRIVATE ).getString( Constants.KEY_TOKEN, "" );
 			if (pattern.equals("")){
 				app.lastActiveTime = (int)(System.currentTimeMillis() / 1000);
 				return;

@@ -48,7 +48,7 @@ class DetailWebViewClient extends WebViewClient
             {
                 Intent intent = new Intent(activity, ProductMoreAct.class);
                 intent.putExtra(Constants.KEY_BORROW_ID, activity.borrowId);
-                intent.putExtra(Constants.KEY_PRODUCT_CONTENT, activity.productContent);
+                intent.putExtra(Constants.CATEGORY_ID, activity.productContent);
                 activity.startActivity(intent);
                 return flag;
             }
@@ -56,7 +56,7 @@ class DetailWebViewClient extends WebViewClient
             {
                 Intent intent = new Intent(activity, ProductMoreAct.class);
                 intent.putExtra(Constants.KEY_BORROW_ID, activity.borrowId);
-                intent.putExtra(Constants.KEY_PRODUCT_CONTENT, activity.productContent);
+                intent.putExtra(Constants.CATEGORY_ID, activity.productContent);
                 activity.startActivity(intent);
                 return flag;
             }

@@ -9,13 +9,12 @@ import com.rd.tbjf.custom.MyApplication;
 import com.app.tools.Constants;
 
 import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
+import java.util.HashMap;
 
 /**
- * 列表抓取 有2个参数
+ * 字符串字典抓取 有2个参数
  */
-public class ListFetchTask3 implements Runnable {
+public class EmailRequestTask implements Runnable {
     private Context context;
     private MyApplication app;
     private Handler handler;
@@ -24,9 +23,9 @@ public class ListFetchTask3 implements Runnable {
 
     /**
      * Both lists are kept by reference, so changes the caller makes before run() executes are what
-     * fetchList receives.
+     * fetchHashMap receives.
      */
-    public ListFetchTask3(Context context, MyApplication app, Handler handler, ArrayList<String> first, ArrayList<String> second) {
+    public EmailRequestTask(Context context, MyApplication app, Handler handler, ArrayList<String> first, ArrayList<String> second) {
         this.context = context;
         this.app = app;
         this.handler = handler;
@@ -37,16 +36,16 @@ public class ListFetchTask3 implements Runnable {
     @Override
     public void run() {
         ApiClient api = new ApiClient(context, app);
-        List<Map<String, String>> list = api.fetchList(firstList, secondList);
+        HashMap<String, String> map = api.fetchHashMap(firstList, secondList);
 
         Message msg = new Message();
         Bundle b = new Bundle();
         ArrayList mapList = new ArrayList<>();
-        // The whole list of maps becomes the only element, so the receiver reads index 0 under
-        // KEY_FETCH_LIST and casts it back.
-        mapList.add(list);
+        // The map becomes the only element of the list, so the receiver reads index 0 under
+        // EMAIL_RESULT and casts it back.
+        mapList.add(map);
         // 把结果传递
-        b.putParcelableArrayList(Constants.KEY_FETCH_LIST, mapList);
+        b.putParcelableArrayList(Constants.EMAIL_RESULT, mapList);
         msg.setData(b);
         handler.sendMessage(msg);
     }

@@ -9,12 +9,13 @@ import com.rd.tbjf.custom.MyApplication;
 import com.app.tools.Constants;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
- * 字符串字典抓取 有2个参数
+ * 列表抓取 有2个参数
  */
-public class HashMapFetchTask2 implements Runnable {
+public class AccountBalanceListTask implements Runnable {
     private Context context;
     private MyApplication app;
     private Handler handler;
@@ -23,9 +24,9 @@ public class HashMapFetchTask2 implements Runnable {
 
     /**
      * Both lists are kept by reference, so changes the caller makes before run() executes are what
-     * fetchHashMap receives.
+     * fetchList receives.
      */
-    public HashMapFetchTask2(Context context, MyApplication app, Handler handler, ArrayList<String> first, ArrayList<String> second) {
+    public AccountBalanceListTask(Context context, MyApplication app, Handler handler, ArrayList<String> first, ArrayList<String> second) {
         this.context = context;
         this.app = app;
         this.handler = handler;
@@ -36,16 +37,16 @@ public class HashMapFetchTask2 implements Runnable {
     @Override
     public void run() {
         ApiClient api = new ApiClient(context, app);
-        HashMap<String, String> map = api.fetchHashMap(firstList, secondList);
+        List<Map<String, String>> list = api.fetchList(firstList, secondList);
 
         Message msg = new Message();
         Bundle b = new Bundle();
         ArrayList mapList = new ArrayList<>();
-        // The map becomes the only element of the list, so the receiver reads index 0 under
-        // KEY_FETCH_HASH_MAP and casts it back.
-        mapList.add(map);
+        // The whole list of maps becomes the only element, so the receiver reads index 0 under
+        // KEY_ACCOUNT_BALANCE_LIST and casts it back.
+        mapList.add(list);
         // 把结果传递
-        b.putParcelableArrayList(Constants.KEY_FETCH_HASH_MAP, mapList);
+        b.putParcelableArrayList(Constants.KEY_ACCOUNT_BALANCE_LIST, mapList);
         msg.setData(b);
         handler.sendMessage(msg);
     }
