@@ -29,19 +29,19 @@ class PayResultWebViewClient extends WebViewClient {
 
 		{
 
-			WebViewToAppBean bean = WebViewToAppBean.decordUrlToBean(url);
+			WebViewToAppBean bean = WebViewToAppBean.decodeUrlToBean(url);
 
 			// Ordinary pages are loaded in this same WebView. App commands are handled natively
 			// and never loaded.
 			if (bean
 					.isQianToAppView()) {
 				if (TextUtils.equals(
-						bean.getAciton(),
+						bean.getAction(),
 						WebViewToAppBean.ACTION_TO_NEW_WEBVIEW)) {
 					WebViewAct.start(activity, bean.getTitle(),
 							bean.getUrl());
 				} else if (TextUtils.equals(
-						bean.getAciton(),
+						bean.getAction(),
 						WebViewToAppBean.ACTION_TO_SHARE)) {
 					SharePopupWindow.show(activity,
 							bean.getTitle(),
@@ -49,15 +49,15 @@ class PayResultWebViewClient extends WebViewClient {
 							bean.getDesc(),
 							bean.getImageUrl());
 				} else if (TextUtils
-						.equals(bean.getAciton(),
+						.equals(bean.getAction(),
 								WebViewToAppBean.ACTION_TO_PROJECTDETAIL)) {
 					activity.finish();
 				} else if (TextUtils.equals(
-						bean.getAciton(),
+						bean.getAction(),
 						WebViewToAppBean.ACTION_TO_MY_BANK)) {
 					activity.finish();
 				} else if (TextUtils.equals(
-						bean.getAciton(),
+						bean.getAction(),
 						WebViewToAppBean.ACTION_TO_HISTORY)) {
 					activity.finish();
 				}

@@ -22,15 +22,15 @@ class WebBannerClient extends WebViewClient {
 
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
-		WebViewToAppBean bean = WebViewToAppBean.decordUrlToBean(url);
+		WebViewToAppBean bean = WebViewToAppBean.decodeUrlToBean(url);
 		if (bean.isQianToAppView()) {
-			if (TextUtils.equals(bean.getAciton(), WebViewToAppBean.ACTION_TO_NEW_WEBVIEW)) {
+			if (TextUtils.equals(bean.getAction(), WebViewToAppBean.ACTION_TO_NEW_WEBVIEW)) {
 				WebViewAct.start(activity, bean.getTitle(), bean.getUrl());
-			} else if (TextUtils.equals(bean.getAciton(), WebViewToAppBean.ACTION_TO_SHARE)) {
+			} else if (TextUtils.equals(bean.getAction(), WebViewToAppBean.ACTION_TO_SHARE)) {
 				SharePopupWindow.show(activity, bean.getTitle(), bean.getLink(), "3", bean.getDesc(), bean.getImageUrl());
-			} else if (TextUtils.equals(bean.getAciton(), WebViewToAppBean.ACTION_TO_PROJECTDETAIL)
-					|| TextUtils.equals(bean.getAciton(), WebViewToAppBean.ACTION_TO_MY_BANK)
-					|| TextUtils.equals(bean.getAciton(), WebViewToAppBean.ACTION_TO_HISTORY)) {
+			} else if (TextUtils.equals(bean.getAction(), WebViewToAppBean.ACTION_TO_PROJECTDETAIL)
+					|| TextUtils.equals(bean.getAction(), WebViewToAppBean.ACTION_TO_MY_BANK)
+					|| TextUtils.equals(bean.getAction(), WebViewToAppBean.ACTION_TO_HISTORY)) {
 				activity.finish();
 			}
 		} else {

@@ -25,36 +25,36 @@ class WebViewActClient extends WebViewClient {
 
 		// Every URL is decoded. isQianToAppView decides whether it is an app command or an
 		// ordinary page.
-		WebViewToAppBean bean = WebViewToAppBean.decordUrlToBean(url);
+		WebViewToAppBean bean = WebViewToAppBean.decodeUrlToBean(url);
 		if (bean
 				.isQianToAppView()) {
 			if (TextUtils.equals(
-					bean.getAciton(),
+					bean.getAction(),
 					WebViewToAppBean.ACTION_TO_NEW_WEBVIEW)) {
 				WebViewAct.start(activity, bean.getTitle(),
 						bean.getUrl());
 			} else if (TextUtils.equals(
-					bean.getAciton(),
+					bean.getAction(),
 					WebViewToAppBean.ACTION_TO_SHARE)) {
 				SharePopupWindow.show(activity,
 						bean.getTitle(), bean.getLink(), "3",
 						bean.getDesc(), bean.getImageUrl());
 			} else if (TextUtils
-					.equals(bean.getAciton(),
+					.equals(bean.getAction(),
 							WebViewToAppBean.ACTION_TO_PROJECTDETAIL)) {
 				// The project detail, my bank, history and get-bank actions all just close this
 				// screen.
 				activity.finish();
 			} else if (TextUtils.equals(
-					bean.getAciton(),
+					bean.getAction(),
 					WebViewToAppBean.ACTION_TO_MY_BANK)) {
 				activity.finish();
 			} else if (TextUtils.equals(
-					bean.getAciton(),
+					bean.getAction(),
 					WebViewToAppBean.ACTION_TO_HISTORY)) {
 				activity.finish();
 			} else if (TextUtils.equals(
-					bean.getAciton(),
+					bean.getAction(),
 					WebViewToAppBean.ACTION_TO_GET_BANK)) {
 				activity.finish();
 			}

@@ -28,7 +28,7 @@ class DetailWebViewClient extends WebViewClient
     public boolean shouldOverrideUrlLoading(WebView webview, String url)
     {
         boolean flag = true;
-        WebViewToAppBean webviewtoappbean = WebViewToAppBean.decordUrlToBean(url);
+        WebViewToAppBean webviewtoappbean = WebViewToAppBean.decodeUrlToBean(url);
         // Only links the bean marks as app links are matched; all others go straight to the
         // default handling.
         if(webviewtoappbean.isQianToAppView())

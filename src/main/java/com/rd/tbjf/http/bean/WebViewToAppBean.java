@@ -19,14 +19,14 @@ public class WebViewToAppBean {
 	public static final String ACTION_TO_GET_BANK = "getBank";
 
 	private boolean qianToAppView;
-	private String aciton;
+	private String action;
 	private String url;
 	private String title;
 	private String link;
 	private String desc;
 	private String imageUrl;
 
-	public static WebViewToAppBean decordUrlToBean(String url) {
+	public static WebViewToAppBean decodeUrlToBean(String url) {
 		WebViewToAppBean bean = new WebViewToAppBean();
 		if (url == null || !url.startsWith(APP_SCHEME)) {
 			return bean;
@@ -34,9 +34,9 @@ public class WebViewToAppBean {
 		bean.qianToAppView = true;
 		String command = url.substring(APP_SCHEME.length());
 		int query = command.indexOf('?');
-		bean.aciton = query < 0 ? command : command.substring(0, query);
-		if (bean.aciton.endsWith("/")) {
-			bean.aciton = bean.aciton.substring(0, bean.aciton.length() - 1);
+		bean.action = query < 0 ? command : command.substring(0, query);
+		if (bean.action.endsWith("/")) {
+			bean.action = bean.action.substring(0, bean.action.length() - 1);
 		}
 		if (query < 0) {
 			return bean;
@@ -75,8 +75,8 @@ public class WebViewToAppBean {
 		return qianToAppView;
 	}
 
-	public String getAciton() {
-		return aciton;
+	public String getAction() {
+		return action;
 	}
 
 	public String getUrl() {
