@@ -87,7 +87,7 @@ public class LockActivity extends Activity implements PatternListener {
 				lastBackPressTime = System.currentTimeMillis();
 			} else {
 				// 跳入手机桌面
-				if (android.os.Build.VERSION.SDK_INT > 7) {
+				if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.ECLAIR_MR1) {
 					Intent home = new Intent(Intent.ACTION_MAIN);
 					home.addCategory(Intent.CATEGORY_HOME);
 					home.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -378,7 +378,7 @@ public class ProductDetailWebViewActivity extends KeyPatternActivity
 		// All settings are applied before loadUrl. Before 4.2 (API 17) script can reach any
 		// bridged object by reflection, so the bridge is added from API 17 only.
 		webView.getSettings().setJavaScriptEnabled(true);
-		if (android.os.Build.VERSION.SDK_INT >= 17) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			webView.addJavascriptInterface(jsBridge, "myjs");
 		}
 		webView.setWebViewClient(new DetailWebViewClient(

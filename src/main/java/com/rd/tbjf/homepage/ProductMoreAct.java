@@ -89,7 +89,7 @@ public class ProductMoreAct extends KeyPatternActivity {
 			// The bridge name "imagelistner" must match the name the script in
 			// injectImageClickScript calls; before 4.2 (API 17) script can reach any bridged
 			// object by reflection.
-			if (android.os.Build.VERSION.SDK_INT >= 17) {
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
 				moreWebView.addJavascriptInterface(new ProductMoreHelper(this,ProductMoreAct.this), "imagelistner");
 			}
 			moreWebView.setWebViewClient(new ProductMoreWebPageClient(ProductMoreAct.this));
