@@ -71,28 +71,28 @@ class PurchaseGaiResultHandler extends Handler {
 					String resultCode = ErrorMessages.getJsonString(jsonObject,
 							"resultCode");
 					if (resultCode.equals("1")) {
-						JSONObject array = new JSONObject(ErrorMessages.getJsonString(jsonObject, "resultData"));
-						activity.bankCardsJson = ErrorMessages.getJsonString(array, "bankCardList");
+						JSONObject data = new JSONObject(ErrorMessages.getJsonString(jsonObject, "resultData"));
+						activity.bankCardsJson = ErrorMessages.getJsonString(data, "bankCardList");
 						double balance = Double.parseDouble(ErrorMessages.getJsonString(
-								array, "balance"));
+								data, "balance"));
 						activity.balanceText = activity.moneyFormat.format(balance);
-						activity.nearlyTender = ErrorMessages.getJsonString(array, "nearlyTender");
+						activity.nearlyTender = ErrorMessages.getJsonString(data, "nearlyTender");
 						activity.readyAllView.setText("余额(" + activity.balanceText + "元)");
 						if (TextUtils.equals(activity.source, "3")) {
-							String amountString = ErrorMessages.getJsonString(array, Constants.KEY_PENDING_AMOUNT);
+							String amountString = ErrorMessages.getJsonString(data, Constants.KEY_PENDING_AMOUNT);
 							if (!TextUtils.isEmpty(amountString)) {
 								activity.pendingAmount = Double
 										.parseDouble(amountString);
 							}
 							activity.purchaseMoneyView.setText(amountString);
 						}
-						activity.allBankCardsJson = ErrorMessages.getJsonString(array, "allBankCardList");
+						activity.allBankCardsJson = ErrorMessages.getJsonString(data, "allBankCardList");
 						//显示银行卡
 						activity.showBankCard();
 
 						// Expired and used packets are skipped. The rest start with status "0",
 						// meaning not selected.
-						JSONArray arr = array.getJSONArray("redPacketList");
+						JSONArray arr = data.getJSONArray("redPacketList");
 						// 解析json字符串
 						activity.redPacketList = new ArrayList<Map<String, String>>();
 						for (int i = 0; i < arr.length(); i++) {
@@ -164,17 +164,17 @@ class PurchaseGaiResultHandler extends Handler {
 							// token验证不存在
 							activity.showToast("身份证验证不存在,请重新登录");
 							activity.loginChanged = true;
-							Intent intent120 = new Intent(activity,
+							Intent intent = new Intent(activity,
 									LoginGaiAct.class);
-							activity.startActivity(intent120);
+							activity.startActivity(intent);
 						} else if (ErrorMessages.getJsonString(jsonObject, "errorCode").equals(
 								"TOKEN_EXPIRED")) {
 							// token验证过期
 							activity.showToast("身份证验证不存在,请重新登录");
 							activity.loginChanged = true;
-							Intent intent120 = new Intent(activity,
+							Intent intent = new Intent(activity,
 									LoginGaiAct.class);
-							activity.startActivity(intent120);
+							activity.startActivity(intent);
 						} else if (activity.needReload) {
 
 						} else {
@@ -194,10 +194,10 @@ class PurchaseGaiResultHandler extends Handler {
 							"resultCode");
 					if (resultCode.equals("1")) {
 						// 获取账户余额
-						JSONObject dataArray = new JSONObject(ErrorMessages.getJsonString(
+						JSONObject data = new JSONObject(ErrorMessages.getJsonString(
 								jsonObject, "resultData"));
 						double userMoneyDouble = Double
-								.parseDouble(ErrorMessages.getJsonString(dataArray, "balance"));
+								.parseDouble(ErrorMessages.getJsonString(data, "balance"));
 						activity.balanceText = activity.moneyFormat.format(userMoneyDouble);
 						activity.readyAllView.setText("余额(" + activity.balanceText + "元)");
 						activity.refreshAmounts();
@@ -305,31 +305,31 @@ class PurchaseGaiResultHandler extends Handler {
 				}
 				String success = map.get("success");
 				if ("1".equals(success)) {// 成功申购
-					Intent intent16 = new Intent(
+					Intent intent = new Intent(
 							activity.context,
 							ProductContentPurchaseSeccessAct.class);
-					intent16.putExtra("redPacketType",
+					intent.putExtra("redPacketType",
 							map.get("redPacketType"));
-					intent16.putExtra("redPacketOpen",
+					intent.putExtra("redPacketOpen",
 							map.get("redPacketOpen"));
-					intent16.putExtra("redPacketAmount",
+					intent.putExtra("redPacketAmount",
 							map.get("redPacketAmount"));
-					intent16.putExtra("status", "1");
-					intent16.putExtra("backPlace",
+					intent.putExtra("status", "1");
+					intent.putExtra("backPlace",
 							map.get("backPlace"));
-					intent16.putExtra("bankName",
+					intent.putExtra("bankName",
 							map.get("bankName"));
-					intent16.putExtra("hiddenCardNo",
+					intent.putExtra("hiddenCardNo",
 							map.get("hiddenCardNo"));
-					intent16.putExtra("invest",
+					intent.putExtra("invest",
 							map.get("invest"));
-					intent16.putExtra("repayTime",
+					intent.putExtra("repayTime",
 							map.get("repayTime"));
-					intent16.putExtra("tenderMoney",
+					intent.putExtra("tenderMoney",
 							map.get("tenderMoney"));
-					intent16.putExtra("tenderName",
+					intent.putExtra("tenderName",
 							map.get("tenderName"));
-					activity.startActivity(intent16);
+					activity.startActivity(intent);
 					activity.finish();
 				}
 			} else {
@@ -351,31 +351,31 @@ class PurchaseGaiResultHandler extends Handler {
 					if (activity.timer != null) {
 						activity.timer.cancel();
 					}
-					Intent intent16 = new Intent(
+					Intent intent = new Intent(
 							activity.context,
 							ProductContentPurchaseSeccessAct.class);
-					intent16.putExtra("redPacketType",
+					intent.putExtra("redPacketType",
 							map.get("redPacketType"));
-					intent16.putExtra("redPacketOpen",
+					intent.putExtra("redPacketOpen",
 							map.get("redPacketOpen"));
-					intent16.putExtra("redPacketAmount",
+					intent.putExtra("redPacketAmount",
 							map.get("redPacketAmount"));
-					intent16.putExtra("status", status);
-					intent16.putExtra("isneed",
+					intent.putExtra("status", status);
+					intent.putExtra("isneed",
 							map.get("isneed"));
-					intent16.putExtra("bankid",
+					intent.putExtra("bankid",
 							map.get("bankid"));
-					intent16.putExtra("backPlace",
+					intent.putExtra("backPlace",
 							map.get("backPlace"));
-					intent16.putExtra("invest",
+					intent.putExtra("invest",
 							map.get("invest"));
-					intent16.putExtra("repayTime",
+					intent.putExtra("repayTime",
 							map.get("repayTime"));
-					intent16.putExtra("tenderMoney",
+					intent.putExtra("tenderMoney",
 							map.get("tenderMoney"));
-					intent16.putExtra("tenderName",
+					intent.putExtra("tenderName",
 							map.get("tenderName"));
-					activity.startActivity(intent16);
+					activity.startActivity(intent);
 					activity.finish();
 				}
 			} else {
