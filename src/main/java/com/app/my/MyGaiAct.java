@@ -251,7 +251,7 @@ public class MyGaiAct extends KeyBackStopActivity{
 		treasureBtn =(RelativeLayout)findViewById(R.id.my_usemoney_zb_btn);
 		treasureBtn.setOnClickListener(new MyGaiTreasureClickListener(this));
 		//查看宝贝理财明细
-		treasureBabyBtn.setOnClickListener(new MyGaiBankCardClickListener(this));
+		treasureBabyBtn.setOnClickListener(new MyGaiTreasureBabyClickListener(this));
 	}
 	@SuppressLint("NewApi")
 	@TargetApi(11)

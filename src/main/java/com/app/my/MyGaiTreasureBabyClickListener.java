@@ -9,7 +9,7 @@ import android.view.View;
 import com.app.tools.Constants;
 import com.rd.tbjf.homepage.BaoBaoOutActivity;
 
-class MyGaiBankCardClickListener implements View.OnClickListener {
+class MyGaiTreasureBabyClickListener implements View.OnClickListener {
 
     /**
      * 委托activity
@@ -20,7 +20,7 @@ class MyGaiBankCardClickListener implements View.OnClickListener {
      * 构造方法
      * @param activity
      */
-    MyGaiBankCardClickListener(MyGaiAct activity) {
+    MyGaiTreasureBabyClickListener(MyGaiAct activity) {
         this.activity = activity;
     }
 
