@@ -4,16 +4,16 @@ import android.view.View;
 
 class DialogDismissListener implements View.OnClickListener {
 
-	final PayPasswordHandler holder;
+	final PayPasswordHandler handler;
 	
-	DialogDismissListener(PayPasswordHandler holder) {
+	DialogDismissListener(PayPasswordHandler handler) {
 		super();
-		this.holder = holder;
+		this.handler = handler;
 	}
 
 	@Override
 	public void onClick(View v) {
-		holder.activity.errorDialog.dismiss();
+		handler.activity.errorDialog.dismiss();
 	}
 
 }

@@ -3,15 +3,15 @@ package com.app.my;
 import android.view.View;
 
 /**
- * Reads holder.activity at click time and finishes that activity.
+ * Reads handler.activity at click time and finishes that activity.
  */
 class EmailSuccessCloseListener implements View.OnClickListener {
-  final EmailHandler holder;
+  final EmailHandler handler;
   
-  EmailSuccessCloseListener(  EmailHandler holder){
-    this.holder=holder;
+  EmailSuccessCloseListener(  EmailHandler handler){
+    this.handler=handler;
   }
   @Override public void onClick(  View v){
-    holder.activity.finish();
+    handler.activity.finish();
   }
 }

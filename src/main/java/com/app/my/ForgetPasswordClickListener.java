@@ -5,19 +5,19 @@ import android.view.View;
 
 class ForgetPasswordClickListener implements View.OnClickListener {
 
-	final PayPasswordHandler holder;
+	final PayPasswordHandler handler;
 	
-	ForgetPasswordClickListener(PayPasswordHandler holder) {
+	ForgetPasswordClickListener(PayPasswordHandler handler) {
 		super();
-		this.holder = holder;
+		this.handler = handler;
 	}
 
 	@Override
 	public void onClick(View v) {
 		// 跳转忘记支付密码
-		holder.activity.startActivity(new Intent(holder.activity,
+		handler.activity.startActivity(new Intent(handler.activity,
 				ForgetPasswordAct.class));
-		holder.activity.errorDialog.dismiss();
+		handler.activity.errorDialog.dismiss();
 	}
 
 }

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.view.View;
 
 class RechargeAddBankClickListener implements View.OnClickListener {
-	final RechargeBankListHandler holder;
+	final RechargeBankListHandler handler;
 
-	RechargeAddBankClickListener(RechargeBankListHandler holder) {
-		this.holder = holder;
+	RechargeAddBankClickListener(RechargeBankListHandler handler) {
+		this.handler = handler;
 	}
 
 	/**
@@ -15,8 +15,8 @@ class RechargeAddBankClickListener implements View.OnClickListener {
 	 */
 	public void onClick(View arg0) {
 
-		Intent intent = new Intent(holder.activity, MyAddRechargeBankAct.class);
-		intent.putExtra("myJson", holder.activity.jsonData);
-		holder.activity.startActivity(intent);
+		Intent intent = new Intent(handler.activity, MyAddRechargeBankAct.class);
+		intent.putExtra("myJson", handler.activity.jsonData);
+		handler.activity.startActivity(intent);
 	}
 }
