@@ -52,8 +52,8 @@ public class KeyPatternActivity extends Activity {
 		//用户阀
 		if (app.lockState == 2){
 			int curTime = (int)(System.currentTimeMillis() / 1000);
-			String pattern = getSharedPreferences( Constants.PREFS_NAME, MODE_PRIVATE ).getString( Constants.KEY_TOKEN, "" );
-			if (pattern.equals("")){
+			String token = getSharedPreferences( Constants.PREFS_NAME, MODE_PRIVATE ).getString( Constants.KEY_TOKEN, "" );
+			if (token.equals("")){
 				app.lastActiveTime = (int)(System.currentTimeMillis() / 1000);
 				return;
 			}
